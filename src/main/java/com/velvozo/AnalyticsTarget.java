@@ -1,0 +1,5 @@
+package com.velvozo;
+
+public enum AnalyticsTarget {
+    APP
+}

@@ -1,0 +1,4 @@
+package com.velvozo;
+
+public final class Placeholder {
+}

@@ -1,0 +1,151 @@
+package com.velvozo.api.request;
+
+import com.a.a.a.g;
+import com.a.a.ab;
+import com.a.a.ae;
+import com.a.a.n;
+import com.a.a.o;
+import com.a.a.p;
+import com.a.a.x;
+import com.a.a.y;
+import com.a.a.z;
+import com.google.a.ac;
+import com.google.a.j;
+import com.velvozo.cache.network.CompletionCallback;
+import com.velvozo.cache.network.ObjectRequest;
+import com.velvozo.api.error.ApiError;
+import com.velvozo.util.Prefs;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class GsonRequest<T> extends BaseRequest<T> {
+    private final j gson = new j();
+    private final Class<T> clazz;
+    private final Map<String, String> headers;
+    private final z<T> listener;
+    private final String rootKey;
+    private final CompletionCallback callback;
+
+    public GsonRequest(String url,
+                       Class<T> clazz,
+                       z<T> listener,
+                       y errorListener,
+                       CompletionCallback callback) {
+        super(0, url, errorListener);
+        this.clazz = clazz;
+        this.headers = null;
+        this.listener = listener;
+        this.callback = callback;
+        this.rootKey = null;
+    }
+
+    public GsonRequest(String url,
+                       Class<T> clazz,
+                       z<T> listener,
+                       y errorListener,
+                       CompletionCallback callback,
+                       String rootKey) {
+        super(0, url, errorListener);
+        this.clazz = clazz;
+        this.headers = null;
+        this.listener = listener;
+        this.callback = callback;
+        this.rootKey = rootKey;
+    }
+
+    /**
+     * headers is null in both constructors, so this always returns the base User-agent map.
+     */
+    @Override public final Map<String, String> d() {
+        if (headers != null) {
+            return headers;
+        } else {
+            return super.d();
+        }
+    }
+
+    /**
+     * The callback fires before the listener here, and before the error is passed on in b(ae).
+     */
+    @Override
+    protected final void a(T response) {
+        finishCallback();
+        listener.onResponse(response);
+    }
+
+    private void finishCallback() {
+        if (callback != null) callback.onComplete2();
+    }
+
+    @Override
+    public final void b(ae error) {
+        finishCallback();
+        super.b(error);
+    }
+
+    @Override
+    protected final ae a(ae error) {
+        // on a connection error fall back to the last cached response for this URL
+        if (error instanceof o) {
+            // Reads the entry that a(n) writes under the same b() key. It holds the rootKey
+            // subtree when rootKey is set, so it parses straight into clazz. A parse failure falls
+            // through to super.a(error).
+            if (Prefs.contains(b())) {
+                try {
+                    return new ObjectRequest(gson.a(Prefs.getString(b(), null), clazz));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
+
+        return super.a(error);
+    }
+
+    @Override
+    protected final x<T> a(n response) {
+        String json = null;
+        try {
+            json = new String(response.b, g.a(response.c));
+
+            // Any body containing "error" in quotes takes this branch, even when it appears inside
+            // a value. It reads "value" from the object under the first name in names(), e.g.
+            // {"error":{"value":"Bad id"}} gives ApiError("Bad id"). A missing object or key
+            // throws JSONException, handled below.
+            if (json.contains("\"error\"")) {
+                JSONObject jsonObject = new JSONObject(json);
+                JSONArray names = jsonObject.names();
+                return x.a(new ApiError(jsonObject.getJSONObject(names.getString(0)).getString("value")));
+            }
+
+            if (rootKey != null) {
+                // Extract the object under the root key
+                JSONObject jsonObject = new JSONObject(json);
+                json = jsonObject.getJSONObject(rootKey).toString();
+            }
+
+            T value = gson.a(json, clazz);
+
+            // Written only after clazz parsing succeeds, so the cache never holds text that failed
+            // to parse.
+            Prefs.putString(b(), json);
+
+            return x.a(value, g.a(response));
+        } catch (UnsupportedEncodingException e) {
+            return x.a(new p(e));
+        } catch (ac e) {
+            return x.a(new p(e));
+        } catch (JSONException e) {
+            return x.a(new p(e));
+        }
+    }
+
+    @Override public final ab h() {
+        return requestQueue;
+    }
+}

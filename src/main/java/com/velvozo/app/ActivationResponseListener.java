@@ -1,0 +1,38 @@
+package com.velvozo.app;
+
+import android.support.design.widget.Snackbar;
+
+import com.velvozo.R;
+import com.velvozo.util.Prefs;
+
+import org.json.JSONObject;
+
+final class ActivationResponseListener implements com.a.a.z<JSONObject> {
+  final FindFriendActivity activity;
+
+  ActivationResponseListener(FindFriendActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public final void onResponse(JSONObject response) {
+    JSONObject jSONObject = (JSONObject) response;
+    try {
+      // A null response shows a retry message instead of the generic error.
+      if (jSONObject == null) {
+        Snackbar.a(activity.backgroundRelativeLayout, R.string.server_error_retry, 0).a();
+        return;
+      }
+      // The type match ignores case; a missing type key throws JSONException and ends in
+      // showError.
+      if (jSONObject.getString("type").equalsIgnoreCase("success")) {
+        // The activation flag is written before moving on to verification.
+        Prefs.putBoolean("pref_activate_account", true);
+        FindFriendActivity.proceedToVerification(activity);
+        return;
+      }
+      Snackbar.a(activity.backgroundRelativeLayout, R.string.invalid_mobile_verification_code, 0).a();
+    } catch (Exception e) {
+      activity.showError(null);
+    }
+  }
+}

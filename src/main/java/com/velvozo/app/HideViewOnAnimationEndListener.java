@@ -1,0 +1,37 @@
+package com.velvozo.app;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+    /**
+     * Hides the view once its animation ends; the two other callbacks do nothing.
+     */
+    final class HideViewOnAnimationEndListener
+    implements android.view.animation.Animation.AnimationListener
+{
+    final AppTourActivity fragment;
+    final View view;
+
+    HideViewOnAnimationEndListener(AppTourActivity firstTourFragment1, View view1)
+    {
+        fragment = firstTourFragment1;
+        view = view1;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation)
+    {
+        // 4 is View.INVISIBLE, so the view keeps its layout space.
+        view.setVisibility(4);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation)
+    {
+    }
+}

@@ -1,0 +1,22 @@
+package com.velvozo.app;
+
+import android.view.View;
+
+/**
+ * Calls fullScreen whenever the system bars become visible again.
+ */
+final class ImageViewerVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
+    final ImageViewerActivity activity;
+
+    ImageViewerVisibilityListener(ImageViewerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSystemUiVisibilityChange(int visibility) {
+        // Visibility 0 means the system bars are shown again.
+        if (visibility == 0) {
+            activity.fullScreen();
+        }
+    }
+};

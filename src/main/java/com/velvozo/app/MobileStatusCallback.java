@@ -1,0 +1,31 @@
+package com.velvozo.app;
+
+import com.velvozo.model.ProfileMobileStatusResult;
+
+final class MobileStatusCallback implements com.a.a.z<ProfileMobileStatusResult> {
+  final FindFriendActivity activity;
+
+  MobileStatusCallback(FindFriendActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public final void onResponse(ProfileMobileStatusResult response) {
+    ProfileMobileStatusResult profileMobileStatusResult = (ProfileMobileStatusResult) response;
+    try {
+      if (profileMobileStatusResult == null) {
+        activity.showError(null);
+        return;
+      }
+      // A null status throws and lands in the catch. A confirmed number clears mobile_sent and
+      // moves to verification unless opened from a deep link; anything else returns to page 0.
+      if (profileMobileStatusResult.getStatus().equals("confirm") && !activity.fromDeepLink) {
+        activity.getSharedPreferences("velvozo.data", 0).edit().remove("mobile_sent").apply();
+        FindFriendActivity.proceedToVerification(activity);
+        return;
+      }
+      activity.mViewPager.setCurrentItem(0);
+    } catch (Exception e) {
+      activity.showError(null);
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.velvozo.app;
+
+    /**
+     * Errors for this request are ignored.
+     */
+    final class NoopErrorListener
+    implements com.a.a.y
+{
+    final DashboardActivity activity;
+
+    NoopErrorListener(DashboardActivity activity1)
+    {
+        activity = activity1;
+    }
+
+    @Override
+    public final void onErrorResponse(com.a.a.ae error)
+    {
+    }
+}

@@ -1,0 +1,22 @@
+package com.velvozo.app;
+
+import com.velvozo.model.ProfileInfo;
+
+final class ProfileActivityInfoListener
+    implements com.a.a.z
+{
+    final ProfileActivity activity;
+
+    ProfileActivityInfoListener(ProfileActivity newprofileactivity)
+    {
+        activity = newprofileactivity;
+    }
+
+    @Override
+    public final void onResponse(Object response)
+    {
+        // The response must be a ProfileInfo; any other type throws ClassCastException here.
+        ProfileInfo profile = (ProfileInfo)response;
+        ProfileActivity.applyProfileInfo(activity, profile);
+    }
+}

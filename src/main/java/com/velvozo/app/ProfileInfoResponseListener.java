@@ -1,0 +1,22 @@
+package com.velvozo.app;
+
+import com.velvozo.model.ProfileInfo;
+
+    final class ProfileInfoResponseListener
+    implements com.a.a.z
+{
+    final NewProfileActivity activity;
+
+    ProfileInfoResponseListener(NewProfileActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Object response)
+    {
+        // The response must be a ProfileInfo; any other type throws ClassCastException here.
+        ProfileInfo profile = (ProfileInfo)response;
+        NewProfileActivity.applyProfileInfo(activity, profile);
+    }
+}

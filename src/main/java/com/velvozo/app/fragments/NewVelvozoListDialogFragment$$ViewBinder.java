@@ -1,0 +1,20 @@
+package com.velvozo.app.fragments;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import com.velvozo.R;
+
+public class NewVelvozoListDialogFragment$$ViewBinder<T extends NewVelvozoListDialogFragment> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.fragment_photolist_recyclerview, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.fragment_photolist_recyclerview, "field 'mRecyclerView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mRecyclerView = null;
+  }
+}

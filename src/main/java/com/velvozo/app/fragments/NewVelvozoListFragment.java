@@ -1,0 +1,170 @@
+package com.velvozo.app.fragments;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
+import com.velvozo.R;
+import com.velvozo.app.BaseToolbarActivity;
+import com.velvozo.cache.network.CompletionCallback;
+import com.velvozo.controller.PagedListAdapter;
+import com.velvozo.controller.callbacks.SyncCallbacks;
+import com.velvozo.model.User;
+import com.velvozo.util.UiUtils;
+import com.velvozo.widget.LoadMoreAdapter;
+
+/**
+ * Displays a list of photos.
+ */
+public abstract class NewVelvozoListFragment extends ErrorStateFragment
+        implements CompletionCallback, SyncCallbacks {
+
+    @Bind(R.id.fragment_photolist_recyclerview) ObservableRecyclerView mRecyclerView;
+    @Bind(R.id.fragment_base_photo_list_swipe_refresh) SwipeRefreshLayout mSwipeRefreshLayout;
+    AdapterWrapper adapterWrapper;
+    LoadMoreAdapter adapter;
+    PagedListAdapter controller;
+    public String title;
+    protected boolean dataLoaded = false;
+    protected android.support.v7.a.ae activity;
+
+    // Reloads the controller's data when refreshing is enabled.
+    static void refresh(NewVelvozoListFragment fragment) {
+        if (fragment.isRefreshEnabled()) {
+            fragment.controller.loadPage();
+        }
+    }
+
+    /**
+     * @return whether a refresh may reload the controller's data
+     */
+    protected boolean isRefreshEnabled() {
+        return true;
+    }
+
+    public abstract int getTitleResId();
+
+    public abstract void setupController();
+
+    public final String getTitleText() {
+        return getTitleResId() > 0 ? a(getTitleResId()) : title;
+    }
+
+    @Override public void d() {
+        super.d();
+        if (controller != null) controller.cancelRequests();
+    }
+
+    @Override public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = (android.support.v7.a.ae) activity;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+    }
+
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
+        Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_new_photo_list_layout, container, false);
+        ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    public android.support.v7.widget.ed createItemDecoration() {
+        return null;
+    }
+    protected final void setupRecyclerView() {
+        setupController();
+        controller.retryPolicy = this;
+        mRecyclerView.setLayoutManager(createLayoutManager());
+        adapter = new LoadMoreAdapter(activity, controller,
+                new NewVelvozoListLoadMoreListener(this), R.layout.loading_view);
+        mRecyclerView.setAdapter(adapter);
+        if (adapterWrapper != null) adapterWrapper.attach(mRecyclerView);
+    }
+
+    public android.support.v7.widget.ee createLayoutManager() {
+        return new LinearLayoutManager(1);
+    }
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mSwipeRefreshLayout.setOnRefreshListener(new NewVelvozoListRefreshListener(this));
+        if (createItemDecoration() != null) mRecyclerView.a(createItemDecoration(), -1);
+        setupRecyclerView();
+    }
+
+    @Override public final void onComplete2() {
+        if (i() && f() != null && !f().isFinishing() && mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    @Override public void onComplete() {
+        if (controller.isEmpty()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            setViewState(3);
+        } else {
+            mSwipeRefreshLayout.setRefreshing(true);
+        }
+    }
+
+    @Override public void onRefresh() {
+        if (controller.isEmpty()) setViewState(2);
+    }
+
+    @Override public void onCancel() {
+        setViewState(0);
+        adapter.setFooterVisible(true);
+    }
+
+    @Override public final void onConnected() {
+        adapter.setFooterVisible(false);
+        adapter.a.b();
+    }
+
+    @Override public final void onDisconnected() {
+        User.logoutUser(activity, true);
+    }
+
+    @Override public final boolean shouldRetry(com.a.a.ae error) {
+        adapter.setFooterVisible(false);
+        if (controller.isEmpty()) {
+            if (1 != stateView.viewState) {
+                stateView.viewState = 1;
+                stateView.showError(error, retryCallback);
+            }
+        } else {
+            Snackbar.a(activity.findViewById(R.id.container),
+                    UiUtils.getErrorMessage(activity, error), -1).a();
+        }
+        return true;
+    }
+
+    @Override public final void onMessage(String message) {
+        if (controller.isEmpty()) {
+            setViewState(1);
+        } else {
+            Snackbar.a(activity.findViewById(R.id.container), message, -1)
+                    .a();
+        }
+    }
+
+    public int getStateCode() {
+        return 0;
+    }
+
+    public final void notifyStateChanged() {
+        ((BaseToolbarActivity) this.activity).toolbar.a(getStateCode());
+    }
+}

@@ -1,0 +1,31 @@
+package com.velvozo.app.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced click on this view lists the categories.
+ */
+final class PhotoSendCategoriesClickListener extends DebouncingOnClickListener {
+	final PhotoSendFragment$$ViewBinder binder;
+	final PhotoSendFragment fragment;
+
+	/**
+	 * Instantiate a new PhotoSendCategoriesClickListener.
+	 *
+	 * @param photoSendFragment$$viewbinder The view binder that created this instance.
+	 * @param fragment The {@link PhotoSendFragment} owner of this instance.
+	 */
+	PhotoSendCategoriesClickListener(PhotoSendFragment$$ViewBinder photoSendFragment$$viewbinder, PhotoSendFragment fragment) {
+		this.binder = photoSendFragment$$viewbinder;
+		this.fragment = fragment;
+	}
+
+	/**
+	 * The clicked view is ignored; each accepted click calls listCategories.
+	 */
+	@Override public final void doClick(View doClick) {
+		fragment.listCategories();
+	}
+}

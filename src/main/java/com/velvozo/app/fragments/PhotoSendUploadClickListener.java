@@ -1,0 +1,30 @@
+package com.velvozo.app.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced click on this view starts the upload action.
+ */
+final class PhotoSendUploadClickListener extends DebouncingOnClickListener {
+	final PhotoSendFragment$$ViewBinder binder;
+	final PhotoSendFragment fragment;
+
+	/**
+	 * Instantiate a new PhotoSendUploadClickListener.
+	 * @param photoSendFragment$$viewbinder The view binder that created this instance.
+	 * @param fragment The {@link PhotoSendFragment} owner of this instance.
+	 */
+	PhotoSendUploadClickListener(PhotoSendFragment$$ViewBinder photoSendFragment$$viewbinder, PhotoSendFragment fragment) {
+		this.binder = photoSendFragment$$viewbinder;
+		this.fragment = fragment;
+	}
+
+	/**
+	 * The clicked view is ignored; each accepted click calls onStartUploadAction.
+	 */
+	@Override public final void doClick(View doClick) {
+		fragment.onStartUploadAction();
+	}
+}

@@ -1,0 +1,21 @@
+package com.velvozo.app.fragments;
+
+/**
+ * Rebuilds the preference screen from a posted message, outside the image callback.
+ */
+final class ProfileRefreshRunnable
+        implements Runnable
+{
+    final ProfileImageLoadCallback parent;
+
+    ProfileRefreshRunnable(ProfileImageLoadCallback parent)
+    {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run()
+    {
+        this.parent.parent.fragment.refreshPreferenceScreen();
+    }
+}

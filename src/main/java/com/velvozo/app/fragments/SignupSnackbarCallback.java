@@ -1,0 +1,23 @@
+package com.velvozo.app.fragments;
+
+import android.support.design.widget.Snackbar;
+
+final class SignupSnackbarCallback extends android.support.design.widget.bh {
+    final SignupFragment fragment;
+
+    SignupSnackbarCallback(SignupFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Runs for whatever event value arrives, not only dismissal, and passes on the typed username
+     * and password.
+     */
+    @Override
+    public final void a(Snackbar snackbar, int event)
+    {
+        super.a(snackbar, event);
+        this.fragment.listener.onCredentials(this.fragment.mUsernameET.getText().toString(), this.fragment.mPasswordET.getText().toString());
+    }
+}

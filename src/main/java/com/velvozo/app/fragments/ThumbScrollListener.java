@@ -1,0 +1,47 @@
+package com.velvozo.app.fragments;
+
+import android.support.v7.widget.RecyclerView;
+
+public final class ThumbScrollListener extends android.support.v7.widget.ei {
+
+	/**
+	 * This {@link PhotoCaptureFragment} the owner of this scroll listener.
+	 */
+	final PhotoCaptureFragment fragment;
+
+	/**
+	 * Create a new ThumbScrollListener.
+	 *
+	 * @param viewInfo The {@link PhotoCaptureFragment} the owner of this scroll listener.
+	 */
+	public ThumbScrollListener(PhotoCaptureFragment viewInfo) {
+		this.fragment = viewInfo;
+	}
+
+
+	/**
+	 * Called when the scroll state of the RecyclerView changes. Thumbnail loading is
+	 * paused while dragging and resumed when idle or settling.
+	 *
+	 * @param recyclerView The RecyclerView whose scroll state changed.
+	 * @param newState The new scroll state.
+	 */
+	@Override public final void a(RecyclerView recyclerView, int newState) {
+		// The superclass runs first.
+		super.a(recyclerView, newState);
+
+		// 0 = idle, 2 = settling
+		if (newState != 0 && newState != 2) {
+			// Reached for every state other than 0 and 2. Both branches look up the dispatcher
+			// again on each state change.
+			com.e.b.q dispatcher = com.e.b.ak.a(fragment.activity).f;
+			dispatcher.i.sendMessage(dispatcher.i.obtainMessage(11, "THUMB_TAG"));
+		} else {
+			com.e.b.q dispatcher = com.e.b.ak.a(fragment.activity).f;
+			// Idle and settling both send message 12 with the same tag.
+			dispatcher.i.sendMessage(dispatcher.i.obtainMessage(12, "THUMB_TAG"));
+		}
+
+	}
+
+}

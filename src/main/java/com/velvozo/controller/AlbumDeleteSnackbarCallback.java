@@ -1,0 +1,40 @@
+package com.velvozo.controller;
+
+import android.support.design.widget.Snackbar;
+import android.support.design.widget.bh;
+
+import com.velvozo.model.Album;
+import com.velvozo.cache.network.RequestManager;
+import com.velvozo.network.api.request.ApiRequest;
+
+/**
+ * Sends the server delete only for event 2. Every other event sends nothing, and the album stays
+ * on the server.
+ */
+final class AlbumDeleteSnackbarCallback extends bh {
+
+    final AlbumDeleteDialogCallback dialogCallback;
+
+    AlbumDeleteSnackbarCallback(AlbumDeleteDialogCallback dialogCallback) {
+        this.dialogCallback = dialogCallback;
+    }
+
+    @Override
+    public final void a(Snackbar pSnackbar, int pEvent) {
+        super.a(pSnackbar, pEvent);
+        switch (pEvent) {
+            case 2: // dismissed by timeout, no undo
+                // delete album
+                NewAlbumEditListAdapter adapter = dialogCallback.menuListener.adapter;
+                Album album = dialogCallback.menuListener.album;
+                // Deletes through the album's own delete link. Both listeners receive the adapter,
+                // not the album.
+                ApiRequest request = new ApiRequest(
+                        album.getAlbumdelLink(),
+                        new DeleteAlbumResponseListener(adapter),
+                        new DeleteAlbumErrorListener(adapter));
+                RequestManager.getInstance().addRequest(request);
+                break;
+        }
+    }
+}

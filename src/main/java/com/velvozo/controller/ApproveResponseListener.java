@@ -1,0 +1,59 @@
+package com.velvozo.controller;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.velvozo.R;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the JSON reply to an approve or decline request. responseKey picks the result object,
+ * e.g. "profilefollowapprove".
+ */
+final class ApproveResponseListener implements com.a.a.z {
+
+        final PendingFollowListAdapter adapter;
+        final String responseKey;
+        final int position;
+
+        ApproveResponseListener(final PendingFollowListAdapter adapter,
+                                final String responseKey, final int position) {
+            this.adapter = adapter;
+            this.responseKey = responseKey;
+            this.position = position;
+        }
+
+        @Override
+        public final void onResponse(final Object o) {
+            final String jsonString = (String)o;
+            try {
+                final JSONObject jsonObject = new JSONObject(jsonString).getJSONObject(responseKey);
+                if (jsonObject.getString("type").equalsIgnoreCase("success")) {
+                    // Removes the row at the position captured when the button was bound.
+                    adapter.items.remove(position);
+                    adapter.a.b();
+                    Toast.makeText(adapter.activity, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
+                    final SharedPreferences sharedPrefs = adapter.activity.getSharedPreferences("velvozo.data", 0);
+                    int pendingCount = sharedPrefs.getInt("follow_request_count", 0);
+                    // The stored count only goes down while it is positive, so it never drops
+                    // below zero. For example, 3 becomes 2 and 0 stays 0.
+                    if(pendingCount > 0) {
+                        sharedPrefs.edit().putInt("follow_request_count", pendingCount-1).apply();
+                    }
+                } else {
+                    // A failed reply without a "value" field shows no toast.
+                    try {
+                        Toast.makeText(adapter.activity, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
+                    } catch (Exception ex) {
+                        getClass().getSimpleName();
+                    }
+                }
+            } catch (Exception ex) {
+                // Invalid JSON, a missing key or a missing "type" all end here with the generic
+                // retry message.
+                Toast.makeText(adapter.activity, R.string.server_error_retry, Toast.LENGTH_SHORT).show();
+                getClass().getSimpleName();
+            }
+        }
+    }

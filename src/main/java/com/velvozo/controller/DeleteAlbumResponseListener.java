@@ -1,0 +1,20 @@
+package com.velvozo.controller;
+
+import com.a.a.z;
+
+/**
+ * Receives the server reply to an album delete. The reply's content is not read.
+ */
+final class DeleteAlbumResponseListener implements z {
+
+    final NewAlbumEditListAdapter adapter;
+
+    DeleteAlbumResponseListener(NewAlbumEditListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onResponse(Object pJsonObject) {
+        // the album is already removed from the list
+    }
+}

@@ -1,0 +1,38 @@
+package com.velvozo.controller;
+
+import android.support.design.widget.Snackbar;
+import android.support.design.widget.bh;
+
+import com.velvozo.cache.network.RequestManager;
+import com.velvozo.cache.network.request.LinkRequest;
+import com.velvozo.model.Photo;
+
+/**
+ * Sends the server delete only when the notice closes with event 2; any other close event sends
+ * nothing.
+ */
+final class DeleteUndoCallback extends bh {
+    final FeedDeleteDialogCallback dialogCallback;
+
+    DeleteUndoCallback(FeedDeleteDialogCallback dialogCallback) {
+        super();
+        this.dialogCallback = dialogCallback;
+    }
+
+    @Override
+    public final void a(Snackbar snackbar, int event) {
+        FeedListAdapter adapter;
+        Photo photo;
+
+        super.a(snackbar, event);
+        // 2: dismissed by timeout, so the delete was not undone
+        if (event == 2) {
+            adapter = dialogCallback.menuListener.adapter;
+            photo = dialogCallback.menuListener.photo;
+
+            // Both listeners ignore the result, so the local removal stands either way.
+            LinkRequest deletePhotoReq = new LinkRequest(photo.getPhotodelLink(), new DeleteSuccessListener(adapter), new DeleteErrorListener(adapter));
+            RequestManager.getInstance().addRequest(deletePhotoReq);
+        }
+    }
+}

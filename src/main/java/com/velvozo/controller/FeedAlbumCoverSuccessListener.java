@@ -1,0 +1,21 @@
+package com.velvozo.controller;
+
+import com.a.a.z;
+import com.velvozo.app.DashboardActivity;
+
+final class FeedAlbumCoverSuccessListener implements z {
+    final FeedMenuListener menuListener;
+
+    FeedAlbumCoverSuccessListener(FeedMenuListener menuListener) {
+        super();
+        this.menuListener = menuListener;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        // Marks the avatar invalidated only if the activity exists and is not finishing.
+        if (menuListener.adapter.activity != null && !menuListener.adapter.activity.isFinishing()) {
+            DashboardActivity.markAvatarInvalidated();
+        }
+    }
+}

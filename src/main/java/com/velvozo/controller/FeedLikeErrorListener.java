@@ -1,0 +1,21 @@
+package com.velvozo.controller;
+
+import com.a.a.ae;
+import com.a.a.y;
+
+final class FeedLikeErrorListener implements y {
+    final FeedMenuListener menuListener;
+
+    FeedLikeErrorListener(FeedMenuListener menuListener) {
+        super();
+        this.menuListener = menuListener;
+    }
+
+
+    /**
+     * Report errors are ignored.
+     */
+    @Override
+    public final void onErrorResponse(ae error) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.velvozo.controller;
+
+import com.a.a.z;
+
+final class FeedLikeSuccessListener implements z {
+    final FeedMenuListener menuListener;
+
+    FeedLikeSuccessListener(FeedMenuListener menuListener) {
+        super();
+        this.menuListener = menuListener;
+    }
+
+    /**
+     * The report response is ignored.
+     */
+    @Override
+    public final void onResponse(Object response) {
+
+    }
+}

@@ -1,0 +1,268 @@
+package com.velvozo.controller;
+
+import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.a.ae;
+import android.support.v7.widget.RecyclerView;
+import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velvozo.R;
+import com.velvozo.app.LikersListActivity;
+import com.velvozo.app.NewProfileActivity;
+import com.velvozo.controller.callbacks.SyncCallbacks;
+import com.velvozo.model.Comment;
+import com.velvozo.model.NewCommentListByUid;
+import com.velvozo.model.Photo;
+import com.velvozo.model.RequestType;
+import com.velvozo.model.RequestURI;
+import com.velvozo.model.User;
+import com.velvozo.util.ImageLoader;
+import com.velvozo.util.ShareUtil;
+import com.velvozo.widget.LikeImageButton;
+import com.velvozo.widget.ObservableRecyclerView;
+import com.velvozo.widget.menu.MenuPresenter;
+
+/**
+ * Paged adapter for a photo detail screen. Row 0 is the supplied header view, row 1 is the photo
+ * itself, and rows from 2 on are comments, so comment index = adapter position - 2.
+ */
+public final class PhotoDetailsAdapter extends PagedListAdapter<Comment, NewCommentListByUid, RecyclerView.ViewHolder> implements View.OnClickListener {
+    final ObservableRecyclerView recyclerView;
+    private final CommentActionListener listener;
+    private final Photo photo;
+    private View headerView;
+
+    public PhotoDetailsAdapter(ae activity, RequestType commentList, String photoId, SyncCallbacks syncCallbacks, View headerView, Photo photo, ObservableRecyclerView recyclerView, CommentActionListener listener) {
+        super(activity, commentList, photoId, syncCallbacks);
+        this.headerView = headerView;
+        this.photo = photo;
+        this.listener = listener;
+        this.recyclerView = recyclerView;
+    }
+
+    public final void onPhotoUpdated(Photo updatedPhoto) {
+        // Compared before updateSelf, which would overwrite the old count.
+        boolean newComment = updatedPhoto.getComment_cnt() != this.photo.getComment_cnt();
+        this.photo.updateSelf(updatedPhoto);
+        if (newComment) { // comment count changed, reload all comments
+            this.items.clear();
+            this.a.b();
+            this.observable = RequestURI.get(this.requestType, this.requestParam);
+            loadPage();
+        } else { // same comment count, only refresh the photo row
+            notifyItemChanged(1);
+        }
+    }
+
+    @Override
+    public final void cancelRequests() {
+        super.cancelRequests();
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Two fixed rows come before the comments. For example, 3 comments give 5 rows, and an
+        // empty list still shows the header and the photo.
+        return this.items.size() + 1 + 1;
+    }
+
+    public final void postLayout() {
+        // Posted rather than run now, so it runs on the UI thread after this call returns.
+        this.recyclerView.post(new ScrollKicker(this));
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // Type 0 is the header, 1 the photo and 2 a comment. onCreateViewHolder switches on the
+        // same values.
+        if (position == 0) {
+            return 0;
+        } else if (position != 1) {
+            return 2;
+        } else {
+            return 1;
+        }
+    }
+
+    @Override
+    public final Class getModelClass() {
+        return NewCommentListByUid.class;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
+        if (viewType == 0) {
+            // The header is the single view passed in, wrapped as it is rather than inflated.
+            return new BasicViewHolder(this.headerView);
+        }
+        if (viewType == 1) {
+            // Click listeners are attached once here. Which row was clicked is recovered in
+            // onClick from the view tag set during binding.
+            View view = this.inflater.inflate(R.layout.new_item_photo_detail_layout, parent, false);
+            viewHolder = new PhotoDetailsAdapter$PhotoDetailViewHolder(view);
+            ((PhotoDetailsAdapter$PhotoDetailViewHolder) viewHolder).mLikeBtn.setOnClickListener(this);
+            ((PhotoDetailsAdapter$PhotoDetailViewHolder) viewHolder).mShareIB.setOnClickListener(this);
+            ((PhotoDetailsAdapter$PhotoDetailViewHolder) viewHolder).mDownloadIB.setOnClickListener(this);
+            ((PhotoDetailsAdapter$PhotoDetailViewHolder) viewHolder).mLikeCountTV.setOnClickListener(this);
+            ((PhotoDetailsAdapter$PhotoDetailViewHolder) viewHolder).mMoreBtn.setOnClickListener(this);
+            ((PhotoDetailsAdapter$PhotoDetailViewHolder) viewHolder).mUserInfoContainer.setOnClickListener(this);
+        } else {
+            View view = this.inflater.inflate(R.layout.item_new_photocomment, parent, false);
+            viewHolder = new PhotoDetailsAdapter$CommentViewHolder(view);
+            ((PhotoDetailsAdapter$CommentViewHolder) viewHolder).mReplyBtn.setOnClickListener(this);
+            ((PhotoDetailsAdapter$CommentViewHolder) viewHolder).mRemoveBtn.setOnClickListener(this);
+        }
+        return viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every clickable view must carry its holder as its tag, set in onBindViewHolder, or this
+        // cast fails.
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) view.getTag();
+        // A negative result skips all handling.
+        int position = this.recyclerView.c(holder.itemView);
+        if (position >= 0) {
+            int itemPosition = position - 2; // 2 offset for the two first rows header&photo
+            switch (view.getId()) {
+                case R.id.user_clickable:
+                    NewProfileActivity.startProfile(activity, this.photo.getSenderUsername(), this.photo.getSenderName());
+                    return;
+                case R.id.remove:
+                    if (this.listener != null) {
+                        // Only remove and reply use itemPosition. For clicks on the photo row
+                        // (position 1) it is -1.
+                        this.listener.onRemoveCommentClicked(getComment(itemPosition), position, itemPosition);
+                    }
+                    return;
+                case R.id.reply:
+                    if (this.listener != null) {
+                        this.listener.onReplyClicked(getComment(itemPosition).getSenderUsername());
+                    }
+                    return;
+                case R.id.likers:
+                    LikersListActivity.start(this.activity, this.photo.getUid());
+                    RequestURI.get(RequestType.PHOTO_LIKE_LIST, this.photo.getUid());
+                    return;
+                case R.id.share:
+                    ShareUtil.share(activity, this.photo.getTitle() + "\r\n http://photoshare.example/p/" + this.photo.getUid(), this.photo.getTitle());
+                    return;
+                case R.id.download:
+                    if (this.listener != null) {
+                        this.listener.onUserClicked(this.photo.getImgSrcL());
+                        return;
+                    }
+                    return;
+                case R.id.btnLike:
+                    ((LikeImageButton) view).likeController.toggleLike(this.photo);
+                    return;
+                case R.id.btnMore:
+                    final Photo photo = this.photo;
+                    MenuPresenter create = MenuPresenter.create(this.activity, view);
+                    final int position2 = this.recyclerView.c(holder.itemView);
+                    create.inflate(R.menu.photo_list);
+                    create.getMenu().findItem(R.id.action_share_photo).setVisible(false);
+                    // Reporting is offered only on other users' photos.
+                    create.getMenu().findItem(R.id.action_report_image).setVisible(TextUtils.equals(photo.getSenderUsername(), User.getCurrentUser().getUserName()) ? false : true);
+                    create.getMenu().findItem(R.id.action_save_to_gallery).setVisible(false);
+                    create.getMenu().findItem(R.id.action_delete).setVisible(false);
+                    // The album cover action appears only when the photo carries a cover link.
+                    create.getMenu().findItem(R.id.action_change_album_cover).setVisible(photo.getPhotocoverLink() != null);
+                    create.setOnItemSelectedListener(new PhotoMenuListener(this, position2, photo));
+                    create.show();
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    private Comment getComment(int pos) {
+        return this.items.get(pos);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof PhotoDetailsAdapter$CommentViewHolder) {
+            PhotoDetailsAdapter$CommentViewHolder holder2 = (PhotoDetailsAdapter$CommentViewHolder) holder;
+            // Comment rows start at position 2. For example, position 4 binds items[2].
+            Comment comment = getComment(position - 2);
+            ImageLoader.loadUrlWithPlaceholder(comment.getSenderImgSrc(), holder2.mAvatarIV, "", ImageLoader.circleTransform);
+            holder2.mAvatarIV.bind(comment.getSenderUsername(), comment.getSenderName());
+            holder2.mUsernameTV.bind(comment.getSenderUsername(), comment.getSenderName());
+            holder2.mCommentTV.setText(Html.fromHtml(comment.getCommentBody()));
+            holder2.mCommentTV.setMovementMethod(LinkMovementMethod.getInstance());
+            holder2.mTimeTV.setText(comment.getRelativeTime(holder2.mTimeTV.getResources()));
+            if (comment.getCommentdelLink() != null || User.getCurrentUser().getUserName().equalsIgnoreCase(comment.getSenderUsername())) {
+                holder2.mRemoveBtn.setVisibility(View.VISIBLE);
+                holder2.mReplyBtn.setVisibility(View.GONE);
+                // Only the visible button gets the holder tag, which onClick needs.
+                holder2.mRemoveBtn.setTag(holder2);
+            } else {
+                holder2.mRemoveBtn.setVisibility(View.GONE);
+                holder2.mReplyBtn.setVisibility(View.VISIBLE);
+                holder2.mReplyBtn.setTag(holder2);
+            }
+        } else if (holder instanceof PhotoDetailsAdapter$PhotoDetailViewHolder) {
+            PhotoDetailsAdapter$PhotoDetailViewHolder holder3 = (PhotoDetailsAdapter$PhotoDetailViewHolder) holder;
+            // All six clickable views get the holder tag because they share one listener.
+            holder3.mLikeCountTV.setTag(holder3);
+            holder3.mLikeBtn.setTag(holder3);
+            holder3.mShareIB.setTag(holder3);
+            holder3.mDownloadIB.setTag(holder3);
+            holder3.mMoreBtn.setTag(holder3);
+            holder3.mUserInfoContainer.setTag(holder3);
+            if (!TextUtils.isEmpty(this.photo.getTitle())) {
+                holder3.mDescTV.setMovementMethod(LinkMovementMethod.getInstance());
+                holder3.mDescTV.setText(Html.fromHtml(this.photo.getTitle()));
+            } else {
+                holder3.mDescTV.setVisibility(View.GONE);
+            }
+            holder3.mSenderTV.setText(this.photo.getSenderName() != null ? this.photo.getSenderName() : "");
+            // The time and the album line are joined with a newline. The album title goes through
+            // the in_album_ string and is then parsed as HTML.
+            holder3.mRecordTimeTV.setText(this.photo.getRelativeTime(this.activity.getResources()) + " \n " + Html.fromHtml(this.activity.getString(R.string.in_album_, this.photo.getAlbum_title())));
+            ImageLoader.loadUrlWithPlaceholder(this.photo.getSenderImgSrc(), holder3.mAvatarImageView, "", ImageLoader.circleTransform);
+            // When the current user likes the photo, the text counts them separately. For example,
+            // like_cnt 3 picks the plural for 3 with argument 2, then appends the token text with
+            // 2 and colors that tail.
+            if (this.photo.getLikeStatus()) {
+                holder3.mLikeCountTV.setTextColor(Color.parseColor("#000000"));
+                String likeCountString = holder3.mLikeCountTV.getContext().getResources().getQuantityString(R.plurals.like_count_including_me, this.photo.getLike_cnt(), new Object[]{Integer.valueOf(this.photo.getLike_cnt() - 1)});
+                // A count of 1 means only the current user likes it, so no tail is added.
+                if (this.photo.getLike_cnt() > 1) {
+                    Spannable WORD_TO_SPAN = new SpannableString(likeCountString + " " + holder3.mLikeCountTV.getContext().getResources().getString(R.string.like_count_including_me_token, new Object[]{Integer.valueOf(this.photo.getLike_cnt() - 1)}));
+                    // The span runs from the end of the plural text to the end of the whole
+                    // string, coloring only the appended part.
+                    WORD_TO_SPAN.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.activity, R.color.primaryColorDark)), likeCountString.length(), WORD_TO_SPAN.length(), 33);
+                    holder3.mLikeCountTV.setText(WORD_TO_SPAN, TextView.BufferType.SPANNABLE);
+                } else {
+                    holder3.mLikeCountTV.setText(likeCountString);
+                }
+                holder3.mLikeCountTV.setVisibility(View.VISIBLE);
+            } else if (this.photo.getLike_cnt() > 0) {
+                holder3.mLikeCountTV.setTextColor(ContextCompat.getColor(this.activity, R.color.primaryColorDark));
+                holder3.mLikeCountTV.setText(holder3.mLikeCountTV.getContext().getResources().getQuantityString(R.plurals.like_count, this.photo.getLike_cnt(), new Object[]{Integer.valueOf(this.photo.getLike_cnt())}));
+                holder3.mLikeCountTV.setVisibility(View.VISIBLE);
+            } else {
+                holder3.mLikeCountTV.setVisibility(View.GONE);
+            }
+            holder3.mLikeBtn.likeController.setLikeState(0, this.photo.getLikeStatus(), this.photo.isPending);
+            // The divider shows only when at least one comment is loaded.
+            if (this.items.size() == 0) {
+                holder3.mCommentsDivider.setVisibility(View.GONE);
+            } else {
+                holder3.mCommentsDivider.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.velvozo.controller;
+
+import android.view.View;
+
+final class UndoClickListener2 implements View.OnClickListener {
+    final FeedDeleteDialogCallback dialogCallback;
+    final int position;
+
+    UndoClickListener2(FeedDeleteDialogCallback dialogCallback, int position) {
+        super();
+        this.dialogCallback = dialogCallback;
+        this.position = position;
+    }
+
+    /**
+     * Puts the same photo back at the index it was removed from.
+     */
+    @Override
+    public final void onClick(View view) {
+        dialogCallback.menuListener.adapter.insertPhoto(dialogCallback.menuListener.photo, position);
+        dialogCallback.menuListener.adapter.recyclerView.a(position);
+    }
+}

@@ -1,0 +1,7 @@
+package com.velvozo.model;
+
+/**
+ * Event of all pending photos uploaded
+ */
+public class AllUploadDone {
+}

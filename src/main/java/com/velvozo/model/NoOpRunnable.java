@@ -1,0 +1,14 @@
+package com.velvozo.model;
+
+class NoOpRunnable implements Runnable {
+	
+	final UserRequestManager manager;
+	NoOpRunnable(final UserRequestManager manager) {
+		this.manager = manager;
+	}
+	
+	@Override
+    public void run() {
+    }
+	
+}

@@ -1,0 +1,7 @@
+package com.velvozo.model;
+
+public class UpdateProfileEvent {
+
+    public UpdateProfileEvent() {
+    }
+}

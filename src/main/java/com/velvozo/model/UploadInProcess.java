@@ -1,0 +1,4 @@
+package com.velvozo.model;
+
+public class UploadInProcess {
+}

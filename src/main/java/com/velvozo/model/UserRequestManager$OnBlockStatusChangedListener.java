@@ -1,0 +1,5 @@
+package com.velvozo.model;
+
+public interface UserRequestManager$OnBlockStatusChangedListener {
+	public void onBlockStatusChanged();
+}

@@ -1,0 +1,193 @@
+package com.velvozo.services;
+
+import android.app.IntentService;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Build;
+import android.provider.ContactsContract;
+
+import com.a.a.a.n;
+import com.google.a.j;
+import com.velvozo.cache.network.RequestManager;
+import com.velvozo.api.request.JsonObjectRequest;
+import com.velvozo.api.request.TextRequest;
+import com.velvozo.controller.ContactsDao;
+import com.velvozo.model.Contact;
+import com.velvozo.model.ContactAccessResult;
+import com.velvozo.model.RequestType;
+import com.velvozo.model.RequestURI;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ContactTransferService extends IntentService {
+    public ContactTransferService() {
+        super("ContactTransferService");
+    }
+    public static void start(final Context context) {
+        new StringBuilder("start() called with: context = [").append(context).append("]");
+        context.startService(new Intent(context, ContactTransferService.class));
+    }
+    @Override
+    protected void onHandleIntent(Intent intent) {
+
+        try {
+
+            new StringBuilder("onHandleIntent() called with: intent = [").append(intent).append("]");
+            TextRequest t2;
+
+            n<String> futureContactPermission = n.a();
+            t2 = new TextRequest(RequestURI.get(RequestType.CONTACT_ACCESS_GET), futureContactPermission, futureContactPermission, null);
+            RequestManager.getInstance().addRequest(t2);
+            String res = futureContactPermission.get(15000, TimeUnit.MILLISECONDS);
+
+            ContactAccessResult contactAccess = new j().a(res, ContactAccessResult.class);
+            if(contactAccess.getStatus().equals("no")){
+                return;
+            }
+
+        }catch (Exception e){
+            return;
+        }
+
+
+
+        try {
+            final List<Contact> contactToSend = new ArrayList<>();
+            ContentResolver cr = getContentResolver();
+            Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+            if (cur != null && cur.moveToFirst()) {
+                new StringBuilder("ContactCount:").append(cur.getCount());
+                do {
+                    String id = cur.getString(cur.getColumnIndex(ContactsContract.Contacts._ID));
+                    String name = cur.getString(cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+
+                    if (Build.VERSION.SDK_INT >= 14) {
+
+                        int isUserProfile = cur.getInt(cur.getColumnIndex(ContactsContract.Contacts.IS_USER_PROFILE));
+                        if (isUserProfile == 1) {
+                            continue;
+                        }
+                    }
+
+                    ArrayList<String> contactPhones = new ArrayList<>();
+
+                    Cursor pCur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
+                    while (pCur.moveToNext()) {
+                        String phoneNo = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        if(!ContactsDao.hasPhone(this,phoneNo)){
+                            ContactsDao.savePhone(this, phoneNo, name,id);
+                            contactPhones.add(phoneNo);
+                        }
+
+                    }
+                    pCur.close();
+
+                    ArrayList<String> contactEmails = new ArrayList<>();
+
+                    Cursor emailCursor = cr.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = " + id, null, null);
+                    while (emailCursor.moveToNext()) {
+                        String email = emailCursor.getString(emailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
+                        if(!ContactsDao.hasEmail(this,email)){
+                            ContactsDao.saveEmail(this,email,name,id);
+                            contactEmails.add(email);
+                        }
+                    }
+                    emailCursor.close();
+
+                    if(contactEmails.size() > 0 || contactPhones.size() > 0) {
+                        Contact contact = new Contact();
+                        contact.setName(name);
+                        contact.setEmails(contactEmails);
+                        contact.setPhones(contactPhones);
+                        contactToSend.add(contact);
+                    }
+
+                } while (cur.moveToNext());
+
+                cur.close();
+                new StringBuilder("contactToSendSize:").append(contactToSend.size());
+                if(contactToSend.size() == 0){
+                    JSONObject res = new JSONObject();
+                    try {
+                        res.put("type","success");
+                    } catch (JSONException e) {
+                    }
+
+
+                    return;
+                }
+
+
+                j gson = new j();
+                Type collectionType = new ContactTypeToken(this).b;
+                String contactString = gson.a(contactToSend,collectionType);
+
+
+
+                Map<String, String> headers = new HashMap<>();
+
+                JsonObjectRequest formRequest;
+                n<org.json.JSONObject> future;
+                org.json.JSONObject formResponse;
+                future = n.a();
+                // 0: GET
+                formRequest = new JsonObjectRequest(0,RequestURI.get(RequestType.PROFILE_SEND_CONTACTS), null, future, future,null);
+                RequestManager.getInstance().addRequest(formRequest);
+                formResponse = future.get(15000, TimeUnit.MILLISECONDS);
+
+                formResponse = formResponse.getJSONObject("profilemobileimportform");
+                String mobile_import_post = formResponse.getString("formAction");
+
+                headers.put("frm-id",formResponse.getString("frm-id"));
+                headers.put("data[contactstr]", contactString);
+
+
+
+                future = n.a();
+                // 1: POST
+                JsonObjectRequest postImportRequest = new JsonObjectRequest(1,mobile_import_post,headers,future,future,null);
+                RequestManager.getInstance().addRequest(postImportRequest);
+
+
+                org.json.JSONObject sendContactResponse = future.get(15000, TimeUnit.MILLISECONDS);
+                sendContactResponse = sendContactResponse.getJSONObject("profilemobileimportpost");
+                new StringBuilder("sendContactResponse:").append(sendContactResponse);
+
+
+                if(!sendContactResponse.getString("type").equals("success")){
+                    ContactsDao.clearAll(this);
+                }
+
+                try {
+                    if(sendContactResponse == null){
+                        ContactsDao.clearAll(this);
+                    }
+                    ContactsDao.closeDatabase(this);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+/*
+ * {
+ * status = yes or no;
+ * } <---- response of contact access request
+ *
+* */
+}

@@ -1,0 +1,9 @@
+package com.velvozo.widget;
+
+/**
+ * Single no-argument callback. Implementers react inside onEvent.
+ */
+public abstract interface Callback
+{
+  public abstract void onEvent();
+}

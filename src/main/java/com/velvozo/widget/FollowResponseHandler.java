@@ -1,0 +1,58 @@
+package com.velvozo.widget;
+
+import com.velvozo.model.Profile;
+
+import org.json.JSONObject;
+
+final class FollowResponseHandler implements com.a.a.z {
+
+    final NewFollowButton owner;
+    final int followAction;
+    final Profile profile;
+
+    FollowResponseHandler(NewFollowButton owner, int followAction, Profile profile) {
+        this.owner = owner;
+        this.followAction = followAction;
+        this.profile = profile;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+    	// The cast sits outside the try, so a non-String response throws to the caller instead of
+    	// reaching onFollowUpdated.
+    	String result = (String) response;
+        int status = 0;
+        try {
+            // If the unfollow key is present, the result is read from it; otherwise the follow key
+            // must exist. A missing key or bad JSON lands in the catch.
+            boolean unfollow = new JSONObject(result).has(NewFollowButton.unfollowTag);
+            JSONObject actionResult = new JSONObject(result).getJSONObject(unfollow ? NewFollowButton.unfollowTag : NewFollowButton.followTag);
+            if (actionResult.getString("type").equalsIgnoreCase("success")) {
+                // Actions 0 and 2 map to status 1. Action 1 maps to 2 for a public profile,
+                // otherwise 0. Any other action leaves status 0.
+                switch (followAction) {
+                    case 0:
+                    case 2:
+                        status = 1;
+                        break;
+                    case 1:
+                        status = profile.isPublic() ? 2 : 0;
+                        break;
+                }
+                profile.setFollowStatus(status);
+                profile.setFollowLink(actionResult.getString("followLink"));
+                new StringBuilder().append(profile).append(" ").append(profile.getUsername()).append(" status:").append(followAction)
+                        .append(" -> ").append(status);
+                owner.followStatusCallback.onFollowResult(actionResult.getString("value"), profile);
+            } else {
+                // A non-success reply reports the profile through onFollowUpdated without setting
+                // status or link.
+                owner.followStatusCallback.onFollowUpdated(profile);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Failed to react to the server result
+            owner.followStatusCallback.onFollowUpdated(profile);
+        }
+    }
+}

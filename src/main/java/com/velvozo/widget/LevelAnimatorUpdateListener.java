@@ -1,0 +1,57 @@
+package com.velvozo.widget;
+
+import android.animation.ValueAnimator;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+
+final class LevelAnimatorUpdateListener
+  implements ValueAnimator.AnimatorUpdateListener
+{
+  final PhotoLikeController controller;
+  final Drawable drawable;
+
+  LevelAnimatorUpdateListener(PhotoLikeController paramPhotoLikeController, Drawable paramDrawable)
+  {
+    this.controller = paramPhotoLikeController;
+    this.drawable = paramDrawable;
+  }
+
+  // Fills the top clip layer and fades it out over the second half of the cycle.
+  @Override
+  public final void onAnimationUpdate(ValueAnimator paramValueAnimator)
+  {
+    if ((this.drawable instanceof LayerDrawable))
+    {
+      LayerDrawable localLayerDrawable = (LayerDrawable)this.drawable;
+      // Only a ClipDrawable top layer is animated. Any other drawable is left alone.
+      if ((localLayerDrawable.getDrawable(-1 + localLayerDrawable.getNumberOfLayers()) instanceof ClipDrawable))
+      {
+        ClipDrawable localClipDrawable = (ClipDrawable)localLayerDrawable.getDrawable(-1 + localLayerDrawable.getNumberOfLayers());
+        // mutate keeps level and alpha changes off other users of the same drawable state.
+        localClipDrawable.mutate().setLevel(((Integer)paramValueAnimator.getAnimatedValue()).intValue());
+        // f is the remaining fraction. Level 2000 gives f 0.8 and alpha 255. Level 7500 gives f
+        // 0.25 and alpha 128.
+        float f = (10000.0F - ((Integer)paramValueAnimator.getAnimatedValue()).intValue()) / 10000.0F;
+        Drawable localDrawable;
+        int i;
+        if (f > 0.5F)
+        {
+          localDrawable = localClipDrawable.mutate();
+          i = 255;
+        }
+        else
+        {
+          float f2 = 2.0F * f;
+          localDrawable = localClipDrawable.mutate();
+          // f2 is 1 exactly at f 0.5, where 256 would exceed the 0-255 alpha range.
+          if (f2 == 1.0F)
+            i = 255;
+          else
+            i = (int)(256.0F * f2);
+        }
+        localDrawable.setAlpha(i);
+      }
+    }
+  }
+}

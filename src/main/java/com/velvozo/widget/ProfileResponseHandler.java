@@ -1,0 +1,27 @@
+package com.velvozo.widget;
+
+import com.a.a.z;
+import com.velvozo.cache.CacheStore;
+import com.velvozo.model.RequestType;
+
+final class ProfileResponseHandler implements z {
+
+	final NavigationDrawerManager callback;
+	final String key;
+
+	ProfileResponseHandler(NavigationDrawerManager callback, String key) {
+		this.callback = callback;
+		this.key = key;
+	}
+
+    /**
+     * The drawer manager gets the response before it is cached under key. If handleResponse
+     * throws, the cache write is skipped.
+     */
+    @Override
+    public final void onResponse(Object response) {
+    	callback.handleResponse(RequestType.PROFILE_INFO, response);
+    	CacheStore.save(key, response.toString());
+    }
+
+}

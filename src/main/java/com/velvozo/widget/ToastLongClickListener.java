@@ -1,0 +1,40 @@
+package com.velvozo.widget;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.velvozo.util.UiUtils;
+
+final class ToastLongClickListener
+  implements View.OnLongClickListener
+{
+  final VelvozoOptionItem item;
+  final Context context;
+
+  ToastLongClickListener(VelvozoOptionItem paramVelvozoOptionItem, Context paramContext)
+  {
+    this.item = paramVelvozoOptionItem;
+    this.context = paramContext;
+  }
+
+  @Override
+  public final boolean onLongClick(View paramView)
+  {
+    Display localDisplay = ((WindowManager)this.item.getContext().getSystemService("window")).getDefaultDisplay();
+    Point localPoint = new Point();
+    localDisplay.getSize(localPoint);
+    int i = localPoint.x;
+    // Duration 0 is Toast.LENGTH_SHORT.
+    Toast localToast = Toast.makeText(this.item.getContext(), this.item.label, 0);
+    // Gravity 48 is TOP. A 1080 px wide display gives an x offset of 216, with y 48 dp below the
+    // top.
+    localToast.setGravity(48, i / 5, UiUtils.dpToPx(this.context, 48.0F));
+    localToast.show();
+    // Returning true consumes the long press, so no click follows.
+    return true;
+  }
+}
