@@ -314,7 +314,7 @@ public final class ApiServer {
 
     static String cred(U u) { return "luser/" + u.username + "/lpass/" + lpass(u) + "/"; }
 
-    String token() { return Long.toHexString(rnd.nextLong() & Long.MAX_VALUE) + Integer.toHexString(++seq); }
+    String token() { return Long.toHexString(rnd.nextLong() & Long.MAX_VALUE) + Long.toHexString(rnd.nextLong() & Long.MAX_VALUE); }
 
     static String src(P p) { return IMG + "photo/" + p.uid + ".jpg"; }
 
