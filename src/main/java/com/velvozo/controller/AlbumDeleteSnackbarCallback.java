@@ -5,7 +5,7 @@ import android.support.design.widget.bh;
 
 import com.velvozo.model.Album;
 import com.velvozo.cache.network.RequestManager;
-import com.velvozo.network.api.request.ApiRequest;
+import com.velvozo.api.request.TextRequest;
 
 /**
  * Sends the server delete only for event 2. Every other event sends nothing, and the album stays
@@ -29,7 +29,7 @@ final class AlbumDeleteSnackbarCallback extends bh {
                 Album album = dialogCallback.menuListener.album;
                 // Deletes through the album's own delete link. Both listeners receive the adapter,
                 // not the album.
-                ApiRequest request = new ApiRequest(
+                TextRequest request = new TextRequest(
                         album.getAlbumdelLink(),
                         new DeleteAlbumResponseListener(adapter),
                         new DeleteAlbumErrorListener(adapter));

@@ -27,7 +27,7 @@ final class AlbumRightClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // start new photo list for selected album(col 2)
         Intent intent = new Intent(adapter.activity, DashboardActivity.class);
-        intent.putExtra("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.PHOTO_LIST);
+        intent.putExtra("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.PHOTO_LIST.ordinal());
         // The request type travels as its ordinal, so reordering RequestType constants changes
         // what the receiver reads back. Keys must match the reading side exactly.
         intent.putExtra("velvozo.intent.EXTRA_REQUEST_TYPE", RequestType.PROFILE_ALBUMS_PHOTOS.ordinal());

@@ -14,7 +14,7 @@ final class DeletePhotoDialogCallback extends n {
     }
 
     /**
-     * On confirm, removes the entry at the captured position and notifies the pager adapter's
+     * On confirm, removes the entry at the captured position and notifies the pager adapter
      * observable. This relies on that index still pointing at this photo.
      */
     @Override
@@ -25,6 +25,6 @@ final class DeletePhotoDialogCallback extends n {
 
         photoDetailsActivity = (PhotoDetailsActivity) menuListener.adapter.activity;
         photoDetailsActivity.photos.remove(menuListener.position);
-        ((PhotoDetailsPagerAdapter) photoDetailsActivity.mViewPager.getAdapter()).observable.notifyChanged();
+        ((PhotoDetailsPagerAdapter) photoDetailsActivity.mViewPager.getAdapter()).notifyDataSetChanged();
     }
 }

@@ -4,7 +4,7 @@ import android.support.design.widget.Snackbar;
 import android.support.design.widget.bh;
 
 import com.velvozo.cache.network.RequestManager;
-import com.velvozo.cache.network.request.LinkRequest;
+import com.velvozo.api.request.TextRequest;
 import com.velvozo.model.Photo;
 
 /**
@@ -31,7 +31,7 @@ final class DeleteUndoCallback extends bh {
             photo = dialogCallback.menuListener.photo;
 
             // Both listeners ignore the result, so the local removal stands either way.
-            LinkRequest deletePhotoReq = new LinkRequest(photo.getPhotodelLink(), new DeleteSuccessListener(adapter), new DeleteErrorListener(adapter));
+            TextRequest deletePhotoReq = new TextRequest(photo.getPhotodelLink(), new DeleteSuccessListener(adapter), new DeleteErrorListener(adapter));
             RequestManager.getInstance().addRequest(deletePhotoReq);
         }
     }

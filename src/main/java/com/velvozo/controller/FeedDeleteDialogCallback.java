@@ -28,7 +28,7 @@ final class FeedDeleteDialogCallback extends n {
         // The index is taken at confirm time and also given to undo, so undo restores the same
         // slot.
         i = menuListener.adapter.recyclerView.c(menuListener.holder.itemView);
-        menuListener.adapter.removePhoto(i);
+        menuListener.adapter.removeItem(i);
         s = Snackbar.a(menuListener.adapter.rootView, R.string.action_delete_success, Snackbar.LENGTH_LONG)
                 .a(R.string.undo, new UndoClickListener2(this, i));
 

@@ -39,7 +39,7 @@ import java.util.Map;
 /**
  * Adapter that displays feed photos.
  */
-public final class FeedListAdapter extends BaseListAdapter implements
+public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListByUser, RecyclerView.ViewHolder> implements
         View.OnClickListener {
 
     /**
@@ -126,7 +126,7 @@ public final class FeedListAdapter extends BaseListAdapter implements
                         photo.getRelativeTime(activity.getResources())
                                 + ""));
 
-        h.mLikeBtn.likeHelper.setLikeInfo(
+        h.mLikeBtn.likeHelper.updateLikeState(
                 photo.getLike_cnt(), photo.getLikeStatus(), photo.isPending);
 
         h.mCommentBtn.setText(photo.getCommnet_cnt() + "");
@@ -209,14 +209,14 @@ public final class FeedListAdapter extends BaseListAdapter implements
     }
 
     @Override
-    public void addItem(Object newItem) {
+    public void addItem(Photo newItem) {
         // Photos with a null or empty uid are dropped without any notification. Accepted photos
         // are appended and announced at the last index.
         Photo photo = (Photo) newItem;
         if (photo.getUid() != null &&
                 !TextUtils.isEmpty(photo.getUid())) {
             items.add(photo);
-            notifyInsertedAt(items.size() - 1);
+            notifyItemInserted(items.size() - 1);
         }
     }
 
@@ -261,7 +261,7 @@ public final class FeedListAdapter extends BaseListAdapter implements
 
         if (indexOf >= 0) {
             items.set(indexOf, photo);
-            notifyChangedAt(indexOf);
+            notifyItemChanged(indexOf);
         }
     }
 

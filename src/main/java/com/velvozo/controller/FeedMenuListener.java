@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import com.afollestad.materialdialogs.m;
 import com.velvozo.R;
 import com.velvozo.cache.network.RequestManager;
-import com.velvozo.cache.network.request.LinkRequest;
+import com.velvozo.api.request.TextRequest;
 import com.velvozo.model.Photo;
 import com.velvozo.model.User;
 import com.velvozo.util.ShareUtil;
@@ -41,7 +41,7 @@ final class FeedMenuListener implements MenuItemSelectListener {
             case R.id.action_save_to_gallery:
                 // Saving is handed to callback2 with the large image source; no permission check
                 // happens here.
-                adapter.callback2.saveImage(photo.getImgSrcL());
+                adapter.callback2.onHashtagClicked(photo.getImgSrcL());
                 break;
             case R.id.action_report_image:
                 // Guests see a long notice, and no request is sent.
@@ -52,7 +52,7 @@ final class FeedMenuListener implements MenuItemSelectListener {
                     // The notice comes before the request, and its listeners ignore the outcome.
                     Snackbar.a(adapter.rootView, R.string.report_sent_successfully, Snackbar
                             .LENGTH_SHORT).a();
-                    LinkRequest reportPhotoReq = new LinkRequest(photo.getReportLink(), new FeedLikeSuccessListener(this), new FeedLikeErrorListener(this));
+                    TextRequest reportPhotoReq = new TextRequest(photo.getReportLink(), new FeedLikeSuccessListener(this), new FeedLikeErrorListener(this));
                     RequestManager.getInstance().addRequest(reportPhotoReq);
                 }
                 break;
@@ -61,7 +61,7 @@ final class FeedMenuListener implements MenuItemSelectListener {
                 // only on success.
                 Snackbar.a(adapter.rootView, R.string
                         .set_as_album_cover_success, Snackbar.LENGTH_SHORT).a();
-                LinkRequest setAsAlbumCoverReq = new LinkRequest(photo.getPhotocoverLink(), new FeedAlbumCoverSuccessListener(this), new FeedAlbumCoverErrorListener(this));
+                TextRequest setAsAlbumCoverReq = new TextRequest(photo.getPhotocoverLink(), new FeedAlbumCoverSuccessListener(this), new FeedAlbumCoverErrorListener(this));
                 RequestManager.getInstance().addRequest(setAsAlbumCoverReq);
                 break;
             case R.id.action_delete:

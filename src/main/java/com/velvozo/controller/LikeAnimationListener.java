@@ -19,7 +19,7 @@ final class LikeAnimationListener extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
-        adapter.resetLikeAnimation(holder);
+        FeedListAdapter.clearLikeAnimation(adapter, holder);
         holder.mLikeBtn.performClick();
     }
 }

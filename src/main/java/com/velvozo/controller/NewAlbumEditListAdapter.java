@@ -96,12 +96,12 @@ public final class NewAlbumEditListAdapter extends PagedListAdapter
         if (v.getId() == R.id.btnMore) {
             // show menu here
             MenuPresenter moreMenu = MenuPresenter.create(activity, v);
-            moreMenu.inflate(R.menu.album_edit_list);
+            moreMenu.inflate2(R.menu.album_edit_list);
             moreMenu.setOnItemSelectedListener(new AlbumMenuListener(this, album, vh));
             moreMenu.show();
         } else {
             Intent intent = new Intent(activity, DashboardActivity.class);
-            intent.putExtra("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.PHOTO_LIST);
+            intent.putExtra("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.PHOTO_LIST.ordinal());
             // The request type travels as its ordinal, so reordering RequestType changes what the
             // receiving screen reads. Extra keys must match the receiver exactly, spelling
             // included.

@@ -55,7 +55,7 @@ public final class PhotoDetailsAdapter extends PagedListAdapter<Comment, NewComm
         if (newComment) { // comment count changed, reload all comments
             this.items.clear();
             this.a.b();
-            this.observable = RequestURI.get(this.requestType, this.requestParam);
+            this.nextPageUrl = RequestURI.get(this.requestType, this.requestParam);
             loadPage();
         } else { // same comment count, only refresh the photo row
             notifyItemChanged(1);
@@ -141,12 +141,12 @@ public final class PhotoDetailsAdapter extends PagedListAdapter<Comment, NewComm
                     if (this.listener != null) {
                         // Only remove and reply use itemPosition. For clicks on the photo row
                         // (position 1) it is -1.
-                        this.listener.onRemoveCommentClicked(getComment(itemPosition), position, itemPosition);
+                        this.listener.onCommentAction(getComment(itemPosition), position, itemPosition);
                     }
                     return;
                 case R.id.reply:
                     if (this.listener != null) {
-                        this.listener.onReplyClicked(getComment(itemPosition).getSenderUsername());
+                        this.listener.onHashtagClicked(getComment(itemPosition).getSenderUsername());
                     }
                     return;
                 case R.id.likers:
@@ -169,7 +169,7 @@ public final class PhotoDetailsAdapter extends PagedListAdapter<Comment, NewComm
                     final Photo photo = this.photo;
                     MenuPresenter create = MenuPresenter.create(this.activity, view);
                     final int position2 = this.recyclerView.c(holder.itemView);
-                    create.inflate(R.menu.photo_list);
+                    create.inflate2(R.menu.photo_list);
                     create.getMenu().findItem(R.id.action_share_photo).setVisible(false);
                     // Reporting is offered only on other users' photos.
                     create.getMenu().findItem(R.id.action_report_image).setVisible(TextUtils.equals(photo.getSenderUsername(), User.getCurrentUser().getUserName()) ? false : true);
@@ -256,7 +256,7 @@ public final class PhotoDetailsAdapter extends PagedListAdapter<Comment, NewComm
             } else {
                 holder3.mLikeCountTV.setVisibility(View.GONE);
             }
-            holder3.mLikeBtn.likeController.setLikeState(0, this.photo.getLikeStatus(), this.photo.isPending);
+            holder3.mLikeBtn.likeController.updateLikeState(0, this.photo.getLikeStatus(), this.photo.isPending);
             // The divider shows only when at least one comment is loaded.
             if (this.items.size() == 0) {
                 holder3.mCommentsDivider.setVisibility(View.GONE);

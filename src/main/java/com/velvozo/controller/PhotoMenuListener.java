@@ -10,7 +10,7 @@ import com.velvozo.R;
 import com.velvozo.app.PhotoDetailsActivity;
 import com.velvozo.app.StoragePermissionDialogCallback;
 import com.velvozo.cache.network.RequestManager;
-import com.velvozo.cache.network.request.LinkRequest;
+import com.velvozo.api.request.TextRequest;
 import com.velvozo.model.Photo;
 import com.velvozo.model.User;
 import com.velvozo.services.DownloadImageService;
@@ -82,14 +82,14 @@ final class PhotoMenuListener implements MenuItemSelectListener {
                     // nothing, so it appears whatever the server answers.
                     Snackbar.a(adapter.activity.findViewById(android.R.id.content), R.string
                             .report_sent_successfully, Snackbar.LENGTH_SHORT).a();
-                    LinkRequest reportPhotoReq = new LinkRequest(photo.getReportLink(), new ReportSuccessListener(this), new ReportErrorListener(this));
+                    TextRequest reportPhotoReq = new TextRequest(photo.getReportLink(), new ReportSuccessListener(this), new ReportErrorListener(this));
                     RequestManager.getInstance().addRequest(reportPhotoReq);
                 }
                 break;
             case R.id.action_change_album_cover:
                 Snackbar.a(adapter.activity.findViewById(android.R.id.content), R.string
                         .set_as_album_cover_success, Snackbar.LENGTH_SHORT).a();
-                LinkRequest setAsAlbumCoverReq = new LinkRequest(photo.getPhotocoverLink(), new AlbumCoverSuccessListener(this), new AlbumCoverErrorListener(this));
+                TextRequest setAsAlbumCoverReq = new TextRequest(photo.getPhotocoverLink(), new AlbumCoverSuccessListener(this), new AlbumCoverErrorListener(this));
                 RequestManager.getInstance().addRequest(setAsAlbumCoverReq);
                 break;
             case R.id.action_delete:

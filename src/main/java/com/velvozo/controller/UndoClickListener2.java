@@ -17,7 +17,7 @@ final class UndoClickListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        dialogCallback.menuListener.adapter.insertPhoto(dialogCallback.menuListener.photo, position);
+        dialogCallback.menuListener.adapter.insertItem(dialogCallback.menuListener.photo, position);
         dialogCallback.menuListener.adapter.recyclerView.a(position);
     }
 }

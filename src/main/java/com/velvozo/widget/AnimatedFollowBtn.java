@@ -22,14 +22,14 @@ import com.velvozo.util.BusProvider;
  * Three children are used, and the state number matches the child index: 0 shows the follow
  * button, 1 means a request is in flight, 2 means success.
  */
-public class AnimatedFollowBtn extends ViewAnimator implements FollowStatusCallback {
+public class AnimatedFollowBtn extends ViewAnimator implements FollowActionListener {
 
     private Runnable resetTask = new ResetFollowRunnable(this);
     private int currentState = 0;
     private String boundUsername;
     @Bind(R.id.view_follow_status) public NewFollowButton mNewFollowBtn;
-    public boolean locked = false;
-    public boolean loading = false;
+    public boolean isOwnProfile = false;
+    public boolean isProfileView = false;
 
     public AnimatedFollowBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,9 +69,9 @@ public class AnimatedFollowBtn extends ViewAnimator implements FollowStatusCallb
     public void setViewValues(final Profile profile) {
         boundUsername = profile.getUsername();
 
-        // While locked, the shown child and enabled flag are kept, but the bound name and click
+        // On the own profile, the shown child and enabled flag are kept, but the bound name and click
         // listener still move to the new profile.
-        if (!locked) {
+        if (!isOwnProfile) {
             mNewFollowBtn.setFollowStatus(profile.getFollowsStatus(), profile.isPublic());
 
             setVisibility(View.VISIBLE);
@@ -130,11 +130,11 @@ public class AnimatedFollowBtn extends ViewAnimator implements FollowStatusCallb
             new StringBuilder("toggleFollowStatus() called with: profile = [").append(profile).append("]")
                     .append(profile.getUsername());
             com.a.a.r request = new TextRequest(profile.getFollowLink(),
-                    new FollowResponseListener(mNewFollowBtn, followsStatus, profile),
-                    new FollowErrorListener(mNewFollowBtn, profile),
-                    new FollowFinishedListener(mNewFollowBtn, profile));
+                    new FollowResponseHandler(mNewFollowBtn, followsStatus, profile),
+                    new FollowErrorHandler(mNewFollowBtn, profile),
+                    new ProfileUpdateHandler(mNewFollowBtn, profile));
             request.l = "change_follow_req";
-            RequestManager.getInstance().add(request);
+            RequestManager.getInstance().addRequest(request);
             // If the profile is bound again before the reply comes back, setViewValues shows child
             // 1 and keeps the button disabled.
             profile.isPendingResponse = true;

@@ -22,9 +22,9 @@ final class FollowClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // While loading is set, a tap opens the dashboard settings screen instead of following.
+    // In profile-view mode (own profile, shown as Edit), a tap opens the dashboard settings screen instead of following.
     // Otherwise it moves to state 1 with this profile.
-    if (this.followBtn.loading)
+    if (this.followBtn.isProfileView)
     {
       Intent localIntent = new Intent(this.followBtn.getContext(), DashboardActivity.class);
       // The fragment is sent as an enum ordinal, so reordering FragmentType changes which screen

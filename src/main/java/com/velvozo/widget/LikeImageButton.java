@@ -13,7 +13,7 @@ public class LikeImageButton extends ImageButton implements StatefulView {
   /**
    * The controller gets this view during field setup, before any constructor body runs.
    */
-  public final PhotoLikeController animator = new PhotoLikeController(this);
+  public final PhotoLikeController likeController = new PhotoLikeController(this);
 
   public LikeImageButton(Context context) {
     super(context);

@@ -167,8 +167,8 @@ public final class NavigationDrawerManager implements com.a.a.y {
 				if (advertise != null) {
 					if (advertise.size() > 0) {
 						for (AdvertiseItem ad : advertise) {
-							AdvertiseDrawerItem drawerItem = new AdvertiseDrawerItem();
-							drawerItem.backgroundColor = com.mikepenz.materialdrawer.b.b_2.a(Color.parseColor(ad.bgcolor));
+							DrawerItemBackgroundStyler drawerItem = new DrawerItemBackgroundStyler();
+							drawerItem.backgroundStyle = com.mikepenz.materialdrawer.b.b_2.a(Color.parseColor(ad.bgcolor));
 							drawerResult.a(drawerItem
 							.a(R.string.dynamic_drawer_item)
 							.a(ad)

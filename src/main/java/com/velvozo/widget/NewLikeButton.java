@@ -58,7 +58,7 @@ public class NewLikeButton extends Button implements StatefulView {
     }
 
     @Override
-    public final Drawable getAnimationDrawable () {
+    public final Drawable getDrawable2() {
         // Index 2 of getCompoundDrawables is the right-hand drawable, the slot set on the previous
         // line.
         setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_heart_download_animation, 0);

@@ -86,13 +86,13 @@ public class VelvozoOptionItem extends FrameLayout {
       state.normalColor = normalColor;
       state.pressedColor = pressedColor;
       StateListDrawable background = new StateListDrawable();
-      GradientDrawable normalDrawable = (GradientDrawable) UiUtils.getBadgeBackground(context);
+      GradientDrawable normalDrawable = (GradientDrawable) UiUtils.getBadgeDrawable(context);
       // The copy is mutated so that setting the pressed colour does not also recolour the normal
       // drawable through shared state.
       GradientDrawable pressedDrawable = (GradientDrawable) normalDrawable.getConstantState().newDrawable().mutate();
       normalDrawable.setColor(state.normalColor);
       pressedDrawable.setColor(state.pressedColor);
-      // cornerRadius starts at -1, which keeps the radius of the drawable from getBadgeBackground.
+      // cornerRadius starts at -1, which keeps the radius of the drawable from getBadgeDrawable.
       if (state.cornerRadius >= 0) {
         normalDrawable.setCornerRadius(state.cornerRadius);
         pressedDrawable.setCornerRadius(state.cornerRadius);

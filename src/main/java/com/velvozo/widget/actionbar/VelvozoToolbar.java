@@ -67,9 +67,9 @@ public class VelvozoToolbar extends Toolbar {
     public void setNavigationMode(int navigationMode) {
         this.navigationMode = navigationMode;
         if (this.navigationMode == 0) {
-            ((BaseToolbarActivity)hostActivity).getDrawer().drawerController.getDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+            ((BaseToolbarActivity)hostActivity).getDrawer().drawerResult.getDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else {
-            ((BaseToolbarActivity)hostActivity).getDrawer().drawerController.getDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            ((BaseToolbarActivity)hostActivity).getDrawer().drawerResult.getDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
 
         // The icon changes 100 ms later on the main looper; the runnable reads navigationMode when
