@@ -17,11 +17,11 @@ final class AlbumMenuListener implements MenuItemSelectListener {
 
     final Album album;
 
-    final NewAlbumEditListAdapter.AlbumViewHolder holder;
+    final NewAlbumEditListAdapter$AlbumViewHolder holder;
 
     final NewAlbumEditListAdapter adapter;
 
-    AlbumMenuListener(NewAlbumEditListAdapter adapter, Album album, NewAlbumEditListAdapter.AlbumViewHolder holder) {
+    AlbumMenuListener(NewAlbumEditListAdapter adapter, Album album, NewAlbumEditListAdapter$AlbumViewHolder holder) {
         this.adapter = adapter;
         this.album = album;
         this.holder = holder;

@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 
 public final class FeedGestureListener extends GestureDetector.SimpleOnGestureListener {
     final FeedListAdapter adapter;
-    final FeedListAdapter.PhotoViewHolder holder;
+    final FeedListAdapter$PhotoViewHolder holder;
 
-    public FeedGestureListener(FeedListAdapter adapter, FeedListAdapter.PhotoViewHolder holder) {
+    public FeedGestureListener(FeedListAdapter adapter, FeedListAdapter$PhotoViewHolder holder) {
         super();
         this.adapter = adapter;
         this.holder = holder;

@@ -17,10 +17,10 @@ import com.velvozo.widget.menu.MenuItemSelectListener;
  */
 final class FeedMenuListener implements MenuItemSelectListener {
     final FeedListAdapter adapter;
-    final FeedListAdapter.PhotoViewHolder holder;
+    final FeedListAdapter$PhotoViewHolder holder;
     final Photo photo;
 
-    FeedMenuListener(FeedListAdapter adapter, FeedListAdapter.PhotoViewHolder holder, Photo photo) {
+    FeedMenuListener(FeedListAdapter adapter, FeedListAdapter$PhotoViewHolder holder, Photo photo) {
         super();
         this.adapter = adapter;
         this.holder = holder;

@@ -5,9 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 
 final class LikeAnimationListener extends AnimatorListenerAdapter {
     final FeedListAdapter adapter;
-    final FeedListAdapter.PhotoViewHolder holder;
+    final FeedListAdapter$PhotoViewHolder holder;
 
-    LikeAnimationListener(FeedListAdapter adapter, FeedListAdapter.PhotoViewHolder holder) {
+    LikeAnimationListener(FeedListAdapter adapter, FeedListAdapter$PhotoViewHolder holder) {
         super();
         this.adapter = adapter;
         this.holder = holder;

@@ -1,0 +1,8 @@
+package com.velvozo.widget.searchview;
+
+/**
+ * Gets the submitted query; returning false closes the search view.
+ */
+public interface SearchQueryListener {
+    boolean onQuerySubmit(String query);
+}

@@ -1,0 +1,9 @@
+package com.velvozo.widget.searchview;
+
+public interface SearchViewListener {
+    void onSearchViewOpened();
+
+    void onSearchViewClosed();
+
+    void onSearchViewBackPressed();
+}
