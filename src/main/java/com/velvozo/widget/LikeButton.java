@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import com.velvozo.Styleable;
+import com.velvozo.R;
 
 public class LikeButton extends Button {
 
@@ -36,7 +36,7 @@ public class LikeButton extends Button {
     }
 
     private void readStyle(Context context, AttributeSet attrs){
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.VelvozoLikeButton);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VelvozoLikeButton);
         // This is index 0 of VelvozoLikeButton. It is opaque white when the attribute is not set.
         color = typedArray.getColor(0, 0xffffffff);
         typedArray.recycle();

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.a.a.ae;
 import com.velvozo.R;
-import com.velvozo.Styleable;
 import com.velvozo.api.error.ApiError;
 import com.velvozo.util.OnLinkClickListener;
 import com.velvozo.util.UiUtils;
@@ -63,7 +62,7 @@ public class MultiStateView extends CoordinatorLayout {
     private void init(AttributeSet attrs) {
         inflater = LayoutInflater.from(getContext());
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.MultiStateView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MultiStateView);
 
         // Indices into Styleable.MultiStateView: 0 loading layout, 1 empty layout, 2 error layout,
         // 3 initial state.

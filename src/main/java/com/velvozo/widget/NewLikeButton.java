@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 
 import com.velvozo.R;
-import com.velvozo.Styleable;
 
 public class NewLikeButton extends Button implements StatefulView {
 
@@ -35,7 +34,7 @@ public class NewLikeButton extends Button implements StatefulView {
     private void init(Context context, AttributeSet attrs) {
         likeHelper = new PhotoLikeController(this);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.VelvozoLikeButton);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VelvozoLikeButton);
         // Index 1 of Styleable.VelvozoLikeButton; the count is shown unless the attribute sets it
         // to false.
         showCount = typedArray.getBoolean(1,true);

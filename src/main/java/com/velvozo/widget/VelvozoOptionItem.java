@@ -17,7 +17,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.velvozo.R;
-import com.velvozo.Styleable;
 import com.velvozo.util.PageState;
 import com.velvozo.util.UiUtils;
 
@@ -60,7 +59,7 @@ public class VelvozoOptionItem extends FrameLayout {
 
     // attrs is null from the one-argument constructor, and then every getter below returns its
     // default.
-    TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, Styleable.VelvozoOptionItem, 0, 0);
+    TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.VelvozoOptionItem, 0, 0);
     try {
       mIconImageView.setImageDrawable(a.getDrawable(2));
       label = a.getString(3);
