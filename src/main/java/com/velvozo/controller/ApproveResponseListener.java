@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.velvozo.R;
+import com.velvozo.util.Prefs;
 
 import org.json.JSONObject;
 
@@ -34,7 +35,7 @@ final class ApproveResponseListener implements com.a.a.z {
                     adapter.items.remove(position);
                     adapter.a.b();
                     Toast.makeText(adapter.activity, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
-                    final SharedPreferences sharedPrefs = adapter.activity.getSharedPreferences("velvozo.data", 0);
+                    final SharedPreferences sharedPrefs = Prefs.preferences;
                     int pendingCount = sharedPrefs.getInt("follow_request_count", 0);
                     // The stored count only goes down while it is positive, so it never drops
                     // below zero. For example, 3 becomes 2 and 0 stays 0.
