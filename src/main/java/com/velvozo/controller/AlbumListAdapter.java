@@ -46,7 +46,7 @@ public final class AlbumListAdapter extends PagedListAdapter {
      * row holds one album.
      */
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return items.size() % 2 == 0 ? items.size() / 2 : items.size() / 2 + 1;
     }
 
@@ -65,7 +65,7 @@ public final class AlbumListAdapter extends PagedListAdapter {
         AlbumRowViewHolder albumHolder = (AlbumRowViewHolder) holder;
 
         // init 1st album item
-        Album col1Album = items.get(position * 2);
+        Album col1Album = (Album) items.get(position * 2);
         // set cover size
         albumHolder.col1Cover.getLayoutParams().height = Math.max(screenWidth, albumHolder.col1Cover.getWidth()) / 2;
         // Before layout, getWidth() returns 0, so the size comes from the screen. A 1080 px screen
@@ -101,7 +101,7 @@ public final class AlbumListAdapter extends PagedListAdapter {
         // 2nd album of the row, if any
         if (position * 2 + 1 < items.size()) {
             // get 2nd album item
-            Album col2Album = items.get(position * 2 + 1);
+            Album col2Album = (Album) items.get(position * 2 + 1);
             // set cover size
             albumHolder.col2Cover.getLayoutParams().height = Math.max(screenWidth, albumHolder.col2Cover.getWidth()) / 2;
             // Same sizing as column one, measured on this column's cover.

@@ -1,12 +1,12 @@
 package com.velvozo.controller;
 
-import android.support.v7.widget.et;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Wraps an item view, with no extra fields or binding of its own.
  */
-final class BasicViewHolder extends et {
+final class BasicViewHolder extends RecyclerView.ViewHolder {
     public BasicViewHolder(View itemView) {
         super(itemView);
     }

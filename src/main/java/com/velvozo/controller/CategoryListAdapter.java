@@ -38,7 +38,7 @@ public final class CategoryListAdapter extends PagedListAdapter {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
         // The listener is recreated on each bind because a recycled holder may now show a
         // different category.
-        Category category = items.get(position);
+        Category category = (Category) items.get(position);
         // init texts
         viewHolder.titleView.setText(category.getTitle());
         // photo_count_ takes the category's photo count as its format argument.

@@ -14,7 +14,7 @@ final class DeletePhotoDialogCallback extends n {
     }
 
     /**
-     * On confirm, removes the entry at the captured position and notifies the pager adapter
+     * On confirm, removes the entry at the captured position and notifies the pager adapter's
      * observable. This relies on that index still pointing at this photo.
      */
     @Override

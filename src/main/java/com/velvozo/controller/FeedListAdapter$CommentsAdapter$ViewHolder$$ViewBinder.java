@@ -2,8 +2,8 @@ package com.velvozo.controller;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.velvozo.R;
 
@@ -12,9 +12,9 @@ import com.velvozo.R;
  * field name if the view lacks either id.
  */
 public class FeedListAdapter$CommentsAdapter$ViewHolder$$ViewBinder<T extends FeedListAdapter$CommentsAdapter$ViewHolder>
-        implements ButterKnife$ViewBinder<T> {
+        implements ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.text, "field 'mUsernameTV'");
         target.mUsernameTV = finder.castView(view, R.id.text, "field 'mUsernameTV'");

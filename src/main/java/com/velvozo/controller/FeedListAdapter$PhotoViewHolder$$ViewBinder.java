@@ -2,8 +2,8 @@ package com.velvozo.controller;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.velvozo.R;
 
@@ -12,9 +12,9 @@ import com.velvozo.R;
  * name when an id is missing, so every id here must exist in the item view.
  */
 public class FeedListAdapter$PhotoViewHolder$$ViewBinder<T extends FeedListAdapter$PhotoViewHolder>
-        implements ButterKnife$ViewBinder<T> {
+        implements ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.feed_item_comment, "field 'mCommentBtn'");
         target.mCommentBtn = finder.castView(view, R.id.feed_item_comment, "field 'mCommentBtn'");

@@ -276,7 +276,7 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
     }
 
     @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(androidx.recyclerview.widget.RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // This registration pairs with the unregister in cancelRequests.
         BusProvider.getBus().register(this);

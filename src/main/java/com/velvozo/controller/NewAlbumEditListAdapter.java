@@ -22,7 +22,7 @@ import com.velvozo.widget.menu.MenuPresenter;
  * Paged list of albums shown for editing. A row tap opens the album's photos, and the more button
  * opens an edit menu for that album.
  */
-public final class NewAlbumEditListAdapter extends PagedListAdapter
+public final class NewAlbumEditListAdapter extends PagedListAdapter<Album, NewAlbumListByUser, RecyclerView.ViewHolder>
         implements View.OnClickListener {
     final RefreshListener fragment;
     final RecyclerView recyclerView;

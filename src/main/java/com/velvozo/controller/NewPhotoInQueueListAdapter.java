@@ -45,7 +45,7 @@ public final class NewPhotoInQueueListAdapter extends CursorRecyclerAdapter impl
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, Cursor cursor) {
+    public void bindViewHolder(android.support.v7.widget.et holder, Cursor cursor) {
         NewPhotoInQueueListAdapter$PhotoInQueueHolder phoneQueueHolder = (NewPhotoInQueueListAdapter$PhotoInQueueHolder) holder;
         // The thumbnail is loaded from the local file path in the "photo" column.
         String photoPath = cursor.getString(cursor.getColumnIndex("photo"));

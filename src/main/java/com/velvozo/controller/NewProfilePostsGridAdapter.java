@@ -23,7 +23,7 @@ import com.velvozo.util.BusProvider;
  * Grid of a user's photos with square cells a third of the screen wide. A tap opens photo details
  * with the whole loaded list.
  */
-public final class NewProfilePostsGridAdapter extends PagedListAdapter implements View.OnClickListener {
+public final class NewProfilePostsGridAdapter extends PagedListAdapter<com.velvozo.model.Photo, NewPhotoListByUser, RecyclerView.ViewHolder> implements View.OnClickListener {
     private final int columnWidth;
 
     public NewProfilePostsGridAdapter(ae activity,
@@ -67,7 +67,7 @@ public final class NewProfilePostsGridAdapter extends PagedListAdapter implement
     }
 
     @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(androidx.recyclerview.widget.RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         BusProvider.getBus().a(this);
         new StringBuilder("onAttachedToRecyclerView() called with: recyclerView = [")

@@ -39,7 +39,7 @@ public final class PopularPhotoListAdapter extends PagedListAdapter {
     @Override
     public final void a(et holder, int position) {
         PopularPhotoViewHolder viewHolder = (PopularPhotoViewHolder) holder;
-        Photo photo = items.get(position);
+        Photo photo = (Photo) items.get(position);
         // set photo size
         if (viewHolder.photoView != null) {
             // Height keeps the photo's aspect ratio. On a 1080 px screen, an 800x600 photo gets

@@ -28,12 +28,4 @@ public class Preference extends android.support.v7.preference.Preference {
         imageView = (ImageView) holder.findViewById(R.id.preference_image);
         if (imageCallback != null) imageCallback.loadImage(imageView);
     }
-
-    public void a(CharSequence summary) {
-        setSummary(summary);
-    }
-
-    public void b(int icon) {
-        setIcon(icon);
-    }
 }
