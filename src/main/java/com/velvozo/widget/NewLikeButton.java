@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 
 import com.velvozo.R;
-import com.velvozo.Styleable;
 
 public class NewLikeButton extends Button implements StatefulView {
 
@@ -35,7 +34,7 @@ public class NewLikeButton extends Button implements StatefulView {
     private void init(Context context, AttributeSet attrs) {
         likeHelper = new PhotoLikeController(this);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.VelvozoLikeButton);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VelvozoLikeButton);
         // Index 1 of Styleable.VelvozoLikeButton; the count is shown unless the attribute sets it
         // to false.
         showCount = typedArray.getBoolean(1,true);
@@ -58,7 +57,7 @@ public class NewLikeButton extends Button implements StatefulView {
     }
 
     @Override
-    public final Drawable getAnimationDrawable () {
+    public final Drawable getDrawable2() {
         // Index 2 of getCompoundDrawables is the right-hand drawable, the slot set on the previous
         // line.
         setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_heart_download_animation, 0);

@@ -17,7 +17,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.velvozo.R;
-import com.velvozo.Styleable;
 import com.velvozo.util.PageState;
 import com.velvozo.util.UiUtils;
 
@@ -60,7 +59,7 @@ public class VelvozoOptionItem extends FrameLayout {
 
     // attrs is null from the one-argument constructor, and then every getter below returns its
     // default.
-    TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, Styleable.VelvozoOptionItem, 0, 0);
+    TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.VelvozoOptionItem, 0, 0);
     try {
       mIconImageView.setImageDrawable(a.getDrawable(2));
       label = a.getString(3);
@@ -86,13 +85,13 @@ public class VelvozoOptionItem extends FrameLayout {
       state.normalColor = normalColor;
       state.pressedColor = pressedColor;
       StateListDrawable background = new StateListDrawable();
-      GradientDrawable normalDrawable = (GradientDrawable) UiUtils.getBadgeBackground(context);
+      GradientDrawable normalDrawable = (GradientDrawable) UiUtils.getBadgeDrawable(context);
       // The copy is mutated so that setting the pressed colour does not also recolour the normal
       // drawable through shared state.
       GradientDrawable pressedDrawable = (GradientDrawable) normalDrawable.getConstantState().newDrawable().mutate();
       normalDrawable.setColor(state.normalColor);
       pressedDrawable.setColor(state.pressedColor);
-      // cornerRadius starts at -1, which keeps the radius of the drawable from getBadgeBackground.
+      // cornerRadius starts at -1, which keeps the radius of the drawable from getBadgeDrawable.
       if (state.cornerRadius >= 0) {
         normalDrawable.setCornerRadius(state.cornerRadius);
         pressedDrawable.setCornerRadius(state.cornerRadius);
