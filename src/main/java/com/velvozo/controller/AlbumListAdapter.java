@@ -46,7 +46,7 @@ public final class AlbumListAdapter extends PagedListAdapter {
      * row holds one album.
      */
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return items.size() % 2 == 0 ? items.size() / 2 : items.size() / 2 + 1;
     }
 

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.aj;
-import android.support.v4.app.ak;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.google.b.j;
@@ -77,7 +77,7 @@ public class GCMService
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        ak builder = new ak(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
         aj inboxStyle = new aj();
         inboxStyle.b(notificationText);

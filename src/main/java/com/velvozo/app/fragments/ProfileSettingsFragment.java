@@ -237,9 +237,9 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
     @Override
     public final void a(View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
-        avatarPreference = (Preference) a(a(keyEditAvatar));
-        statusPreference = (Preference) a(a(keyProfileStatus));
-        versionPreference = (HeaderPreference) a("key_version_code");
+        avatarPreference = (Preference) a((CharSequence) a(keyEditAvatar));
+        statusPreference = (Preference) a((CharSequence) a(keyProfileStatus));
+        versionPreference = (HeaderPreference) a((CharSequence) "key_version_code");
         android.support.v7.preference.Preference version = versionPreference;
         // The version text is written into n only when it differs, so i() runs only on a change.
         if (!"2.0.1(9411011)".equals(version.n)) {
