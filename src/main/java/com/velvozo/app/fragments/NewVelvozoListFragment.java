@@ -74,7 +74,7 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
         super.d(savedInstanceState);
     }
 
-    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
+    @Override public View a(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_new_photo_list_layout, container, false);
         ButterKnife.bind(this, rootView);
@@ -97,8 +97,8 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
     public android.support.v7.widget.ee createLayoutManager() {
         return new LinearLayoutManager(1);
     }
-    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    @Override public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
         mSwipeRefreshLayout.setOnRefreshListener(new NewVelvozoListRefreshListener(this));
         if (createItemDecoration() != null) mRecyclerView.a(createItemDecoration(), -1);
         setupRecyclerView();
