@@ -1,0 +1,5 @@
+package com.a.a;
+
+/** Stands in for Volley's TimeoutError: the connection or the answer timed out. */
+public class ad extends ae {
+}
