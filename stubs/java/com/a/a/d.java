@@ -18,6 +18,7 @@ public class d extends Thread {
         this.networkQueue = networkQueue;
         this.cache = cache;
         this.delivery = delivery;
+        setDaemon(true);
     }
 
     @Override public void run() {

@@ -19,6 +19,7 @@ public class l extends Thread {
         this.network = network;
         this.cache = cache;
         this.delivery = delivery;
+        setDaemon(true);
     }
 
     @Override public void run() {

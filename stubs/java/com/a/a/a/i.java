@@ -30,7 +30,8 @@ public class i implements h {
             Map<String, String> headers = new HashMap<>(request.d());
             headers.putAll(extraHeaders);
             for (Map.Entry<String, String> e : headers.entrySet()) conn.setRequestProperty(e.getKey(), e.getValue());
-            byte[] body = request.getBody();
+            // as in Volley, only POST and PUT carry a body
+            byte[] body = request.getMethod() == 1 || request.getMethod() == 2 ? request.getBody() : null;
             if (body != null) {
                 conn.setDoOutput(true);
                 conn.setRequestProperty("Content-Type", request.getBodyContentType());
