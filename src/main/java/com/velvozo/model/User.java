@@ -94,8 +94,8 @@ public class User implements Serializable {
 	}
 	public static boolean IsSignedIn() {
 		String userMd5Name = HashUtil.md5("user");
-		File userInfo = new File(CacheStore.secondaryDataDir+"data",userMd5Name+".info");
-		File userData = new File(CacheStore.secondaryDataDir+"data",userMd5Name+".data");
+		File userInfo = new File(CacheStore.secondaryDir+"data",userMd5Name+".info");
+		File userData = new File(CacheStore.secondaryDir+"data",userMd5Name+".data");
 		
 		return userInfo.exists() && userData.exists();
 
@@ -105,11 +105,11 @@ public class User implements Serializable {
 		String userMd5Name = HashUtil.md5("user");
 		ObjectOutput out;
 		try {
-			out = new ObjectOutputStream(new FileOutputStream(new File(CacheStore.secondaryDataDir+"data",userMd5Name+".data")));
+			out = new ObjectOutputStream(new FileOutputStream(new File(CacheStore.secondaryDir+"data",userMd5Name+".data")));
 			out.writeObject(SerializationUtil.serialize(user));
 			out.close();
 			
-			out = new ObjectOutputStream(new FileOutputStream(new File(CacheStore.secondaryDataDir+"data",userMd5Name+".info")));
+			out = new ObjectOutputStream(new FileOutputStream(new File(CacheStore.secondaryDir+"data",userMd5Name+".info")));
 			out.writeObject(SerializationUtil.serialize(new Date()));
 			out.close();
 	

@@ -39,7 +39,7 @@ public final class UploadNotifier {
         return instance;
     }
 
-    public static void showShareNotification(final String title, final String text, Bitmap bitmap, final Uri shareUri) {
+    public static void showImageNotification(final String title, final String text, Bitmap bitmap, final Uri shareUri) {
         bj bigPictureStyle = new bj();
         bigPictureStyle.a(title);
         bigPictureStyle.b(text);

@@ -17,22 +17,22 @@ import com.e.b.m;
 import com.velvozo.R;
 
 /**
- * The url-based loaders use appContext, so init must run before them. loadImage, loadThumbnail and
+ * The url-based loaders use appContext, so initialize must run before them. loadImage, loadThumbnail and
  * cancelLoad take their context per call.
  */
 public final class ImageLoader {
     private static Context appContext;
 
-    public static void init(Context context) {
+    public static void initialize(Context context) {
         appContext = context;
     }
 
     /**
-     * A shared instance; loadCircleImage creates a new GpuFilterTransformation on each call
+     * A shared instance; loadCircleImage creates a new AvatarTransform on each call
      * instead.
      */
-    public static GpuFilterTransformation circleTransform =
-        new GpuFilterTransformation();
+    public static AvatarTransform circleTransform =
+        new AvatarTransform();
 
     public static void loadImage(Context context,
                                  Uri uri,
@@ -126,7 +126,7 @@ public final class ImageLoader {
 
         ak.a(appContext)
             .a(url)
-            .a(new GpuFilterTransformation())
+            .a(new AvatarTransform())
             .a()
             .a(target, null);
     }

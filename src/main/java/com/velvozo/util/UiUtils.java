@@ -56,7 +56,7 @@ public final class UiUtils {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
-    public static Drawable getBadgeDrawable(Context ctx) {
+    public static Drawable getBadgeBackground(Context ctx) {
         Drawable icon = null;
         try {
             // The getDrawable overload that takes a theme exists only from Lollipop on, so older

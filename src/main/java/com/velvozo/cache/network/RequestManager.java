@@ -14,12 +14,12 @@ import com.velvozo.api.request.TextRequest;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Process-wide holder of one request queue and image loader. appContext must be set before the
+ * Process-wide holder of one request queue and image loader. context must be set before the
  * first getInstance, because the constructor and getRequestQueue both read it.
  */
 public final class RequestManager {
     private static RequestManager instance = null;
-    public static Context appContext;
+    public static Context context;
     private k imageLoader;
     private u requestQueue;
 
@@ -28,15 +28,15 @@ public final class RequestManager {
      */
     public static synchronized RequestManager getInstance() {
         if (instance == null) {
-            instance = new RequestManager(appContext);
+            instance = new RequestManager(context);
         }
         return instance;
     }
 
     private RequestManager(Context context) {
-        appContext = context;
+        RequestManager.context = context;
         this.requestQueue = getRequestQueue();
-        this.imageLoader = new k(this.requestQueue, new ImageLoaderCache(appContext));
+        this.imageLoader = new k(this.requestQueue, new ImageLoaderCache(context));
     }
 
     /**
@@ -45,7 +45,7 @@ public final class RequestManager {
      */
     public final u getRequestQueue() {
         if (this.requestQueue == null) {
-            com.a.a.a.d diskBasedCache = new com.a.a.a.d(appContext.getApplicationContext().getCacheDir());
+            com.a.a.a.d diskBasedCache = new com.a.a.a.d(context.getApplicationContext().getCacheDir());
             com.a.a.a.a_2 network = new com.a.a.a.a_2(new i());
             this.requestQueue = new u(diskBasedCache, network, (byte) 0);
             u queue = this.requestQueue;
@@ -75,16 +75,30 @@ public final class RequestManager {
     }
 
     public final <T> void addRequest(r<T> request) {
-        // Every request gets BaseRequest.defaultPolicy, replacing any policy set before this call.
-        request.j_3 = BaseRequest.defaultPolicy;
+        // Every request gets BaseRequest.requestQueue, replacing any policy set before this call.
+        request.j_3 = BaseRequest.requestQueue;
         getRequestQueue().a(request);
+    }
+
+    /** Sends a GET to url; the reply is not read. */
+    public final void addRequest(String url) {
+        n<String> ignored = n.a();
+        addRequest(new TextRequest(url, ignored, ignored));
+    }
+
+    public final <T> void add(r<T> request) {
+        addRequest(request);
+    }
+
+    public final <T> void addToRequestQueue(r<T> request) {
+        addRequest(request);
     }
 
     /**
      * Blocks the calling thread for up to 15 000 ms. The same future serves as both success and
      * error listener.
      */
-    public final String fetchSync(String url) {
+    public final String fetchSync(String url) throws Exception {
         n<String> future = n.a();
         addRequest(new TextRequest(url, future, future, null));
         return future.get(15000L, TimeUnit.MILLISECONDS);

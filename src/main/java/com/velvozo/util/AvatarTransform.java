@@ -1,0 +1,35 @@
+package com.velvozo.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Shader;
+
+import com.e.b.bh;
+
+/**
+ * Crops a picture to the largest centred circle, for avatars.
+ */
+public final class AvatarTransform implements bh {
+    @Override
+    public Bitmap a(Bitmap source) {
+        int size = Math.min(source.getWidth(), source.getHeight());
+        Bitmap squared = Bitmap.createBitmap(source, (source.getWidth() - size) / 2, (source.getHeight() - size) / 2, size, size);
+        if (squared != source) {
+            source.recycle();
+        }
+        Bitmap result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(squared, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        float r = size / 2f;
+        new Canvas(result).drawCircle(r, r, r, paint);
+        squared.recycle();
+        return result;
+    }
+
+    @Override
+    public String a() {
+        return "circle";
+    }
+}
