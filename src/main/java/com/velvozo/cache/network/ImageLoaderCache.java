@@ -1,0 +1,32 @@
+package com.velvozo.cache.network;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.LruCache;
+
+import com.a.a.a.l;
+
+/**
+ * Memory cache of the request manager's image loader, sized to an eighth of the app's memory.
+ */
+final class ImageLoaderCache extends LruCache<String, Bitmap> implements l {
+    ImageLoaderCache(Context context) {
+        super(((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1024 * 1024 / 8);
+    }
+
+    @Override
+    protected int sizeOf(String key, Bitmap value) {
+        return value.getByteCount();
+    }
+
+    @Override
+    public Bitmap a(String url) {
+        return get(url);
+    }
+
+    @Override
+    public void a(String url, Bitmap bitmap) {
+        put(url, bitmap);
+    }
+}
