@@ -7,4 +7,5 @@ public final class PageState {
     public int offset = 0,
             count = 0,
             index = -1;
+    public int cornerRadius, normalColor, pressedColor;
 }
