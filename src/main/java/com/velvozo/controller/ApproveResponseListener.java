@@ -34,7 +34,7 @@ final class ApproveResponseListener implements com.a.a.z {
                     adapter.items.remove(position);
                     adapter.a.b();
                     Toast.makeText(adapter.activity, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
-                    final SharedPreferences sharedPrefs = com.velvozo.util.Prefs.preferences;
+                    final SharedPreferences sharedPrefs = adapter.activity.getSharedPreferences("velvozo.data", 0);
                     int pendingCount = sharedPrefs.getInt("follow_request_count", 0);
                     // The stored count only goes down while it is positive, so it never drops
                     // below zero. For example, 3 becomes 2 and 0 stays 0.

@@ -33,7 +33,7 @@ public class ContactTransferService extends IntentService {
     public ContactTransferService() {
         super("ContactTransferService");
     }
-    public static void start2(final Context context) {
+    public static void start(final Context context) {
         new StringBuilder("start() called with: context = [").append(context).append("]");
         context.startService(new Intent(context, ContactTransferService.class));
     }

@@ -12,11 +12,11 @@ final class LinkSpan extends ColoredClickableSpan {
     }
 
     /**
-     * Reads builder.linkClickListener on each click; a null listener makes the click do nothing.
+     * Reads builder.listener on each click; a null listener makes the click do nothing.
      */
     @Override public final void onClick(View widget) {
-        if (builder.linkClickListener != null) {
-            builder.linkClickListener.onLinkClicked();
+        if (builder.listener != null) {
+            builder.listener.onLinkClicked();
         }
     }
 }

@@ -10,7 +10,7 @@ public final class TextLinkBuilder {
     private int start = 0;
     private int end = 0;
     public int linkColor = 0xFF0E84FC;
-    public OnLinkClickListener linkClickListener;
+    public OnLinkClickListener listener;
     private Context context;
     private String text;
     private String linkText = null;

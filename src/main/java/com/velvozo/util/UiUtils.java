@@ -57,6 +57,10 @@ public final class UiUtils {
     }
 
     public static Drawable getBadgeBackground(Context ctx) {
+        return getBadgeDrawable(ctx);
+    }
+
+    public static Drawable getBadgeDrawable(Context ctx) {
         Drawable icon = null;
         try {
             // The getDrawable overload that takes a theme exists only from Lollipop on, so older
