@@ -70,8 +70,8 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
     ButterKnife.unbind(this);
   }
 
-  @Override public final void y() {
-    super.y();
+  @Override public final void onCancel() {
+    super.onCancel();
     BusProvider.getBus().c(((FeedListAdapter) controller).getItems());
   }
 
@@ -80,7 +80,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
     // other request types always get a fresh empty_view layout.
     if (requestType == RequestType.DASHBOARD) {
       if (controller.isEmpty()) {
-        showViewState(2);
+        setViewState(2);
       }
     } else {
       MultiStateView stateView = this.stateView;
@@ -138,6 +138,10 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
       controller.insertItem(event.mPhoto, 0);
       mRecyclerView.a(0);
     }
+  }
+
+  public final void reload() {
+    setupRecyclerView();
   }
 
   public final void showUploadSnackbar(UploadFinished event) {

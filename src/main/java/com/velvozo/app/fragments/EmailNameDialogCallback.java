@@ -61,8 +61,8 @@ final class EmailNameDialogCallback extends n
             // Unlike the password dialog, this one closes before the request, so any server errors
             // appear on the screen rather than in the dialog.
             materialDialog.dismiss();
-            this.fragment.
-                    updateProfile(this.emailField.getText().toString(), this.nameField.getText().toString(), this.websiteField.getText().toString(), this.aboutField.getText().toString());
+            ProfileSettingsFragment.
+                    updateProfile(this.fragment, this.emailField.getText().toString(), this.nameField.getText().toString(), this.websiteField.getText().toString(), this.aboutField.getText().toString());
         }
     }
 

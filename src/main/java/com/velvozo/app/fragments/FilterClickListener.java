@@ -16,6 +16,6 @@ final class FilterClickListener implements View.OnClickListener {
 
 	@Override public final void onClick(View v) {
 		// position is fixed at construction and must be a valid index into adapter.filters.
-		adapter.listener.onFilterSelected(adapter.filters[position]);
+		adapter.listener.onBitmapReady(adapter.filters[position]);
 	}
 }

@@ -39,7 +39,7 @@ public final class ImageSearchFragment extends SearchListFragment implements Has
   @Override public PagedListAdapter createAdapter() {
     return new FeedListAdapter(
         activity, getRequestType(),
-        query, this, this, multiStateView, mRecyclerView);
+        query, this, this, stateView, mRecyclerView);
   }
 
   /**

@@ -59,7 +59,7 @@ public class LikersListFragment extends Fragment implements com.a.a.y,
         fragment, null);
     // the tag lets o() cancel pending requests
     request.l = "req_likers_list";
-    RequestManager.getInstance().add(request);
+    RequestManager.getInstance().addRequest(request);
   }
 
   public static LikersListFragment newInstance(String photoId) {
@@ -131,10 +131,10 @@ public class LikersListFragment extends Fragment implements com.a.a.y,
     pagingUrl = response.ui.pagingForward;
     // An empty or null pagingForward marks the last page and turns load-more off.
     if (TextUtils.isEmpty(pagingUrl)) {
-      adapter.setLoadMoreEnabled(false);
+      adapter.setFooterVisible(false);
       adapter.a.b();
     } else {
-      adapter.setLoadMoreEnabled(true);
+      adapter.setFooterVisible(true);
     }
   }
 

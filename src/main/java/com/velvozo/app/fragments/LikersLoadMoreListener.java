@@ -2,9 +2,9 @@ package com.velvozo.app.fragments;
 
 import android.text.TextUtils;
 
-import com.velvozo.widget.OnLoadMoreListener;
+import com.velvozo.widget.LoadMoreListener;
 
-final class LikersLoadMoreListener implements OnLoadMoreListener {
+final class LikersLoadMoreListener implements LoadMoreListener {
 
     final LikersListFragment fragment;
 
@@ -16,6 +16,6 @@ final class LikersLoadMoreListener implements OnLoadMoreListener {
     public final void onLoadMore() {
         // More is loaded only while pagingUrl is non-empty.
         if (!TextUtils.isEmpty(fragment.pagingUrl))
-            fragment.performLikeHTTPCall();
+            LikersListFragment.loadUsersList(fragment);
     }
 }

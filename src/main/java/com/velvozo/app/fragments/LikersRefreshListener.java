@@ -18,6 +18,6 @@ final class LikersRefreshListener implements android.support.v4.widget.bp {
         int previousSize = adapter.d.size();
         adapter.d.clear();
         adapter.c.e(adapter.c.a(), previousSize);
-        fragment.performLikeHTTPCall();
+        LikersListFragment.loadUsersList(fragment);
     }
 }

@@ -15,6 +15,6 @@ final class LikersReloadListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.performLikeHTTPCall();
+        LikersListFragment.loadUsersList(fragment);
     }
 }

@@ -11,9 +11,7 @@ final class LoginCompletionListener implements CompletionCallback {
     }
 
     @Override
-    public final void onRequestFinished() {
-        // loadingDialog is dismissed before onLoginRequestFinished runs.
+    public final void onComplete2() {
         fragment.loadingDialog.dismiss();
-        fragment.onLoginRequestFinished();
     }
 }

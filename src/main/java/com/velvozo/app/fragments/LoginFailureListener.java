@@ -12,7 +12,7 @@ final class LoginFailureListener implements com.a.a.y {
 
     @Override
     public final void onErrorResponse(com.a.a.ae error) {
-        // Logs the trace, then shows the same message as LoginErrorListener.
+        // Logs the trace, then shows the same message as RecoverFailureListener.
         error.printStackTrace();
         UiUtils.showSnackbar(fragment.mContainerLayout, UiUtils.getErrorMessage(fragment.f(), error));
     }

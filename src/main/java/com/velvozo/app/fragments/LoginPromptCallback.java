@@ -16,7 +16,7 @@ final class LoginPromptCallback extends n {
         super.a(materialDialog);
         // The text is passed on unchecked, including when it is empty.
         String username = materialDialog.g().getText().toString();
-        fragment.performForgotPass(username);
+        LoginFragment.requestPasswordRecovery(fragment, username);
     }
 
     @Override

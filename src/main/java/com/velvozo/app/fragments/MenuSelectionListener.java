@@ -22,10 +22,10 @@ final class MenuSelectionListener
     {
         if (position == 0)
         {
-            this.fragment.pickAvatarFromGallery();
+            ProfileSettingsFragment.pickFromGallery(this.fragment);
         } else
         {
-            this.fragment.captureAvatarWithCamera();
+            ProfileSettingsFragment.captureFromCamera(this.fragment);
         }
     }
 }

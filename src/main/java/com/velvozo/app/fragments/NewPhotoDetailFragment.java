@@ -28,8 +28,8 @@ import com.velvozo.R;
 import com.velvozo.app.PhotoDetailsActivity;
 import com.velvozo.cache.network.CompletionCallback;
 import com.velvozo.cache.network.RequestManager;
-import com.velvozo.cache.network.request.ApiRequest;
-import com.velvozo.cache.network.request.FormPostRequest;
+import com.velvozo.api.request.JsonObjectRequest;
+import com.velvozo.api.request.FormActionRequest;
 import com.velvozo.api.request.GsonRequest;
 import com.velvozo.controller.CommentActionListener;
 import com.velvozo.controller.FollowingAdapter;
@@ -57,7 +57,7 @@ import java.util.Map;
  * activity.getPhoto(photoPosition), so the position must stay valid for the activity's list.
  */
 public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
-        com.github.ksoichiro.android.observablescrollview.c_2, CompletionCallback, SyncCallbacks,
+        com.github.ksoichiro.android.observablescrollview.c_2, SyncCallbacks,
         CommentActionListener {
 
     @Bind(R.id.fragment_photodetail_container)
@@ -225,7 +225,6 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
         detailsAdapter = new PhotoDetailsAdapter(activity, RequestType.PHOTO_COMMENT,
                 activity.getPhoto(photoPosition).getUid(),
                 this, headerView, activity.getPhoto(photoPosition), mRecyclerView, this);
-        detailsAdapter.commentListener = this;
         loadMoreAdapter = new LoadMoreAdapter(activity, detailsAdapter, new LoadMoreListener(this),
                 R.layout.comment_loading_view);
 
@@ -245,33 +244,33 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
         mEditText.setOnFocusChangeListener(new HelpDialogFocusListener(this));
     }
 
-    void sendRequest(String url) {
-        ApiRequest request = new ApiRequest(0, url, null, new RequestSuccessListener(this),
+    void deleteComment(String url) {
+        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new RequestSuccessListener(this),
                 new RequestErrorListener(this), null);
-        RequestManager.getInstance().addToRequestQueue(request);
+        RequestManager.getInstance().addRequest(request);
     }
 
-    void updatePhoto() {
+    void loadPhoto() {
         com.a.a.r request = new GsonRequest<>(RequestURI.get(RequestType.PHOTO,
                 activity.getPhoto(photoPosition).getUid()), Photo.class, new PhotoUpdateListener(this),
                 new PhotoUpdateErrorListener(this), new PhotoUpdateCallback(this), "photo");
         // Tag must match the string used in o().
         request.l = "tag_photo_update_req";
-        RequestManager.getInstance().addToRequestQueue(request);
+        RequestManager.getInstance().addRequest(request);
     }
 
-    void postComment() {
+    void makeCommentReply() {
         mSendCommentBtn.setCurrentState(1);
         Map<String, String> params = new HashMap<>();
         params.put("data[comment_body]", mEditText.getText().toString());
-        com.a.a.r request = new FormPostRequest(f(),
+        com.a.a.r request = new FormActionRequest(f(),
                 RequestURI.get(RequestType.POST_COMMENT, activity.getPhoto(photoPosition).getUid()), "commentnewform",
                 "commentnewpost", params, new CommentPostListener(this), new CommentPostErrorListener(this),
                 new CommentPostCallback(this));
         // Tag includes photoPosition so each page's pending post has its own tag; o() builds the
         // same string.
         request.l = "newCommentReq" + photoPosition;
-        RequestManager.getInstance().addToRequestQueue(request);
+        RequestManager.getInstance().addRequest(request);
     }
 
     @Override
@@ -284,7 +283,7 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
         super.o();
         ImageLoader.cancelLoad(mImageView);
         com.e.b.ak.a(activity).a(this);
-        // Uses the same tags set in postComment and updatePhoto; keep the strings in sync.
+        // Uses the same tags set in makeCommentReply and loadPhoto; keep the strings in sync.
         RequestManager.getInstance().getRequestQueue().a("newCommentReq" + photoPosition);
         RequestManager.getInstance().getRequestQueue().a("tag_photo_update_req");
     }

@@ -20,6 +20,7 @@ import com.velvozo.controller.PagedListAdapter;
 import com.velvozo.controller.callbacks.SyncCallbacks;
 import com.velvozo.model.User;
 import com.velvozo.util.UiUtils;
+import com.velvozo.widget.AdapterWrapper;
 import com.velvozo.widget.LoadMoreAdapter;
 
 /**
@@ -31,6 +32,7 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
     @Bind(R.id.fragment_photolist_recyclerview) ObservableRecyclerView mRecyclerView;
     @Bind(R.id.fragment_base_photo_list_swipe_refresh) SwipeRefreshLayout mSwipeRefreshLayout;
     AdapterWrapper adapterWrapper;
+    ObservableRecyclerCallback scrollHelper;
     LoadMoreAdapter adapter;
     PagedListAdapter controller;
     public String title;
@@ -91,7 +93,7 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
         adapter = new LoadMoreAdapter(activity, controller,
                 new NewVelvozoListLoadMoreListener(this), R.layout.loading_view);
         mRecyclerView.setAdapter(adapter);
-        if (adapterWrapper != null) adapterWrapper.attach(mRecyclerView);
+        if (adapterWrapper != null) adapterWrapper.a(mRecyclerView);
     }
 
     public android.support.v7.widget.ee createLayoutManager() {
@@ -142,7 +144,7 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
         if (controller.isEmpty()) {
             if (1 != stateView.viewState) {
                 stateView.viewState = 1;
-                stateView.showError(error, retryCallback);
+                stateView.updateVisibility(error, retryCallback);
             }
         } else {
             Snackbar.a(activity.findViewById(R.id.container),
@@ -165,6 +167,6 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
     }
 
     public final void notifyStateChanged() {
-        ((BaseToolbarActivity) this.activity).toolbar.a(getStateCode());
+        ((BaseToolbarActivity) this.activity).toolbar.updateButtons(getStateCode());
     }
 }

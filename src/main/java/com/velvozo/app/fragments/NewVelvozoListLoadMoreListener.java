@@ -1,8 +1,8 @@
 package com.velvozo.app.fragments;
 
-import com.velvozo.widget.OnLoadMoreListener;
+import com.velvozo.widget.LoadMoreListener;
 
-final class NewVelvozoListLoadMoreListener implements OnLoadMoreListener {
+final class NewVelvozoListLoadMoreListener implements LoadMoreListener {
     final NewVelvozoListFragment fragment;
 
     NewVelvozoListLoadMoreListener(NewVelvozoListFragment fragment) {
@@ -11,7 +11,7 @@ final class NewVelvozoListLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore() {
-        // Every load-more trigger goes through setupLoadMore.
-        fragment.setupLoadMore();
+        // Every load-more trigger goes through refresh.
+        NewVelvozoListFragment.refresh(fragment);
     }
 }

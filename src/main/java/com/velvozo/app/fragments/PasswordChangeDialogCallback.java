@@ -78,7 +78,7 @@ final class PasswordChangeDialogCallback extends n
         {
             // The dialog is passed on and not dismissed here, so it stays open while the request
             // runs.
-            this.fragment.changePassword(this.currentPasswordField.getText().toString(), this.newPasswordField.getText().toString(), materialDialog);
+            ProfileSettingsFragment.changePassword(this.fragment, this.currentPasswordField.getText().toString(), this.newPasswordField.getText().toString(), materialDialog);
         }
     }
 

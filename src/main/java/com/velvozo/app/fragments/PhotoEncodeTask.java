@@ -12,7 +12,7 @@ import java.io.File;
 
 /**
  * Turns the chosen photo file into Base64 JPEG text off the main thread, then hands it to
- * uploadPhoto.
+ * uploadAvatar.
  */
 final class PhotoEncodeTask extends AsyncTask
 {
@@ -45,7 +45,7 @@ final class PhotoEncodeTask extends AsyncTask
     {
         String photoBase64 = (String) obj;
         super.onPostExecute(photoBase64);
-        this.fragment.uploadPhoto(photoBase64);
+        ProfileSettingsFragment.uploadAvatar(this.fragment, photoBase64);
     }
 
     @Override

@@ -204,7 +204,7 @@ public class PhotoSendFragment extends AppFragment implements com.a.a.y, com.a.a
         TextView msgView = ((TextView) view.findViewById(R.id.msg));
         msgView.setText(Html.fromHtml(a(R.string.help_comment)));
 
-        b(0);
+        setViewState(0);
 
         if (r.containsKey("EXTRA_FORCED_TAG")) {
             String tag = r.getString("EXTRA_FORCED_TAG");

@@ -38,7 +38,7 @@ final class ProfileInfoResponseListener
                 } else
                 {
                     this.fragment.profile = profileInfo.profile;
-                    this.fragment.refreshPreferenceScreen();
+                    ProfileSettingsFragment.updateStatusSummary(this.fragment);
                 }
             } else
             {
@@ -49,7 +49,7 @@ final class ProfileInfoResponseListener
             ex.printStackTrace();
             // An exception from refreshing the screen is shown through the fragment's error
             // display.
-            this.fragment.showError(ex, new View[0]);
+            ProfileSettingsFragment.handleError(this.fragment, ex, new View[0]);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class ProfilePhotosFragment extends NewVelvozoListFragment {
 	@Override public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Hide the error icon.
-		final ImageView mErrorIcon = (ImageView) ButterKnife.findById(stateSwitcher.getStateView(1), R.id.error_backend_icon);
+		final ImageView mErrorIcon = (ImageView) ButterKnife.findById(stateView.getViewForState(1), R.id.error_backend_icon);
 		// The lookup may return null when that state view has no such icon, so the null check is
 		// needed.
 		if (mErrorIcon != null) mErrorIcon.setVisibility(View.GONE);

@@ -16,6 +16,6 @@ final class ProfileRefreshRunnable
     @Override
     public final void run()
     {
-        this.parent.parent.fragment.refreshPreferenceScreen();
+        ProfileSettingsFragment.updateStatusSummary(this.parent.parent.fragment);
     }
 }

@@ -2,8 +2,8 @@ package com.velvozo.app.fragments;
 
 import android.os.Bundle;
 
-import com.velvozo.controller.BaseListAdapter;
-import com.velvozo.controller.ProfileSearchAdapter;
+import com.velvozo.controller.PagedListAdapter;
+import com.velvozo.controller.ProfileListAdapter;
 import com.velvozo.model.RequestType;
 
 public final class ProfileSearchFragment extends SearchListFragment {
@@ -12,9 +12,9 @@ public final class ProfileSearchFragment extends SearchListFragment {
 		return RequestType.PROFILE_SEARCH;
 	}
 
-	@Override public final BaseListAdapter createAdapter() {
+	@Override public final PagedListAdapter createAdapter() {
 		// query is the value passed to newInstance.
-		return new ProfileSearchAdapter(activity, getRequestType(), query, this);
+		return new ProfileListAdapter(activity, getRequestType(), query, this);
 	}
 
 	/**

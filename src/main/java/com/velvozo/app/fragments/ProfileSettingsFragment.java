@@ -23,9 +23,9 @@ import com.velvozo.app.NewNewFindFriendActivity;
 import com.velvozo.cache.CacheStore;
 import com.velvozo.cache.DeviceIdentifier;
 import com.velvozo.cache.network.RequestManager;
-import com.velvozo.cache.network.request.FormRequest;
+import com.velvozo.api.request.FormActionRequest;
 import com.velvozo.api.request.GsonRequest;
-import com.velvozo.cache.network.request.MethodRequest;
+import com.velvozo.api.request.JsonObjectRequest;
 import com.velvozo.crop.CropIntentLauncher;
 import com.velvozo.model.Profile;
 import com.velvozo.model.ProfileInfo;
@@ -70,6 +70,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
     Preference statusPreference;
     private HeaderPreference versionPreference;
     private File croppedAvatarFile;
+    final Handler handler = new Handler(this);
 
     static {
         keyEditProfile = R.string.KEY_EDIT_PROFILE;
@@ -85,7 +86,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
     }
 
     /**
-     * These static bridges let the listener classes reach the private showSnackbar overloads.
+     * These static bridges let the listener classes reach the showSnackbar overloads.
      */
     static void showSnackbarMessage(ProfileSettingsFragment fragment, int resId, View[] views) {
         fragment.showSnackbar(resId, views);
@@ -97,7 +98,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
     static void uploadAvatar(ProfileSettingsFragment fragment, String photo) {
         Map<String, String> params = new HashMap<>();
         params.put("data[photostr]", photo);
-        com.a.a.r request = new FormRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_UPLOAD_AVATAR),
+        com.a.a.r request = new FormActionRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_UPLOAD_AVATAR),
                 "profilepicuploadform", "profilepicuploadpost", params, new AvatarUploadResponseListener(fragment),
                 UiUtils.createErrorListener(fragment.S), new AvatarUploadTimeoutCallback(fragment));
         request.l = "avatar_update_tag";
@@ -114,7 +115,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
         Map<String, String> params = new HashMap<>();
         params.put("data[oldpassword]", oldPassword);
         params.put("data[newpassword]", newPassword);
-        com.a.a.r request = new FormRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_CHANGE_PASSWORD),
+        com.a.a.r request = new FormActionRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_CHANGE_PASSWORD),
                 "profileeditpassform", "profileeditpasspost", params,
                 new PasswordChangeResponseListener(fragment, dialog, newPassword),
                 UiUtils.createErrorListener(dialog.f()), new PasswordChangeTimeoutCallback(fragment));
@@ -134,7 +135,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
         params.put("data[name]", name);
         params.put("data[url]", url);
         params.put("data[descr]", descr);
-        com.a.a.r request = new FormRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_EDIT),
+        com.a.a.r request = new FormActionRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_EDIT),
                 "profileeditform", "profileeditpost", params, new ProfileEditResponseListener(fragment),
                 UiUtils.createErrorListener(fragment.S), new ProfileEditTimeoutCallback(fragment));
         request.l = "commit_profile_update_tag";
@@ -185,7 +186,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
     static void toggleProfileStatus(ProfileSettingsFragment fragment) {
         fragment.progressDialog.show();
         String status = fragment.profile.isPublic().booleanValue() ? "private" : "public";
-        com.a.a.r request = new MethodRequest(0, RequestURI.get(RequestType.PROFILE_CHANGE_STATUS, status), null,
+        com.a.a.r request = new JsonObjectRequest(0, RequestURI.get(RequestType.PROFILE_CHANGE_STATUS, status), null,
                 new StatusChangeResponseListener(fragment), UiUtils.createErrorListener(fragment.S),
                 new StatusChangeTimeoutCallback(fragment));
         request.l = "status_update_tag";
@@ -237,9 +238,9 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
     @Override
     public final void a(View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
-        avatarPreference = (Preference) a(a(keyEditAvatar));
-        statusPreference = (Preference) a(a(keyProfileStatus));
-        versionPreference = (HeaderPreference) a("key_version_code");
+        avatarPreference = (Preference) a((CharSequence) a(keyEditAvatar));
+        statusPreference = (Preference) a((CharSequence) a(keyProfileStatus));
+        versionPreference = (HeaderPreference) a((CharSequence) "key_version_code");
         android.support.v7.preference.Preference version = versionPreference;
         // The version text is written into n only when it differs, so i() runs only on a change.
         if (!"2.0.1(9411011)".equals(version.n)) {
@@ -256,7 +257,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
         avatarFile = new File(CacheStore.getImageDir(), "temp_avatar.jpg");
         croppedAvatarFile = new File(CacheStore.getImageDir(), "temp_cropped_avatar.jpg");
         ((DashboardActivity) f()).toolbar.setTitle(R.string.action_settings);
-        ((DashboardActivity) f()).toolbar.a(0);
+        ((DashboardActivity) f()).toolbar.updateButtons(0);
 
         // Cancelling this wait dialog leaves the screen if no profile has loaded yet.
         progressDialog = new com.afollestad.materialdialogs.m(f()).b(R.string.please_wait_).d().
@@ -394,7 +395,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
      * Reads avatarFile and writes croppedAvatarFile, the file that code 3 encodes.
      */
     private void cropAvatar() {
-        new CropIntentLauncher(f(), 0, this).startCropIntent(Uri.fromFile(avatarFile), croppedAvatarFile, false);
+        new CropIntentLauncher(f(), 0, this).startCrop(Uri.fromFile(avatarFile), croppedAvatarFile, false);
     }
 
     @Override
@@ -417,11 +418,11 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
         a.b.h().unregisterOnSharedPreferenceChangeListener(this);
     }
 
-    private void showSnackbar(int resId, View... views) {
+    void showSnackbar(int resId, View... views) {
         showSnackbar(a(resId), views);
     }
 
-    private void showSnackbar(String message, View... views) {
+    void showSnackbar(String message, View... views) {
         if (i()) {
             // Anchors on the first view given, otherwise S.
             Snackbar.a(views != null && views.length > 0 ? views[0] : S, message,

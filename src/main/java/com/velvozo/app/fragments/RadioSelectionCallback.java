@@ -28,7 +28,7 @@ final class RadioSelectionCallback
         // only when a toggle request was sent.
         if (position != this.selectedIndex)
         {
-            this.fragment.updatePublicStatus();
+            ProfileSettingsFragment.toggleProfileStatus(this.fragment);
             updatePublicStatus = true;
         }
 

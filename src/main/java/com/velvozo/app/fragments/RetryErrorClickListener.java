@@ -4,9 +4,9 @@ import android.view.View;
 
 final class RetryErrorClickListener implements View.OnClickListener {
 
-  private final VolleyErrorSnackbarListener parent;
+  private final CommentPostErrorListener parent;
 
-  RetryErrorClickListener(VolleyErrorSnackbarListener parent) {
+  RetryErrorClickListener(CommentPostErrorListener parent) {
     this.parent = parent;
   }
 

@@ -3,9 +3,9 @@ package com.velvozo.app.fragments;
 import android.view.View;
 
 final class RetryServerErrorClickListener implements View.OnClickListener {
-  private final CommentSubmitResponseListener parent;
+  private final CommentPostListener parent;
 
-  RetryServerErrorClickListener(CommentSubmitResponseListener parent) {
+  RetryServerErrorClickListener(CommentPostListener parent) {
     this.parent = parent;
   }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class RetrySubmitClickListener implements View.OnClickListener {
 
-  private final CommentSubmitResponseListener parent;
+  private final CommentPostListener parent;
 
-  RetrySubmitClickListener(CommentSubmitResponseListener parent) {
+  RetrySubmitClickListener(CommentPostListener parent) {
     this.parent = parent;
   }
 

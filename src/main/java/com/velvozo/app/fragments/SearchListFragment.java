@@ -47,7 +47,7 @@ public abstract class SearchListFragment extends NewVelvozoListFragment {
         super.onViewCreated(view, savedInstanceState);
         // A null query shows state 2. An empty query does not.
         if (this.query == null) {
-            showState(2);
+            setViewState(2);
         }
     }
 

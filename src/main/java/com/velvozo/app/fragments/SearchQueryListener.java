@@ -34,12 +34,12 @@ final class SearchQueryListener implements com.velvozo.widget.searchview.SearchQ
 			// Perform the action on the ImageSearchFragment:
 			Fragment mTabFragment = fragment.h().a(UiUtils.switcherTag(fragment.viewPager.getId(), 0));
 			if (mTabFragment != null) {
-				((ImageSearchFragment) mTabFragment).performSearch(s);
+				((ImageSearchFragment) mTabFragment).setQuery(s);
 			}
 			// Perform the action on the ProfileSearchFragment:
 			mTabFragment = fragment.h().a(UiUtils.switcherTag(fragment.viewPager.getId(), 1));
 			if (mTabFragment != null) {
-				((ProfileSearchFragment) mTabFragment).performSearch(s);
+				((ProfileSearchFragment) mTabFragment).setQuery(s);
 			}
 		}
 		return true;

@@ -43,7 +43,7 @@ public class SignupFragment extends FormFragment implements com.a.a.y, com.a.a.z
     @Bind(R.id.username)
     EditText mUsernameET;
 
-    SignupListener listener;
+    CredentialsListener listener;
 
     @OnClick(R.id.sign_up_button)
     void attemptSignUp() {
@@ -134,7 +134,7 @@ public class SignupFragment extends FormFragment implements com.a.a.y, com.a.a.z
      * the key exists. The listener lives only on this instance. A copy the system recreates
      * through the empty constructor has a null listener, so no success snackbar is shown.
      */
-    public static SignupFragment newInstance(String mPrepopulateUsername, SignupListener listener) {
+    public static SignupFragment newInstance(String mPrepopulateUsername, CredentialsListener listener) {
         Bundle b = new Bundle();
         if (!TextUtils.isEmpty(mPrepopulateUsername)) {
             b.putString("extra_username", mPrepopulateUsername);

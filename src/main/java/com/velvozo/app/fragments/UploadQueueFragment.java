@@ -10,7 +10,7 @@ import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.velvozo.R;
 import com.velvozo.controller.ItemClickCallback;
 import com.velvozo.controller.NewPhotoInQueueListAdapter;
-import com.velvozo.controller.NewPhotoInQueueListAdapter.PhotoInQueueHolder;
+import com.velvozo.controller.NewPhotoInQueueListAdapter$PhotoInQueueHolder;
 import com.velvozo.db.upload_queue.UploadQueueContract;
 import com.velvozo.model.UploadProgress;
 import com.velvozo.util.BusProvider;
@@ -87,7 +87,7 @@ public final class UploadQueueFragment extends NewVelvozoListFragment implements
    * Builds the adapter, starts the cursor load and attaches swipe handling.
    */
   @Override public void a(View view, Bundle savedInstanceState) {
-    multiStateView = (MultiStateView) view.findViewById(R.id.activity_base_multiStateView);
+    stateView = (MultiStateView) view.findViewById(R.id.activity_base_multiStateView);
     adapter2 = new NewPhotoInQueueListAdapter(activity, this);
     mRecyclerView.setLayoutManager(createLayoutManager());
     mRecyclerView.setAdapter(adapter2);
@@ -155,7 +155,7 @@ public final class UploadQueueFragment extends NewVelvozoListFragment implements
   }
 
   @Override public void onViewClick(View view) {
-    PhotoInQueueHolder holder = (PhotoInQueueHolder) view.getTag();
+    NewPhotoInQueueListAdapter$PhotoInQueueHolder holder = (NewPhotoInQueueListAdapter$PhotoInQueueHolder) view.getTag();
     // The position comes from the clicked row's view. The cursor is moved there before status is
     // read.
     int itemPos = mRecyclerView.c(holder.itemView);

@@ -1,0 +1,23 @@
+package com.velvozo.app.fragments;
+
+import com.velvozo.cache.network.CompletionCallback;
+
+/**
+ * Closes the fragment's progress dialog once its request reports completion.
+ */
+final class StatusChangeTimeoutCallback
+        implements CompletionCallback
+{
+    final ProfileSettingsFragment fragment;
+
+    StatusChangeTimeoutCallback(ProfileSettingsFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onComplete2()
+    {
+        this.fragment.progressDialog.dismiss();
+    }
+}
