@@ -2,9 +2,9 @@ package com.velvozo.app.fragments;
 
 import android.text.TextUtils;
 
-import com.velvozo.widget.LoadMoreListener;
+import com.velvozo.widget.OnLoadMoreListener;
 
-final class LikersLoadMoreListener implements LoadMoreListener {
+final class LikersLoadMoreListener implements OnLoadMoreListener {
 
     final LikersListFragment fragment;
 

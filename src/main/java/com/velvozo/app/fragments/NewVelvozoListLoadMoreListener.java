@@ -1,8 +1,8 @@
 package com.velvozo.app.fragments;
 
-import com.velvozo.widget.LoadMoreListener;
+import com.velvozo.widget.OnLoadMoreListener;
 
-final class NewVelvozoListLoadMoreListener implements LoadMoreListener {
+final class NewVelvozoListLoadMoreListener implements OnLoadMoreListener {
     final NewVelvozoListFragment fragment;
 
     NewVelvozoListLoadMoreListener(NewVelvozoListFragment fragment) {
