@@ -145,7 +145,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
   }
 
   public final void showUploadSnackbar(UploadFinished event) {
-    com.velvozo.util.UiUtils.showUploadSuccess(mCoordinatorLayout, LayoutInflater.from(i),
+    com.velvozo.util.UiUtils.showUploadSuccess(mCoordinatorLayout, LayoutInflater.from(activity),
         event.photoPath, new UploadFinishedListener(this, event));
   }
 
@@ -182,7 +182,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
    */
   @Override public final void d(Bundle savedInstanceState) {
     super.d(savedInstanceState);
-    ((DashboardActivity) i).toolbar.setTitle(getTitleText());
+    ((DashboardActivity) activity).toolbar.setTitle(getTitleText());
     AnalyticsTrackers.getInstance2().trackScreen("Dashboard");
   }
 
@@ -193,9 +193,9 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
   @OnClick({R.id.fab_select_from_gallery, R.id.fab_select_from_camera})
   void captureImage(View view) {
     mMainFab.close(false);
-    if (!com.velvozo.util.UiUtils.hasPermission(i, android.Manifest.permission.CAMERA)) {
+    if (!com.velvozo.util.UiUtils.hasPermission(activity, android.Manifest.permission.CAMERA)) {
       if (!a(android.Manifest.permission.CAMERA)) {
-        new com.afollestad.materialdialogs.m(i).a(R.string.caution)
+        new com.afollestad.materialdialogs.m(activity).a(R.string.caution)
             .b(R.string.camera_permission_caution)
             .c(R.string.ok)
             .a(new CameraPermissionDialogCallback(this)).h();
@@ -203,10 +203,10 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
         a(new String[]{android.Manifest.permission.CAMERA}, 2);
       }
 
-    } else if (!com.velvozo.util.UiUtils.hasPermission(i,
+    } else if (!com.velvozo.util.UiUtils.hasPermission(activity,
         android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
       if (!a(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-        new com.afollestad.materialdialogs.m(i).a(R.string.caution)
+        new com.afollestad.materialdialogs.m(activity).a(R.string.caution)
             .b(R.string.externalstorage_permission_caution)
             .c(R.string.ok)
             .a(new StoragePermissionDialogCallback(this)).h();
@@ -215,7 +215,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
       }
 
     } else {
-      Intent intent = new Intent(i, NewPhotoCaptureActivity.class);
+      Intent intent = new Intent(activity, NewPhotoCaptureActivity.class);
       // A null view leaves CAPTURE_TYPE unset; otherwise 0 means camera and 1 gallery.
       if (view != null) {
         intent.putExtra("CAPTURE_TYPE", view.getId() ==
@@ -293,14 +293,14 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
         args.putInt("velvozo.intent.EXTRA_REQUEST_TYPE", RequestType.POPULAR.ordinal());
         args.putString("velvozo.intent.EXTRA_SREEN_TITLE", e().getString(R.string.popular));
         popularsFragment.f(args);
-        ((DashboardActivity) i).showFragment(popularsFragment, true);
+        ((DashboardActivity) activity).showFragment(popularsFragment, true);
         break;
       }
       case R.id.categoriesParent:
-        ((DashboardActivity) i).showFragment(new CategoryListFragment(), true);
+        ((DashboardActivity) activity).showFragment(new CategoryListFragment(), true);
         break;
       case R.id.changeProfilePicParent: {
-        i.b_().a().a((String) null).b(R.id.content_frame, ProfileSettingsFragment.newInstance(),
+        activity.b_().a().a((String) null).b(R.id.content_frame, ProfileSettingsFragment.newInstance(),
             "SettingsFragment").b();
         break;
       }
@@ -330,18 +330,18 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
 
   @Override public final void setupController() {
     // Needs requestType and requestId, which argument parsing sets beforehand.
-    controller = new FeedListAdapter(i, requestType, requestId, this, this,
+    controller = new FeedListAdapter(activity, requestType, requestId, this, this,
         mCoordinatorLayout, mRecyclerView);
   }
 
   @Override public final void onHashtagClicked(String hashtag) {
     // Without storage permission the value is kept and retried once request code 1 is granted.
-    if (UiUtils.hasPermission(i, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-      DownloadImageService.startDownload(i, hashtag);
+    if (UiUtils.hasPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+      DownloadImageService.startDownload(activity, hashtag);
     } else {
       pendingDownloadUrl = hashtag;
       if (!a(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-        new com.afollestad.materialdialogs.m(i).a(R.string.Error).b(R.string.write_external_storage_not_granted).c(R.string.ok)
+        new com.afollestad.materialdialogs.m(activity).a(R.string.Error).b(R.string.write_external_storage_not_granted).c(R.string.ok)
             .a(new DownloadPermissionDialogCallback(this)).h();
       } else {
         a(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -356,7 +356,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
         // started, otherwise capture resumes. Empty results count as denied.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           if (pendingDownloadUrl != null) {
-            DownloadImageService.startDownload(i, pendingDownloadUrl);
+            DownloadImageService.startDownload(activity, pendingDownloadUrl);
             pendingDownloadUrl = null;
           } else {
             captureImage(mCameraFab);
