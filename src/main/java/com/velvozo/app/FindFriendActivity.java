@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velvozo.R;
-import com.velvozo.app.fragments.ContactAccessDialogFragment;
+import com.velvozo.app.fragments.SendContactDialogFragment;
 import com.velvozo.cache.network.CompletionCallback;
 import com.velvozo.cache.network.RequestManager;
 import com.velvozo.api.request.FormActionRequest;
@@ -83,7 +83,7 @@ public class FindFriendActivity extends android.support.v7.a.ae {
             bundle.putInt("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.FOLLOW_LIST.ordinal());
             bundle.putInt("velvozo.intent.EXTRA_REQUEST_TYPE", RequestType.PROFILE_MOBILE_REL.ordinal());
         }
-        ContactAccessDialogFragment.newInstance(bundle, true, true).a(activity.b_(), "SendContactDialog");
+        SendContactDialogFragment.newInstance(bundle, true, true).a(activity.b_(), "SendContactDialog");
     }
 
     /**

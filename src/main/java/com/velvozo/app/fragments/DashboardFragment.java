@@ -241,7 +241,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
     ((DashboardActivity) f()).backHandler = null;
   }
 
-  @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  @Override public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.fragment_dashboard, container, false);
     ButterKnife.bind(this, v);
     return v;

@@ -163,8 +163,8 @@ public class PhotoSendFragment extends AppFragment implements com.a.a.y, com.a.a
     ArrayList<Category> categories;
 
     @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
+    public final void a(Activity activity) {
+        super.a(activity);
         // The host must be a NewPhotoCaptureActivity, or this cast throws ClassCastException.
         this.activity = (NewPhotoCaptureActivity) activity;
     }

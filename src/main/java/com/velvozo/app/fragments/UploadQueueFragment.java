@@ -86,7 +86,7 @@ public final class UploadQueueFragment extends NewVelvozoListFragment implements
   /**
    * Builds the adapter, starts the cursor load and attaches swipe handling.
    */
-  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+  @Override public void a(View view, Bundle savedInstanceState) {
     stateView = (MultiStateView) view.findViewById(R.id.activity_base_multiStateView);
     adapter2 = new NewPhotoInQueueListAdapter(activity, this);
     mRecyclerView.setLayoutManager(createLayoutManager());

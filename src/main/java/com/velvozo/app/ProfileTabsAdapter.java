@@ -12,12 +12,12 @@ import com.velvozo.model.RequestType;
      * Profile pager: either a single placeholder page or four tabs of followers, followings,
      * albums and photos.
      */
-    final class ProfilePagerAdapter extends android.support.v4.app.ak
+    final class ProfileTabsAdapter extends android.support.v4.app.ak
 {
     final NewProfileActivity activity;
     private final boolean singlePage;
 
-    public ProfilePagerAdapter(NewProfileActivity activity, android.support.v4.app.z fm, boolean flag)
+    public ProfileTabsAdapter(NewProfileActivity activity, android.support.v4.app.z fm, boolean flag)
     {
         super(fm);
         this.activity = activity;
