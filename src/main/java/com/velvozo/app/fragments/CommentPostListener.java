@@ -32,7 +32,7 @@ final class CommentPostListener implements com.a.a.z {
           fragment.detailsAdapter.getItems().add(0, comment);
           fragment.detailsAdapter.d(2);
           fragment.mRecyclerView.a(2);
-          fragment.detailsAdapter.g();
+          fragment.detailsAdapter.postLayout();
           fragment.activity.getPhoto(fragment.photoPosition).addComment(comment);
           BusProvider.getBus().c(fragment.activity.getPhoto(fragment.photoPosition));
         } else {

@@ -35,7 +35,7 @@ public class ErrorStateFragment extends Fragment {
             final TextView errorMessageView = ButterKnife.findById(stateView, R.id.error_backend_textview_message);
             final TextLinkBuilder builder = new TextLinkBuilder(f());
             builder.linkColor = g().getColor(R.color.md_blue_500);
-            builder.linkClickListener = retryCallback;
+            builder.listener = retryCallback;
             errorMessageView.setMovementMethod(LinkMovementMethod.getInstance());
             errorMessageView.setText(builder.build());
         }

@@ -85,7 +85,6 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     PhotoDetailsAdapter detailsAdapter;
     LoadMoreAdapter loadMoreAdapter;
 
-    @Override
     public void e_() {
 
     }
@@ -341,7 +340,6 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
 
     }
 
-    @Override
     public void onScrollStateChanged(int scrollState) {
 
     }
