@@ -16,6 +16,6 @@ final class LikersLoadMoreListener implements OnLoadMoreListener {
     public final void onLoadMore() {
         // More is loaded only while pagingUrl is non-empty.
         if (!TextUtils.isEmpty(fragment.pagingUrl))
-            fragment.performLikeHTTPCall();
+            LikersListFragment.loadUsersList(fragment);
     }
 }

@@ -57,7 +57,7 @@ import java.util.Map;
  * activity.getPhoto(photoPosition), so the position must stay valid for the activity's list.
  */
 public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
-        com.github.ksoichiro.android.observablescrollview.c_2, CompletionCallback, SyncCallbacks,
+        com.github.ksoichiro.android.observablescrollview.c_2, SyncCallbacks,
         CommentActionListener {
 
     @Bind(R.id.fragment_photodetail_container)
@@ -85,7 +85,6 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     PhotoDetailsAdapter detailsAdapter;
     LoadMoreAdapter loadMoreAdapter;
 
-    @Override
     public void e_() {
 
     }
@@ -225,7 +224,6 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
         detailsAdapter = new PhotoDetailsAdapter(activity, RequestType.PHOTO_COMMENT,
                 activity.getPhoto(photoPosition).getUid(),
                 this, headerView, activity.getPhoto(photoPosition), mRecyclerView, this);
-        detailsAdapter.commentListener = this;
         loadMoreAdapter = new LoadMoreAdapter(activity, detailsAdapter, new LoadMoreListener(this),
                 R.layout.comment_loading_view);
 
@@ -245,13 +243,13 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
         mEditText.setOnFocusChangeListener(new HelpDialogFocusListener(this));
     }
 
-    void sendRequest(String url) {
+    void deleteComment(String url) {
         ApiRequest request = new ApiRequest(0, url, null, new RequestSuccessListener(this),
                 new RequestErrorListener(this), null);
         RequestManager.getInstance().addToRequestQueue(request);
     }
 
-    void updatePhoto() {
+    void loadPhoto() {
         com.a.a.r request = new GsonRequest<>(RequestURI.get(RequestType.PHOTO,
                 activity.getPhoto(photoPosition).getUid()), Photo.class, new PhotoUpdateListener(this),
                 new PhotoUpdateErrorListener(this), new PhotoUpdateCallback(this), "photo");
@@ -260,7 +258,7 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
         RequestManager.getInstance().addToRequestQueue(request);
     }
 
-    void postComment() {
+    void makeCommentReply() {
         mSendCommentBtn.setCurrentState(1);
         Map<String, String> params = new HashMap<>();
         params.put("data[comment_body]", mEditText.getText().toString());
@@ -284,7 +282,7 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
         super.o();
         ImageLoader.cancelLoad(mImageView);
         com.e.b.ak.a(activity).a(this);
-        // Uses the same tags set in postComment and updatePhoto; keep the strings in sync.
+        // Uses the same tags set in makeCommentReply and loadPhoto; keep the strings in sync.
         RequestManager.getInstance().getRequestQueue().a("newCommentReq" + photoPosition);
         RequestManager.getInstance().getRequestQueue().a("tag_photo_update_req");
     }
@@ -342,7 +340,6 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
 
     }
 
-    @Override
     public void onScrollStateChanged(int scrollState) {
 
     }
