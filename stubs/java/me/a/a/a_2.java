@@ -1,14 +1,16 @@
 package me.a.a;
 
 import android.text.Layout;
+import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
 /**
- * Stand-in for AutofitTextView's AutofitHelper (shortened name): shrinks the text size of a
- * single-line TextView until its text fits the view's width, on every layout.
+ * Stand-in for AutofitTextView's AutofitHelper (shortened name): on every layout, shrinks the text
+ * size of a TextView (down to 8sp) until its text fits the view's width in its maximum number of
+ * lines (one line when no maximum is set).
  */
 public final class a_2 implements View.OnLayoutChangeListener {
     private final TextView view;
@@ -24,7 +26,6 @@ public final class a_2 implements View.OnLayoutChangeListener {
     /** create */
     public static a_2 a(TextView view) {
         a_2 helper = new a_2(view);
-        view.setSingleLine();
         view.addOnLayoutChangeListener(helper);
         return helper;
     }
@@ -39,7 +40,9 @@ public final class a_2 implements View.OnLayoutChangeListener {
         CharSequence text = view.getText();
         float size = maxSize;
         paint.setTextSize(size);
-        while (size > minSize && Layout.getDesiredWidth(text, paint) > width) {
+        int maxLines = view.getMaxLines() > 0 && view.getMaxLines() < Integer.MAX_VALUE ? view.getMaxLines() : 1;
+        while (size > minSize && (maxLines == 1 ? Layout.getDesiredWidth(text, paint) > width
+                : StaticLayout.Builder.obtain(text, 0, text.length(), paint, width).build().getLineCount() > maxLines)) {
             size -= 1;
             paint.setTextSize(size);
         }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
  * ImageView, zooms it by pinch or double tap (1x..3x), pans it when zoomed, and reports taps and
  * matrix changes.
  */
-public class d implements View.OnTouchListener {
+public class d implements View.OnTouchListener, View.OnLayoutChangeListener {
     private static final float MAX_SCALE = 3f;
     private ImageView view;
     /** matrix change listener */
@@ -29,6 +29,7 @@ public class d implements View.OnTouchListener {
     public d(ImageView imageView) {
         view = imageView;
         view.setOnTouchListener(this);
+        view.addOnLayoutChangeListener(this);
         scaleDetector = new ScaleGestureDetector(imageView.getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -81,7 +82,7 @@ public class d implements View.OnTouchListener {
         draw.set(base);
         draw.postConcat(supp);
         RectF rect = rect(draw);
-        if (rect != null) {
+        if (rect != null && view.getWidth() > 0) {
             float w = view.getWidth(), h = view.getHeight(), dx, dy;
             dx = rect.width() <= w ? (w - rect.width()) / 2 - rect.left : rect.left > 0 ? -rect.left : rect.right < w ? w - rect.right : 0;
             dy = rect.height() <= h ? (h - rect.height()) / 2 - rect.top : rect.top > 0 ? -rect.top : rect.bottom < h ? h - rect.bottom : 0;
@@ -118,14 +119,7 @@ public class d implements View.OnTouchListener {
         if (drawable != null && w > 0 && h > 0 && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0)
             base.setRectToRect(new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
                     new RectF(0, 0, w, h), Matrix.ScaleToFit.CENTER);
-        else if (w == 0)
-            view.post(this::fitLater);
         apply();
-    }
-
-    private void fitLater() {
-        if (view != null && view.getWidth() > 0)
-            e();
     }
 
     /** setZoomable */
@@ -140,9 +134,17 @@ public class d implements View.OnTouchListener {
     /** cleanup */
     public final void a() {
         view.setOnTouchListener(null);
+        view.removeOnLayoutChangeListener(this);
         view = null;
         f_3 = null;
         g = null;
+    }
+
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop,
+            int oldRight, int oldBottom) {
+        if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop)
+            e();
     }
 
     @Override
