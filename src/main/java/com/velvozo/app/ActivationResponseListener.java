@@ -27,7 +27,7 @@ final class ActivationResponseListener implements com.a.a.z<JSONObject> {
       if (jSONObject.getString("type").equalsIgnoreCase("success")) {
         // The activation flag is written before moving on to verification.
         Prefs.putBoolean("pref_activate_account", true);
-        FindFriendActivity.proceedToVerification(activity);
+        FindFriendActivity.requestContactAccess(activity);
         return;
       }
       Snackbar.a(activity.backgroundRelativeLayout, R.string.invalid_mobile_verification_code, 0).a();

@@ -58,13 +58,13 @@ public abstract class AppTourActivity extends android.support.v7.a.ae {
      */
     static void fadeOut(AppTourActivity activity, View view) {
         Animation animation = AnimationUtils.loadAnimation(activity.getApplicationContext(), android.R.anim.fade_out);
-        animation.setAnimationListener(new FadeOutListener(activity, view));
+        animation.setAnimationListener(new HideViewOnAnimationEndListener(activity, view));
         view.startAnimation(animation);
     }
 
     static void fadeIn(AppTourActivity activity, View view) {
         Animation animation = AnimationUtils.loadAnimation(activity.getApplicationContext(), android.R.anim.fade_in);
-        animation.setAnimationListener(new FadeInListener(activity, view));
+        animation.setAnimationListener(new ShowViewOnAnimationStartListener(activity, view));
         view.startAnimation(animation);
     }
 

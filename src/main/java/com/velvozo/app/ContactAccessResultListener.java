@@ -27,7 +27,7 @@ final class ContactAccessResultListener implements com.a.a.z {
             } else if (response.hasLoginError()) {
                 User.reLogin(activity);
             } else if (response.getStatus().equals("no")) {
-                NewNewFindFriendActivity.onContactAccessDenied(activity);
+                NewNewFindFriendActivity.showContactAccessDialog(activity);
             } else {
                 Intent intent = new Intent(activity, DashboardActivity.class);
                 // EXTRA_NEXT_ACTION 1 opens the follow list. Enum ordinals are passed, so the

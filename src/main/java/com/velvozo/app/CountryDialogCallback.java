@@ -4,9 +4,9 @@ import com.afollestad.materialdialogs.h;
 import com.afollestad.materialdialogs.n;
 
 final class CountryDialogCallback extends n {
-    final FindFriendActivity.EnterNumberFragment fragment;
+    final FindFriendActivity$EnterNumberFragment fragment;
 
-    CountryDialogCallback(FindFriendActivity.EnterNumberFragment fragment) {
+    CountryDialogCallback(FindFriendActivity$EnterNumberFragment fragment) {
         this.fragment = fragment;
     }
 

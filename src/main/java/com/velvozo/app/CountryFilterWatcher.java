@@ -7,11 +7,11 @@ import android.widget.EditText;
 import com.velvozo.controller.CountryAdapter;
 
 final class CountryFilterWatcher implements TextWatcher {
-    final FindFriendActivity.EnterNumberFragment fragment;
+    final FindFriendActivity$EnterNumberFragment fragment;
     final EditText editText;
     final CountryAdapter adapter;
 
-    CountryFilterWatcher(FindFriendActivity.EnterNumberFragment fragment, EditText editText, CountryAdapter adapter) {
+    CountryFilterWatcher(FindFriendActivity$EnterNumberFragment fragment, EditText editText, CountryAdapter adapter) {
         this.fragment = fragment;
         this.editText = editText;
         this.adapter = adapter;

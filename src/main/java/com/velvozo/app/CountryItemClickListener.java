@@ -8,11 +8,11 @@ import com.velvozo.controller.CountryAdapter;
 import com.velvozo.model.Country;
 
 final class CountryItemClickListener implements AdapterView.OnItemClickListener {
-    final FindFriendActivity.EnterNumberFragment fragment;
+    final FindFriendActivity$EnterNumberFragment fragment;
     final h dialog;
     final CountryAdapter adapter;
 
-    CountryItemClickListener(FindFriendActivity.EnterNumberFragment fragment, h dialog, CountryAdapter adapter) {
+    CountryItemClickListener(FindFriendActivity$EnterNumberFragment fragment, h dialog, CountryAdapter adapter) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.adapter = adapter;

@@ -9,9 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 final class CountryPickerClickListener extends DebouncingOnClickListener {
     final FindFriendActivity$EnterNumberFragment$$ViewBinder binder;
-    final FindFriendActivity.EnterNumberFragment fragment;
+    final FindFriendActivity$EnterNumberFragment fragment;
 
-    CountryPickerClickListener(FindFriendActivity$EnterNumberFragment$$ViewBinder binder, FindFriendActivity.EnterNumberFragment fragment) {
+    CountryPickerClickListener(FindFriendActivity$EnterNumberFragment$$ViewBinder binder, FindFriendActivity$EnterNumberFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

@@ -27,7 +27,7 @@ import com.velvozo.app.fragments.UploadQueueFragment;
 import com.velvozo.app.fragments.UserListFragment;
 import com.velvozo.cache.CacheStore;
 import com.velvozo.cache.network.RequestManager;
-import com.velvozo.cache.network.request.ApiJsonRequest;
+import com.velvozo.api.request.JsonObjectRequest;
 import com.velvozo.api.request.GsonRequest;
 import com.velvozo.controller.FollowingListManager;
 import com.velvozo.controller.callbacks.ResultListener;
@@ -69,7 +69,7 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
                         .a(R.string.caution)
                         .b(R.string.update_write_external_storage_not_granted)
                         .c(R.string.ok)
-                        .a(new StoragePermissionDialogCallback(activity))
+                        .a(new UpdateStoragePermissionCallback(activity))
                         .h();
             } else {
                 android.support.v4.app.a_2.a(activity, new String[]{Manifest.permission
@@ -113,7 +113,7 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
     @l
     public void onUploadStatusChanged(int status) {
         try {
-            toolbar.g();
+            toolbar.updateUploadButton();
             if (status == 2) {
                 Fragment fragment = b_().a(R.id
                         .content_frame);
@@ -174,7 +174,7 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
 
         android.support.v4.b.r.a(this).a(updateReceiver, new IntentFilter(
                 "action_update_dl_finished"));
-        ApiJsonRequest notificationRequest = new ApiJsonRequest(0,
+        JsonObjectRequest notificationRequest = new JsonObjectRequest(0,
                 RequestURI.get(RequestType.NOTIFY_COUNT), null, new
                 NotificationCountResponseListener(this), new StackTraceErrorListener(this),
                 new NoopProgressCallback(this));
@@ -187,7 +187,7 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
     public void onPhotoUploadFinished(final UploadFinished model) {
 
         final Fragment visibleFragment = b_().a(R.id.content_frame);
-        toolbar.g();
+        toolbar.updateUploadButton();
 
         if (visibleFragment instanceof DashboardFragment) {
 
@@ -248,11 +248,11 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
 
     @Override
     public void onBackPressed() {
-        if (drawer.drawerLayout.e()) {
-            drawer.drawerLayout.d();
+        if (drawer.drawerResult.e()) {
+            drawer.drawerResult.d();
         } else if (backHandler == null || b_().d() != 0 || !backHandler.handleBackPressed()) {
-            if (overlay.isOpen)
-                overlay.close();
+            if (searchView.isOpen)
+                searchView.close();
             super.onBackPressed();
         }
     }
@@ -456,7 +456,7 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
 
                 if (PermissionUtil.hasPermissions(this, new String[]{Manifest.permission
                         .READ_CONTACTS})){
-                    ContactTransferService.start2(this);
+                    ContactTransferService.start(this);
                 } else if (!android.support.v4.app.a_2.a(this, Manifest
                         .permission.READ_CONTACTS)) {
                     new m(this)
@@ -473,7 +473,7 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
 
                 break;
         }
-        drawer.drawerLayout.d();
+        drawer.drawerResult.d();
     }
 
     @Override
@@ -482,7 +482,7 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
 
         if (requestCode == 11) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ContactTransferService.start2(this);
+                ContactTransferService.start(this);
             } else {
                 Snackbar.a(coordinatorLayout, R.string
                         .contact_permission_failed, Snackbar

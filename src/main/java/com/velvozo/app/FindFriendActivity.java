@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velvozo.R;
-import com.velvozo.app.fragments.SendContactDialogFragment;
+import com.velvozo.app.fragments.ContactAccessDialogFragment;
 import com.velvozo.cache.network.CompletionCallback;
 import com.velvozo.cache.network.RequestManager;
 import com.velvozo.api.request.FormActionRequest;
@@ -67,7 +67,7 @@ public class FindFriendActivity extends android.support.v7.a.ae {
     static void requestContactAccess(FindFriendActivity activity) {
         activity.progressDialog.show();
         GsonRequest<ContactAccessResult> request = new GsonRequest<ContactAccessResult>(RequestURI.get(RequestType.CONTACT_ACCESS_GET), ContactAccessResult.class,
-                new ContactAccessCallback(activity),
+                new FindFriendResponseListener(activity),
                 activity.createResponseListener(), activity.createErrorListener());
         RequestManager.getInstance().addRequest(request);
     }
@@ -83,7 +83,7 @@ public class FindFriendActivity extends android.support.v7.a.ae {
             bundle.putInt("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.FOLLOW_LIST.ordinal());
             bundle.putInt("velvozo.intent.EXTRA_REQUEST_TYPE", RequestType.PROFILE_MOBILE_REL.ordinal());
         }
-        SendContactDialogFragment.newInstance(bundle, true, true).a(activity.b_(), "SendContactDialog");
+        ContactAccessDialogFragment.newInstance(bundle, true, true).a(activity.b_(), "SendContactDialog");
     }
 
     /**

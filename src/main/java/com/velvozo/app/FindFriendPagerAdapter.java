@@ -14,9 +14,9 @@ final class FindFriendPagerAdapter extends android.support.v4.app.ak {
     @Override
     public final Fragment a(int i) {
         if (i == 0) {
-            return FindFriendActivity.EnterNumberFragment.newInstance();
+            return FindFriendActivity$EnterNumberFragment.newInstance();
         } else if (i == 1) {
-            return FindFriendActivity.EnterCodeNumberFragment.newInstance();
+            return FindFriendActivity$EnterCodeNumberFragment.newInstance();
         }
         return null;
     }

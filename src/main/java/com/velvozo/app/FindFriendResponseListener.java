@@ -23,7 +23,7 @@ final class FindFriendResponseListener implements com.a.a.z {
                 activity.showError(null);
             }
             else if (contactAccessResult.getStatus().equals("no")) {
-                activity.permissionRequired();
+                FindFriendActivity.showSendContactDialog(activity);
             }
             else {
                 Intent intent;

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class FragmentListPagerAdapter extends android.support.v4.app.ak
 {
-    final List fragments;
+    final List<Fragment> fragments;
 
     public FragmentListPagerAdapter(android.support.v4.app.z fm, List fragments1)
     {

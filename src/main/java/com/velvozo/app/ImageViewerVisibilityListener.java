@@ -3,7 +3,7 @@ package com.velvozo.app;
 import android.view.View;
 
 /**
- * Calls fullScreen whenever the system bars become visible again.
+ * Shows the controls whenever the system bars become visible again.
  */
 final class ImageViewerVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
     final ImageViewerActivity activity;
@@ -16,7 +16,7 @@ final class ImageViewerVisibilityListener implements View.OnSystemUiVisibilityCh
     public final void onSystemUiVisibilityChange(int visibility) {
         // Visibility 0 means the system bars are shown again.
         if (visibility == 0) {
-            activity.fullScreen();
+            ImageViewerActivity.showControls(activity);
         }
     }
 };

@@ -24,7 +24,7 @@ final class MobileSendListener implements com.a.a.z {
                     activity.viewPager.setCurrentItem(1);
                 } else {
                     // Failure shows the server's "value" text as-is.
-                    Snackbar.a(activity.rootView, response.getString("value"), 0).a();
+                    Snackbar.a(activity.rootLayout, response.getString("value"), 0).a();
                 }
             }
         } catch (Exception e) {

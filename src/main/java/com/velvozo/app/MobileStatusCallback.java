@@ -20,7 +20,7 @@ final class MobileStatusCallback implements com.a.a.z<ProfileMobileStatusResult>
       // moves to verification unless opened from a deep link; anything else returns to page 0.
       if (profileMobileStatusResult.getStatus().equals("confirm") && !activity.fromDeepLink) {
         activity.getSharedPreferences("velvozo.data", 0).edit().remove("mobile_sent").apply();
-        FindFriendActivity.proceedToVerification(activity);
+        FindFriendActivity.requestContactAccess(activity);
         return;
       }
       activity.mViewPager.setCurrentItem(0);

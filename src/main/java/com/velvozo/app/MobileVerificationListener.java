@@ -19,13 +19,13 @@ final class MobileVerificationListener implements com.a.a.z {
         JSONObject response = (JSONObject) o;
         try {
             if (response == null) {
-                Snackbar.a(activity.rootView, R.string.server_error_retry, 0).a();
+                Snackbar.a(activity.rootLayout, R.string.server_error_retry, 0).a();
             } else if (response.getString("type").equalsIgnoreCase("success")) {
                 // Clears the mobile_sent flag that MobileSendListener sets on success.
                 activity.getSharedPreferences("velvozo.data", Context.MODE_PRIVATE).edit().remove("mobile_sent").apply();
                 activity.requestContactAccess();
             } else {
-                Snackbar.a(activity.rootView, R.string.invalid_mobile_verification_code, 0).a();
+                Snackbar.a(activity.rootLayout, R.string.invalid_mobile_verification_code, 0).a();
             }
         } catch (Exception e) {
             activity.showServerError();

@@ -17,7 +17,6 @@ import com.velvozo.model.ProfileMobileStatusResult;
 import com.velvozo.model.RequestType;
 import com.velvozo.model.RequestURI;
 import com.velvozo.model.User;
-import com.net.http.ErrorListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +55,7 @@ public class NewNewFindFriendActivity extends AppTourActivity {
 		external.put("data[mobileno]", mobileNumber);
 		FormActionRequest postRequest = new FormActionRequest(activity, RequestURI.get(RequestType.PROFILE_SET_MOBILE),
 				"profilemobilesetform", "profilemobilesetpost", external,
-				new MobileNumberSubmitListener(activity), activity.volleyErrorListener(), activity.apiErrorCallback());
+				new MobileSendListener(activity), activity.volleyErrorListener(), activity.apiErrorCallback());
 		RequestManager.getInstance().addRequest(postRequest);
 	}
 
@@ -88,7 +87,7 @@ public class NewNewFindFriendActivity extends AppTourActivity {
     }
 	
 	
-	final ErrorListener volleyErrorListener() {
+	final com.a.a.y volleyErrorListener() {
 		
 		return new FindFriendErrorListener2(this);
 	}

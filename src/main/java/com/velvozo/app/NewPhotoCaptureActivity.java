@@ -143,7 +143,7 @@ public class NewPhotoCaptureActivity  extends android.support.v7.a.ae {
                 new com.afollestad.materialdialogs.m(this)
                         .a(R.string.image_select)
                         .a(dialogItems)
-                        .a(new PhotoSourceChoiceListener2(this))
+                        .a(new PhotoCaptureCancelListener(this))
                         .b(com.afollestad.materialdialogs.f.END)
                         .a(new PhotoSourceChoiceListener(this))
                         .h();
@@ -187,7 +187,7 @@ public class NewPhotoCaptureActivity  extends android.support.v7.a.ae {
                 .b()
                 .b(com.afollestad.materialdialogs.f.END)
                 .a(new FinishOnCancelListener(this))
-                .a(new CropModeChoiceListener(this, imageUri))
+                .a(new PhotoSourceChoiceListener2(this, imageUri))
                 .h();
     }
 

@@ -41,7 +41,7 @@ import org.json.JSONObject;
                     NewVelvozoListFragment currentFragment = (NewVelvozoListFragment)activity.b_().a(R.id.content_frame);
                     if (currentFragment == null || !(currentFragment instanceof NotificationsFragment))
                     {
-                        activity.toolbar.h();
+                        activity.toolbar.updateBadgeCounts();
                     } else
                     {
                         // While the notifications screen is showing, the new count is treated as

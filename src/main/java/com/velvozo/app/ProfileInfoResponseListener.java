@@ -17,6 +17,6 @@ import com.velvozo.model.ProfileInfo;
     {
         // The response must be a ProfileInfo; any other type throws ClassCastException here.
         ProfileInfo profile = (ProfileInfo)response;
-        NewProfileActivity.applyProfileInfo(activity, profile);
+        NewProfileActivity.showProfile(activity, profile);
     }
 }

@@ -42,29 +42,29 @@ final class TabPageChangeListener implements dd {
         // Show or hide the skip button
         if (position == activity.slideCount - 1) {
             if (!activity.showSkipButton) {
-                AppTourActivity.hideView(activity, activity.skipButton);
+                AppTourActivity.fadeOut(activity, activity.skipButton);
             }
         } else if (activity.skipButton.getVisibility() == View.INVISIBLE
                 && !activity.showSkipButton) {
-            AppTourActivity.showView(activity, activity.skipButton);
+            AppTourActivity.fadeIn(activity, activity.skipButton);
         }
 
         // Show or hide the next and finish buttons
         if (position == activity.slideCount - 1) {
             if (!activity.skipEnabled) {
-                AppTourActivity.hideView(activity, activity.nextButton);
+                AppTourActivity.fadeOut(activity, activity.nextButton);
             }
             if (!activity.showDoneButton) {
-                AppTourActivity.showView(activity, activity.doneButton);
+                AppTourActivity.fadeIn(activity, activity.doneButton);
             }
         } else {
             if (activity.nextButton.getVisibility() == View.INVISIBLE
                     && !activity.skipEnabled) {
-                AppTourActivity.showView(activity, activity.nextButton);
+                AppTourActivity.fadeIn(activity, activity.nextButton);
             }
             if (activity.doneButton.getVisibility() == View.VISIBLE
                     && !activity.showDoneButton) {
-                AppTourActivity.hideView(activity, activity.doneButton);
+                AppTourActivity.fadeOut(activity, activity.doneButton);
             }
         }
 

@@ -51,7 +51,7 @@ import java.util.Set;
             {
                 // updateInfo is set before the handler runs, so the handler reads the new value.
                 activity.updateInfo = result.update;
-                DashboardActivity.onUpdateInfoReceived(activity);
+                DashboardActivity.checkUpdatePermission(activity);
             }
         }
     }
