@@ -25,12 +25,12 @@ import com.balysv.materialmenu.MaterialMenuView;
 import com.velvozo.R;
 import com.velvozo.cache.DeviceIdentifier;
 import com.velvozo.cache.network.RequestManager;
-import com.velvozo.api.request.TextRequest;
+import com.velvozo.data.network.requests.BlockUserRequest;
 import com.velvozo.model.ProfileInfo;
 import com.velvozo.model.UpdateProfileEvent;
 import com.velvozo.model.User;
 import com.velvozo.util.BusProvider;
-import com.velvozo.util.ImageLoader;
+import com.velvozo.util.ImageLoaderHelper;
 import com.velvozo.widget.AnimatedFollowBtn;
 import com.velvozo.widget.menu.MenuPresenter;
 
@@ -90,8 +90,8 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
         activity.blocked = info.profile.isBlocked();
         activity.ignoreLink = info.profile.getIgnoreLink();
         activity.mAnimatedFollowBtn.setViewValues(info.profile);
-        ImageLoader.loadUrl(info.profile.getCoverSrc(), activity.mProfileBackground);
-        ImageLoader.loadCircleImage(info.profile.getImgSrcM(), activity.mProfileImage);
+        ImageLoaderHelper.loadCover(info.profile.getCoverSrc(), activity.mProfileBackground);
+        ImageLoaderHelper.loadAvatar(info.profile.getImgSrcM(), activity.mProfileImage);
         // private profiles are only shown to their owner and followers
         if (!info.profile.isPublic() && !info.profile.getIsFollow() && !info.profile.isMe()) {
             activity.mPrivateProfileIndicator.setVisibility(View.VISIBLE);
@@ -133,12 +133,12 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
      */
     static void blockUser(NewProfileActivity activity) {
         activity.progressDialog.show();
-        com.a.a.r request = new TextRequest(activity.ignoreLink, new BlockUserResponseListener(activity),
+        com.a.a.r request = new BlockUserRequest(activity.ignoreLink, new BlockUserResponseListener(activity),
                 new NoInternetErrorListener(activity), new DismissProgressCallback(activity));
         // This tag must match the one in onCancel, so that cancelling the dialog drops the
         // request.
         request.l = "tag_user_block_req";
-        RequestManager.getInstance().addRequest(request);
+        RequestManager.getInstance().addToRequestQueue(request);
     }
 
     @Override

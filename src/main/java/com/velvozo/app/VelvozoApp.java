@@ -70,8 +70,8 @@ public class VelvozoApp extends Application {
             prefsBuilder.mode = MODE_PRIVATE;
         }
         Prefs.preferences = prefsBuilder.context.getSharedPreferences(prefsBuilder.name, prefsBuilder.mode);
-        RequestManager.appContext = this;
-        ImageLoader.init(this);
+        RequestManager.context = this;
+        ImageLoader.initialize(this);
         c.a.a.a.b_2 configBuilder = new c.a.a.a.b_2();
         configBuilder.c_3 = R.attr.fontPath;
         // Always true, because the literal is not empty.
