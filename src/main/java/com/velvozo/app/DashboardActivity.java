@@ -36,6 +36,7 @@ import com.velvozo.model.AdvertiseInfo;
 import com.velvozo.model.FragmentType;
 import com.velvozo.model.RequestType;
 import com.velvozo.model.RequestURI;
+import com.velvozo.model.User;
 import com.velvozo.model.UpdateInfo;
 import com.velvozo.model.UpdateInfoResult;
 import com.velvozo.model.UploadFinished;
@@ -432,6 +433,9 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
                 listFragment.f(args);
                 fm.a().b(R.id
                         .content_frame, listFragment).b();
+                break;
+            case R.string.guest_login:
+                User.reLogin(this, true);
                 break;
             case R.string.categories:
                 fm.a().a((String) null).b(R.id

@@ -17,7 +17,7 @@ final class SearchSubmitListener implements SearchQueryListener {
      * false.
      */
     @Override
-    public final boolean onQuerySubmitted(String query) {
+    public final boolean onQuerySubmit(String query) {
         Snackbar.a(activity.findViewById(R.id.container), "Query: " + query, Snackbar.LENGTH_LONG).a();
         return false;
     }
