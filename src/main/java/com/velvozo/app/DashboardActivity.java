@@ -36,6 +36,7 @@ import com.velvozo.model.AdvertiseInfo;
 import com.velvozo.model.FragmentType;
 import com.velvozo.model.RequestType;
 import com.velvozo.model.RequestURI;
+import com.velvozo.model.User;
 import com.velvozo.model.UpdateInfo;
 import com.velvozo.model.UpdateInfoResult;
 import com.velvozo.model.UploadFinished;
@@ -69,7 +70,7 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
                         .a(R.string.caution)
                         .b(R.string.update_write_external_storage_not_granted)
                         .c(R.string.ok)
-                        .a(new StoragePermissionDialogCallback(activity))
+                        .a(new UpdateStoragePermissionCallback(activity))
                         .h();
             } else {
                 android.support.v4.app.a_2.a(activity, new String[]{Manifest.permission
@@ -113,7 +114,7 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
     @l
     public void onUploadStatusChanged(int status) {
         try {
-            toolbar.g();
+            toolbar.updateUploadButton();
             if (status == 2) {
                 Fragment fragment = b_().a(R.id
                         .content_frame);
@@ -187,7 +188,7 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
     public void onPhotoUploadFinished(final UploadFinished model) {
 
         final Fragment visibleFragment = b_().a(R.id.content_frame);
-        toolbar.g();
+        toolbar.updateUploadButton();
 
         if (visibleFragment instanceof DashboardFragment) {
 
@@ -248,11 +249,11 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
 
     @Override
     public void onBackPressed() {
-        if (drawer.drawerLayout.e()) {
-            drawer.drawerLayout.d();
+        if (drawer.drawerResult.e()) {
+            drawer.drawerResult.d();
         } else if (backHandler == null || b_().d() != 0 || !backHandler.handleBackPressed()) {
-            if (overlay.isOpen)
-                overlay.close();
+            if (searchView.isOpen)
+                searchView.closeSearch();
             super.onBackPressed();
         }
     }
@@ -433,6 +434,9 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
                 fm.a().b(R.id
                         .content_frame, listFragment).b();
                 break;
+            case R.string.guest_login:
+                User.reLogin(this, true);
+                break;
             case R.string.categories:
                 fm.a().a((String) null).b(R.id
                         .content_frame, new CategoryListFragment()).b();
@@ -456,7 +460,7 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
 
                 if (PermissionUtil.hasPermissions(this, new String[]{Manifest.permission
                         .READ_CONTACTS})){
-                    ContactTransferService.start2(this);
+                    ContactTransferService.start(this);
                 } else if (!android.support.v4.app.a_2.a(this, Manifest
                         .permission.READ_CONTACTS)) {
                     new m(this)
@@ -473,7 +477,7 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
 
                 break;
         }
-        drawer.drawerLayout.d();
+        drawer.drawerResult.d();
     }
 
     @Override
@@ -482,7 +486,7 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
 
         if (requestCode == 11) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ContactTransferService.start2(this);
+                ContactTransferService.start(this);
             } else {
                 Snackbar.a(coordinatorLayout, R.string
                         .contact_permission_failed, Snackbar

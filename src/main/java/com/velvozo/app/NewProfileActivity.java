@@ -134,7 +134,7 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
     static void blockUser(NewProfileActivity activity) {
         activity.progressDialog.show();
         com.a.a.r request = new BlockUserRequest(activity.ignoreLink, new BlockUserResponseListener(activity),
-                new BlockUserErrorListener(activity), new BlockUserCompleteListener(activity));
+                new NoInternetErrorListener(activity), new DismissProgressCallback(activity));
         // This tag must match the one in onCancel, so that cancelling the dialog drops the
         // request.
         request.l = "tag_user_block_req";
@@ -220,7 +220,7 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
     }
 
     final void setupViewPager(boolean isPrivate) {
-        mViewPager.setAdapter(new ProfilePagerAdapter(this, b_(), isPrivate));
+        mViewPager.setAdapter(new ProfileTabsAdapter(this, b_(), isPrivate));
         mTabLayout.setupWithViewPager(mViewPager);
         if (mTabLayout != null) {
             // a single page means the profile is private
@@ -369,7 +369,7 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
 
     public void showMorePopup(View view) {
         final MenuPresenter popup = MenuPresenter.create(this, view);
-        popup.inflate(R.menu.profile);
+        popup.inflate2(R.menu.profile);
         final Menu prof_menu = popup.getMenu();
         //Block menu is displayed only if the current user is not you
         prof_menu.findItem(R.id.action_block_user).setVisible(
