@@ -89,6 +89,10 @@ public class o {
         adapter.notifyItemInserted(adapter.m.d.size() - 1);
     }
 
+    public final DrawerLayout getDrawerLayout() {
+        return layout;
+    }
+
     /** isDrawerOpen */
     public final boolean e() {
         return layout.isDrawerOpen(gravity);
