@@ -11,7 +11,7 @@ final class NewVelvozoListLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore() {
-        // Every load-more trigger goes through setupLoadMore.
-        fragment.setupLoadMore();
+        // Every load-more trigger goes through refresh.
+        NewVelvozoListFragment.refresh(fragment);
     }
 }

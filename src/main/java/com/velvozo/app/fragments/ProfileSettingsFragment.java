@@ -70,6 +70,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
     Preference statusPreference;
     private HeaderPreference versionPreference;
     private File croppedAvatarFile;
+    final Handler handler = new Handler(this);
 
     static {
         keyEditProfile = R.string.KEY_EDIT_PROFILE;
@@ -85,7 +86,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
     }
 
     /**
-     * These static bridges let the listener classes reach the private showSnackbar overloads.
+     * These static bridges let the listener classes reach the showSnackbar overloads.
      */
     static void showSnackbarMessage(ProfileSettingsFragment fragment, int resId, View[] views) {
         fragment.showSnackbar(resId, views);
@@ -256,7 +257,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
         avatarFile = new File(CacheStore.getImageDir(), "temp_avatar.jpg");
         croppedAvatarFile = new File(CacheStore.getImageDir(), "temp_cropped_avatar.jpg");
         ((DashboardActivity) f()).toolbar.setTitle(R.string.action_settings);
-        ((DashboardActivity) f()).toolbar.a(0);
+        ((DashboardActivity) f()).toolbar.updateButtons(0);
 
         // Cancelling this wait dialog leaves the screen if no profile has loaded yet.
         progressDialog = new com.afollestad.materialdialogs.m(f()).b(R.string.please_wait_).d().
@@ -417,11 +418,11 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
         a.b.h().unregisterOnSharedPreferenceChangeListener(this);
     }
 
-    private void showSnackbar(int resId, View... views) {
+    void showSnackbar(int resId, View... views) {
         showSnackbar(a(resId), views);
     }
 
-    private void showSnackbar(String message, View... views) {
+    void showSnackbar(String message, View... views) {
         if (i()) {
             // Anchors on the first view given, otherwise S.
             Snackbar.a(views != null && views.length > 0 ? views[0] : S, message,
