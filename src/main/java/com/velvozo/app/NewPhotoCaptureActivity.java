@@ -17,6 +17,7 @@ import android.view.View;
 
 import com.velvozo.R;
 import com.velvozo.app.fragments.PhotoCaptureFragment;
+import com.velvozo.app.fragments.PhotoCaptureFragment$FiltersAdapter;
 import com.velvozo.app.fragments.UriBitmapCallback;
 import com.velvozo.app.fragments.ThumbScrollListener;
 import com.velvozo.cache.CacheStore;
@@ -252,7 +253,7 @@ public class NewPhotoCaptureActivity  extends android.support.v7.a.ae {
             RecyclerView mRecyclerView2 = pf.mRecyclerView;
             NewPhotoCaptureActivity activity1 = pf.activity;
             UriBitmapCallback callback = new UriBitmapCallback(pf, img);
-            final PhotoCaptureFragment.FiltersAdapter adapter = new PhotoCaptureFragment.FiltersAdapter(img, activity1,callback);
+            final PhotoCaptureFragment$FiltersAdapter adapter = new PhotoCaptureFragment$FiltersAdapter(img, activity1,callback);
             mRecyclerView2.setAdapter(adapter);
             RecyclerView mRecyclerView3 = pf.mRecyclerView;
             ThumbScrollListener listener = new ThumbScrollListener(pf);

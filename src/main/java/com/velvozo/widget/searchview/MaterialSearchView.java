@@ -26,6 +26,7 @@ public class MaterialSearchView extends FrameLayout implements View.OnClickListe
     private final View clearButton;
     private SearchQueryListener queryListener;
     private SearchViewListener viewListener;
+    public boolean isOpen;
 
     public MaterialSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,6 +70,7 @@ public class MaterialSearchView extends FrameLayout implements View.OnClickListe
     public void showSearch(boolean animate) {
         if (getVisibility() == View.VISIBLE) return;
         setVisibility(View.VISIBLE);
+        isOpen = true;
         if (animate) startAnimation(android.view.animation.AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_in));
         queryText.requestFocus();
         if (viewListener != null) viewListener.onSearchViewOpened();
@@ -78,6 +80,7 @@ public class MaterialSearchView extends FrameLayout implements View.OnClickListe
         if (getVisibility() != View.VISIBLE) return;
         queryText.clearFocus();
         setVisibility(View.GONE);
+        isOpen = false;
         if (viewListener != null) viewListener.onSearchViewClosed();
     }
 
