@@ -27,7 +27,7 @@ import com.velvozo.app.fragments.UploadQueueFragment;
 import com.velvozo.app.fragments.UserListFragment;
 import com.velvozo.cache.CacheStore;
 import com.velvozo.cache.network.RequestManager;
-import com.velvozo.cache.network.request.ApiJsonRequest;
+import com.velvozo.api.request.JsonObjectRequest;
 import com.velvozo.api.request.GsonRequest;
 import com.velvozo.controller.FollowingListManager;
 import com.velvozo.controller.callbacks.ResultListener;
@@ -175,7 +175,7 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
 
         android.support.v4.b.r.a(this).a(updateReceiver, new IntentFilter(
                 "action_update_dl_finished"));
-        ApiJsonRequest notificationRequest = new ApiJsonRequest(0,
+        JsonObjectRequest notificationRequest = new JsonObjectRequest(0,
                 RequestURI.get(RequestType.NOTIFY_COUNT), null, new
                 NotificationCountResponseListener(this), new StackTraceErrorListener(this),
                 new NoopProgressCallback(this));

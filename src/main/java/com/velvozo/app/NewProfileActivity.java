@@ -25,7 +25,7 @@ import com.balysv.materialmenu.MaterialMenuView;
 import com.velvozo.R;
 import com.velvozo.cache.DeviceIdentifier;
 import com.velvozo.cache.network.RequestManager;
-import com.velvozo.data.network.requests.BlockUserRequest;
+import com.velvozo.api.request.TextRequest;
 import com.velvozo.model.ProfileInfo;
 import com.velvozo.model.UpdateProfileEvent;
 import com.velvozo.model.User;
@@ -133,12 +133,12 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
      */
     static void blockUser(NewProfileActivity activity) {
         activity.progressDialog.show();
-        com.a.a.r request = new BlockUserRequest(activity.ignoreLink, new BlockUserResponseListener(activity),
+        com.a.a.r request = new TextRequest(activity.ignoreLink, new BlockUserResponseListener(activity),
                 new NoInternetErrorListener(activity), new DismissProgressCallback(activity));
         // This tag must match the one in onCancel, so that cancelling the dialog drops the
         // request.
         request.l = "tag_user_block_req";
-        RequestManager.getInstance().addToRequestQueue(request);
+        RequestManager.getInstance().addRequest(request);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
         ProfileInfo.get(
                 username,
                 false,
-                DeviceIdentifier.getId(this),
+                DeviceIdentifier.isNetworkAvailable(this),
                 new ProfileInfoResponseListener(this), null, null);
     }
 

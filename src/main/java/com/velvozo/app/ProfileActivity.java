@@ -90,7 +90,7 @@ public class ProfileActivity extends BaseToolbarActivity implements ObservableRe
     }
 
     private void fetchUserInfo() {
-        ProfileInfo.get(getIntent().getStringExtra("velvozo.intent.EXTRA_USERNAME"), false, DeviceIdentifier.get(this), new ProfileActivityInfoListener(this), null, null);
+        ProfileInfo.get(getIntent().getStringExtra("velvozo.intent.EXTRA_USERNAME"), false, DeviceIdentifier.isNetworkAvailable(this), new ProfileActivityInfoListener(this), null, null);
     }
 
     // Fills the counters and header images from the loaded profile.

@@ -13,16 +13,4 @@ public final class DeviceIdentifier {
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
-
-    public static boolean get(Context context) {
-        return isNetworkAvailable(context);
-    }
-
-    public static boolean getId(Context context) {
-        return isNetworkAvailable(context);
-    }
-
-    public static boolean getDeviceId(Context context) {
-        return isNetworkAvailable(context);
-    }
 }

@@ -26,10 +26,6 @@ public final class CropIntentLauncher {
         this.fragment = fragment;
     }
 
-    public final void startCropIntent(Uri uri, File output, boolean finishActivityIfCancelled) {
-        startCrop(uri, output, finishActivityIfCancelled);
-    }
-
     public final void startCrop(Uri uri, File output, boolean finishActivityIfCancelled) {
         ArrayList apps = new ArrayList();
         Intent intent = new Intent("com.android.camera.action.CROP");

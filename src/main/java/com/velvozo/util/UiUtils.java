@@ -56,10 +56,6 @@ public final class UiUtils {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
-    public static Drawable getBadgeBackground(Context ctx) {
-        return getBadgeDrawable(ctx);
-    }
-
     public static Drawable getBadgeDrawable(Context ctx) {
         Drawable icon = null;
         try {

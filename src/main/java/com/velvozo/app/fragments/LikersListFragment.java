@@ -59,7 +59,7 @@ public class LikersListFragment extends Fragment implements com.a.a.y,
         fragment, null);
     // the tag lets o() cancel pending requests
     request.l = "req_likers_list";
-    RequestManager.getInstance().add(request);
+    RequestManager.getInstance().addRequest(request);
   }
 
   public static LikersListFragment newInstance(String photoId) {

@@ -28,8 +28,8 @@ import com.velvozo.R;
 import com.velvozo.app.PhotoDetailsActivity;
 import com.velvozo.cache.network.CompletionCallback;
 import com.velvozo.cache.network.RequestManager;
-import com.velvozo.cache.network.request.ApiRequest;
-import com.velvozo.cache.network.request.FormPostRequest;
+import com.velvozo.api.request.JsonObjectRequest;
+import com.velvozo.api.request.FormActionRequest;
 import com.velvozo.api.request.GsonRequest;
 import com.velvozo.controller.CommentActionListener;
 import com.velvozo.controller.FollowingAdapter;
@@ -244,9 +244,9 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     }
 
     void deleteComment(String url) {
-        ApiRequest request = new ApiRequest(0, url, null, new RequestSuccessListener(this),
+        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new RequestSuccessListener(this),
                 new RequestErrorListener(this), null);
-        RequestManager.getInstance().addToRequestQueue(request);
+        RequestManager.getInstance().addRequest(request);
     }
 
     void loadPhoto() {
@@ -255,21 +255,21 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
                 new PhotoUpdateErrorListener(this), new PhotoUpdateCallback(this), "photo");
         // Tag must match the string used in o().
         request.l = "tag_photo_update_req";
-        RequestManager.getInstance().addToRequestQueue(request);
+        RequestManager.getInstance().addRequest(request);
     }
 
     void makeCommentReply() {
         mSendCommentBtn.setCurrentState(1);
         Map<String, String> params = new HashMap<>();
         params.put("data[comment_body]", mEditText.getText().toString());
-        com.a.a.r request = new FormPostRequest(f(),
+        com.a.a.r request = new FormActionRequest(f(),
                 RequestURI.get(RequestType.POST_COMMENT, activity.getPhoto(photoPosition).getUid()), "commentnewform",
                 "commentnewpost", params, new CommentPostListener(this), new CommentPostErrorListener(this),
                 new CommentPostCallback(this));
         // Tag includes photoPosition so each page's pending post has its own tag; o() builds the
         // same string.
         request.l = "newCommentReq" + photoPosition;
-        RequestManager.getInstance().addToRequestQueue(request);
+        RequestManager.getInstance().addRequest(request);
     }
 
     @Override

@@ -23,9 +23,9 @@ import com.velvozo.app.NewNewFindFriendActivity;
 import com.velvozo.cache.CacheStore;
 import com.velvozo.cache.DeviceIdentifier;
 import com.velvozo.cache.network.RequestManager;
-import com.velvozo.cache.network.request.FormRequest;
+import com.velvozo.api.request.FormActionRequest;
 import com.velvozo.api.request.GsonRequest;
-import com.velvozo.cache.network.request.MethodRequest;
+import com.velvozo.api.request.JsonObjectRequest;
 import com.velvozo.crop.CropIntentLauncher;
 import com.velvozo.model.Profile;
 import com.velvozo.model.ProfileInfo;
@@ -98,7 +98,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
     static void uploadAvatar(ProfileSettingsFragment fragment, String photo) {
         Map<String, String> params = new HashMap<>();
         params.put("data[photostr]", photo);
-        com.a.a.r request = new FormRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_UPLOAD_AVATAR),
+        com.a.a.r request = new FormActionRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_UPLOAD_AVATAR),
                 "profilepicuploadform", "profilepicuploadpost", params, new AvatarUploadResponseListener(fragment),
                 UiUtils.createErrorListener(fragment.S), new AvatarUploadTimeoutCallback(fragment));
         request.l = "avatar_update_tag";
@@ -115,7 +115,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
         Map<String, String> params = new HashMap<>();
         params.put("data[oldpassword]", oldPassword);
         params.put("data[newpassword]", newPassword);
-        com.a.a.r request = new FormRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_CHANGE_PASSWORD),
+        com.a.a.r request = new FormActionRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_CHANGE_PASSWORD),
                 "profileeditpassform", "profileeditpasspost", params,
                 new PasswordChangeResponseListener(fragment, dialog, newPassword),
                 UiUtils.createErrorListener(dialog.f()), new PasswordChangeTimeoutCallback(fragment));
@@ -135,7 +135,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
         params.put("data[name]", name);
         params.put("data[url]", url);
         params.put("data[descr]", descr);
-        com.a.a.r request = new FormRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_EDIT),
+        com.a.a.r request = new FormActionRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_EDIT),
                 "profileeditform", "profileeditpost", params, new ProfileEditResponseListener(fragment),
                 UiUtils.createErrorListener(fragment.S), new ProfileEditTimeoutCallback(fragment));
         request.l = "commit_profile_update_tag";
@@ -186,7 +186,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
     static void toggleProfileStatus(ProfileSettingsFragment fragment) {
         fragment.progressDialog.show();
         String status = fragment.profile.isPublic().booleanValue() ? "private" : "public";
-        com.a.a.r request = new MethodRequest(0, RequestURI.get(RequestType.PROFILE_CHANGE_STATUS, status), null,
+        com.a.a.r request = new JsonObjectRequest(0, RequestURI.get(RequestType.PROFILE_CHANGE_STATUS, status), null,
                 new StatusChangeResponseListener(fragment), UiUtils.createErrorListener(fragment.S),
                 new StatusChangeTimeoutCallback(fragment));
         request.l = "status_update_tag";
@@ -265,7 +265,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
         progressDialog.show();
         try {
             // A failure of this first load is only logged; loadProfileInfo() still runs.
-            ProfileInfo.get(User.getCurrentUser().getUserName(), true, DeviceIdentifier.getDeviceId(f()), new ProfileInfoLoadListener(this), null, null);
+            ProfileInfo.get(User.getCurrentUser().getUserName(), true, DeviceIdentifier.isNetworkAvailable(f()), new ProfileInfoLoadListener(this), null, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -395,7 +395,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
      * Reads avatarFile and writes croppedAvatarFile, the file that code 3 encodes.
      */
     private void cropAvatar() {
-        new CropIntentLauncher(f(), 0, this).startCropIntent(Uri.fromFile(avatarFile), croppedAvatarFile, false);
+        new CropIntentLauncher(f(), 0, this).startCrop(Uri.fromFile(avatarFile), croppedAvatarFile, false);
     }
 
     @Override

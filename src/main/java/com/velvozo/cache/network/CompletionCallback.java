@@ -1,11 +1,8 @@
 package com.velvozo.cache.network;
 
 /**
- * One no-argument method. No result or error is passed to it. Implementors override one of the
- * three names; each default hands on to the next.
+ * One no-argument method. No result or error is passed to it.
  */
 public interface CompletionCallback {
-    default void onComplete2() { onComplete(); }
-    default void onComplete() { onRequestFinished(); }
-    default void onRequestFinished() { }
+    void onComplete2();
 }

@@ -86,14 +86,6 @@ public final class RequestManager {
         addRequest(new TextRequest(url, ignored, ignored));
     }
 
-    public final <T> void add(r<T> request) {
-        addRequest(request);
-    }
-
-    public final <T> void addToRequestQueue(r<T> request) {
-        addRequest(request);
-    }
-
     /**
      * Blocks the calling thread for up to 15 000 ms. The same future serves as both success and
      * error listener.
