@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.balysv.materialmenu.MaterialMenuView;
 import com.velvozo.R;
 import com.velvozo.app.fragments.LikersListFragment;
+import font.util.context.wrapper.FontContextWrapper;
 
 /**
  * An activity that shows the list of users who liked a photo.
@@ -108,6 +109,6 @@ public class LikersListActivity extends android.support.v7.a.ae {
 
 		// Wrapping the base context makes every view in this activity use the wrapped font
 		// context.
-		super.attachBaseContext(c.a.a.a.c_2.a(newBase));
+		super.attachBaseContext(FontContextWrapper.wrap(newBase));
 	}
 }

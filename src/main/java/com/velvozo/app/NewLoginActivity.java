@@ -15,6 +15,7 @@ import com.velvozo.app.fragments.CredentialsListener;
 import com.velvozo.app.fragments.LoginFragment;
 import com.velvozo.model.User;
 import com.velvozo.util.UiUtils;
+import font.util.context.wrapper.FontContextWrapper;
 
 /**
  * Shows the login fragment inside a themed screen. Once credentials are entered, it keeps them and
@@ -81,6 +82,6 @@ public class NewLoginActivity extends android.support.v7.a.ae implements Credent
 	
 	@Override
 	protected void attachBaseContext(Context newBase) {
-		super.attachBaseContext(c.a.a.a.c_2.a(newBase));
+		super.attachBaseContext(FontContextWrapper.wrap(newBase));
 	}
 }

@@ -25,6 +25,6 @@ final class DeletePhotoDialogCallback extends n {
 
         photoDetailsActivity = (PhotoDetailsActivity) menuListener.adapter.activity;
         photoDetailsActivity.photos.remove(menuListener.position);
-        ((PhotoDetailsPagerAdapter) photoDetailsActivity.mViewPager.getAdapter()).notifyDataSetChanged();
+        ((PhotoDetailsPagerAdapter) photoDetailsActivity.mViewPager.getAdapter()).observable.notifyChanged();
     }
 }

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class AppBarLayout extends com.google.android.material.appbar.AppBarLayout {
-    public AppBarLayout(Context context) {
-        super(context);
-    }
 
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

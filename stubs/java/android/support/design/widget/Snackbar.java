@@ -3,7 +3,6 @@ package android.support.design.widget;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,10 +109,6 @@ public class Snackbar extends BaseTransientBottomBar<Snackbar> {
     public static class SnackbarLayout extends SnackbarContentLayout {
         public SnackbarLayout(Context context) {
             super(context);
-        }
-
-        public SnackbarLayout(Context context, AttributeSet attrs) {
-            super(context, attrs);
         }
 
         static SnackbarLayout create(ViewGroup parent) {

@@ -6,9 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class TabLayout extends com.google.android.material.tabs.TabLayout {
-    public TabLayout(Context context) {
-        super(context);
-    }
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -3,7 +3,6 @@ package android.support.v4.view;
 
 import android.content.Context;
 import android.view.GestureDetector;
-import android.view.MotionEvent;
 
 import androidx.core.view.GestureDetectorCompat;
 
@@ -12,9 +11,5 @@ public class q {
 
     public q(Context context, GestureDetector.OnGestureListener listener) {
         real = new GestureDetectorCompat(context, listener);
-    }
-
-    public boolean onTouchEvent(MotionEvent event) {
-        return real.onTouchEvent(event);
     }
 }

@@ -2,17 +2,12 @@
 package android.support.v4.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import androidx.core.view.GravityCompat;
 
 public class DrawerLayout extends androidx.drawerlayout.widget.DrawerLayout {
     public DrawerLayout(Context context) {
         super(context);
-    }
-
-    public DrawerLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /** closeDrawer(END). */

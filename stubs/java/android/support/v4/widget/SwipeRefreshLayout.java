@@ -8,10 +8,6 @@ public class SwipeRefreshLayout extends androidx.swiperefreshlayout.widget.Swipe
     /** isRefreshing(). */
     public boolean a;
 
-    public SwipeRefreshLayout(Context context) {
-        super(context);
-    }
-
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,26 +11,10 @@ public class Preference extends androidx.preference.Preference {
     /** The key. */
     public String o;
 
-    public Preference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
-        o = getKey();
-        n = getSummary();
-    }
-
-    public Preference(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        o = getKey();
-        n = getSummary();
-    }
-
     public Preference(Context context, AttributeSet attrs) {
         super(context, attrs);
         o = getKey();
         n = getSummary();
-    }
-
-    public Preference(Context context) {
-        super(context);
     }
 
     @Override public void setKey(String key) {

@@ -5,15 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class AppCompatButton extends androidx.appcompat.widget.AppCompatButton {
-    public AppCompatButton(Context context) {
-        super(context);
-    }
 
     public AppCompatButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AppCompatButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

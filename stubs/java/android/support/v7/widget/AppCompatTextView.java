@@ -5,15 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class AppCompatTextView extends androidx.appcompat.widget.AppCompatTextView {
-    public AppCompatTextView(Context context) {
-        super(context);
-    }
 
     public AppCompatTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AppCompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -32,10 +32,6 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
         super(context, attrs);
     }
 
-    public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     @Override public void setLayoutManager(LayoutManager layout) {
         super.setLayoutManager(layout);
         e = layout instanceof ee ? (ee) layout : null;

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Works in two steps. The first response names a form, which is submitted with formData. The
  * resultKey object of the second response becomes the result.
  */
-public class FormActionRequest extends BaseRequest<JSONObject> {
+public final class FormActionRequest extends BaseRequest<JSONObject> {
     private final Context context;
     private final String formKey;
     private final String resultKey;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Parses the whole body as one JSONObject, with no rootKey or cache step.
  */
-public class JsonObjectRequest extends BaseRequest<JSONObject> {
+public final class JsonObjectRequest extends BaseRequest<JSONObject> {
     private z<JSONObject> mListener;
 
     /**

@@ -13,7 +13,7 @@ import com.velvozo.cache.network.CompletionCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-public class TextRequest extends o {
+public final class TextRequest extends o {
     public TextRequest(String url,
                        z<String> listener,
                        y errorListener) {

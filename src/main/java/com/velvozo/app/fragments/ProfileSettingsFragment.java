@@ -70,7 +70,6 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
     Preference statusPreference;
     private HeaderPreference versionPreference;
     private File croppedAvatarFile;
-    final Handler handler = new Handler(this);
 
     static {
         keyEditProfile = R.string.KEY_EDIT_PROFILE;
