@@ -12,10 +12,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.velvozo.R;
+import com.velvozo.cache.network.RequestManager;
 import com.velvozo.server.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -34,6 +38,59 @@ public final class AppHarness {
         return server;
     }
 
+    /**
+     * Forgets what the app and its libraries keep in statics, so that the next test's application
+     * starts as a new process would: each test class runs it after each test (see AppTest).
+     */
+    public static void reset() throws Exception {
+        RequestManager manager = (RequestManager) staticField("com.velvozo.cache.network.RequestManager", "instance");
+        if (manager != null) {
+            com.a.a.u queue = manager.getRequestQueue();
+            queue.i.a = true;
+            queue.i.interrupt();
+            for (com.a.a.l dispatcher : queue.h) {
+                dispatcher.a = true;
+                dispatcher.interrupt();
+            }
+        }
+        for (String name : new String[]{"com.velvozo.cache.network.RequestManager.instance",
+                "com.velvozo.AnalyticsTrackers.instance", "com.velvozo.model.User.mCurrentUser",
+                "com.velvozo.model.RequestURI.singleton", "com.velvozo.model.ContactsDBHelper.singleton",
+                "com.velvozo.model.CountriesDBHelper.singleton", "com.velvozo.model.VelvozoDBHelper.singleton",
+                "com.velvozo.model.UserRequestManager.singleton", "com.velvozo.upload.UploadNotifier.instance",
+                "com.velvozo.upload.UploadQueueHelper.instance", "com.velvozo.controller.CountryProvider.instance",
+                "com.velvozo.controller.FollowingListManager.instance", "b.a.a.a.f.instance",
+                "com.google.android.gms.analytics.l.instance", "com.e.b.ak.instance",
+                "com.squareup.picasso.Picasso.singleton",
+                "androidx.localbroadcastmanager.content.LocalBroadcastManager.mInstance"}) {
+            int dot = name.lastIndexOf('.');
+            Class<?> owner = Class.forName(name.substring(0, dot), false, AppHarness.class.getClassLoader());
+            // A class not yet initialized holds nothing yet (and some read the signed-in user as they initialize).
+            if (!unsafe().shouldBeInitialized(owner)) field(name.substring(0, dot), name.substring(dot + 1)).set(null, null);
+        }
+        if (!unsafe().shouldBeInitialized(Class.forName("com.velvozo.model.RequestURI", false, AppHarness.class.getClassLoader()))) {
+            ((Map<?, ?>) staticField("com.velvozo.model.RequestURI", "uris")).clear();
+        }
+        Object bus = com.velvozo.util.BusProvider.getBus();
+        ((Map<?, ?>) field("com.e.a.b_2", "handlers").get(bus)).clear();
+    }
+
+    private static sun.misc.Unsafe unsafe() throws Exception {
+        Field field = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        field.setAccessible(true);
+        return (sun.misc.Unsafe) field.get(null);
+    }
+
+    private static Object staticField(String className, String name) throws Exception {
+        return field(className, name).get(null);
+    }
+
+    private static Field field(String className, String name) throws Exception {
+        Field field = Class.forName(className).getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
     /** Starts the activity the manifest names as the launcher, as the home screen would. */
     public static Activity launch() {
         server();
@@ -42,6 +99,46 @@ public final class AppHarness {
         Activity activity = Robolectric.buildActivity(activityClass(launcher), launcher).setup().get();
         settle(() -> false, 1500);
         return following(activity);
+    }
+
+    /** The password the sign-up helper gives every user. */
+    public static final String PASSWORD = "secret1";
+
+    /**
+     * Signs a new user up through the login screen's sign-up form and logs in, as a person would;
+     * answers the screen that follows the login (find friends for a new user).
+     */
+    public static Activity signUp(String username) {
+        Activity login = launch();
+        login.findViewById(R.id.txtSignUp).performClick();
+        settle(() -> login.findViewById(R.id.fragment_signup_root) != null, 1000);
+        type(login, R.id.username, username);
+        type(login, R.id.email, username + "@mail.example");
+        type(login, R.id.password, PASSWORD);
+        type(login, R.id.name, "Name of " + username);
+        login.findViewById(R.id.sign_up_button).performClick();
+        // The snackbar's callback hands the credentials back to the login form.
+        if (!settle(() -> login.findViewById(R.id.fragment_signup_root) == null, 8000)) {
+            throw new AssertionError("sign-up of " + username + " did not end:\n" + visibleText(login.getWindow().getDecorView()));
+        }
+        return logIn(login, username, PASSWORD);
+    }
+
+    /** Types the name and password into the login form and signs in; answers the screen that follows. */
+    public static Activity logIn(Activity login, String username, String password) {
+        type(login, R.id.username, username);
+        type(login, R.id.password, password);
+        login.findViewById(R.id.sign_in_button).performClick();
+        settle(() -> shadowOf(login).peekNextStartedActivity() != null, 8000);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        if (next == null) throw new AssertionError("no screen after the login:\n" + visibleText(login.getWindow().getDecorView()));
+        Activity started = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        settle(() -> false, 1500);
+        return started;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** The activity that this one started, if it started one and finished (as a gate does), else itself. */
@@ -67,7 +164,8 @@ public final class AppHarness {
     public static boolean settle(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Time passes on the main looper's clock too (snackbars, delayed posts).
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (done.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);

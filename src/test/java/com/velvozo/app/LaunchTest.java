@@ -8,15 +8,13 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.velvozo.AppHarness;
+import com.velvozo.AppTest;
 import com.velvozo.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-/** The program starts as the start command starts it: with no user signed in, the login screen. */
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+/** A1: the launcher shows the login screen with no user, and the dashboard to a signed-in user. */
+public class LaunchTest extends AppTest {
 
     @Test
     public void launcherShowsTheLoginScreenWithItsFieldsAndButtons() {
@@ -28,5 +26,12 @@ public class LaunchTest {
         assertTrue(screen.findViewById(R.id.sign_in_button) instanceof Button);
         assertTrue(screen.findViewById(R.id.txtSignUp).isShown());
         assertTrue(screen.findViewById(R.id.txtRemember).isShown());
+    }
+
+    @Test
+    public void launcherTakesASignedInUserToTheDashboard() {
+        AppHarness.signUp("launchuser");
+
+        assertEquals(DashboardActivity.class, AppHarness.launch().getClass());
     }
 }

@@ -12,8 +12,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class r {
-    private static r instance;
-
     private final LocalBroadcastManager real;
     /** Receivers and their filters; removing a receiver unregisters it. */
     public final HashMap<BroadcastReceiver, ArrayList<IntentFilter>> a = new HashMap<BroadcastReceiver, ArrayList<IntentFilter>>() {
@@ -29,12 +27,9 @@ public class r {
         this.real = real;
     }
 
-    /** getInstance(Context). */
-    public static synchronized r a(Context context) {
-        if (instance == null) {
-            instance = new r(LocalBroadcastManager.getInstance(context));
-        }
-        return instance;
+    /** getInstance(Context): a wrapper of the current AndroidX instance; removing from a unregisters there. */
+    public static r a(Context context) {
+        return new r(LocalBroadcastManager.getInstance(context));
     }
 
     /** registerReceiver. */
