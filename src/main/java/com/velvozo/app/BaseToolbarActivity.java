@@ -28,6 +28,7 @@ public abstract class BaseToolbarActivity extends android.support.v7.a.ae implem
     public VelvozoToolbar toolbar;
     AppBarLayout appBarLayout;
     public boolean uploadFinishedPending = false;
+    public BackPressHandler backHandler = null;
     public MaterialSearchView searchView;
     protected NavigationDrawerManager drawer;
 

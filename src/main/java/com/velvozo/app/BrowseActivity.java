@@ -11,16 +11,16 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.velvozo.R;
-import com.velvozo.app.fragment.CategoriesFragment;
-import com.velvozo.app.fragment.ContactsFragment;
 import com.velvozo.app.fragment.FragmentResultHandler;
-import com.velvozo.app.fragment.NotificationsFragment;
-import com.velvozo.app.fragment.OfficialAlbumsFragment;
-import com.velvozo.app.fragment.PhotoListFragment;
-import com.velvozo.app.fragment.PhotoQueueFragment;
-import com.velvozo.app.fragment.PopularFragment;
-import com.velvozo.app.fragment.ProfileFragment;
-import com.velvozo.app.fragment.SearchFragment;
+import com.velvozo.app.fragments.CategoryListFragment;
+import com.velvozo.app.fragments.ContactsFragment;
+import com.velvozo.app.fragments.DashboardFragment;
+import com.velvozo.app.fragments.NotificationsFragment;
+import com.velvozo.app.fragments.ProfilePhotosFragment;
+import com.velvozo.app.fragments.SearchFragment;
+import com.velvozo.app.fragments.StaggeredListFragment;
+import com.velvozo.app.fragments.UploadQueueFragment;
+import com.velvozo.app.fragments.UserListFragment;
 import com.velvozo.model.FragmentType;
 import com.velvozo.model.RequestType;
 import com.velvozo.model.User;
@@ -53,13 +53,13 @@ public class BrowseActivity extends BaseActivity {
                 break;
             case R.string.categories:
 
-                CategoriesFragment category = new CategoriesFragment();
+                CategoryListFragment category = new CategoryListFragment();
                 fm.a().a((String) null).a(R.id.content_frame, category).a();
 
                 break;
             case R.string.dashboard:
 
-                fragment = new PhotoListFragment();
+                fragment = new DashboardFragment();
                 args = new Bundle();
                 args.putString("velvozo.intent.EXTRA_SREEN_TITLE", getString(R.string.dashboard));
                 fragment.b(args);
@@ -68,7 +68,7 @@ public class BrowseActivity extends BaseActivity {
                 break;
             case R.string.profile:
 
-                ProfileFragment profile = new ProfileFragment();
+                ProfilePhotosFragment profile = new ProfilePhotosFragment();
                 fm.a().a((String) null).a(R.id.content_frame, profile).a();
 
                 break;
@@ -81,7 +81,7 @@ public class BrowseActivity extends BaseActivity {
                 break;
             case R.string.official_albums:
 
-                fragment = new OfficialAlbumsFragment();
+                fragment = new UserListFragment();
                 args = new Bundle();
                 // The request type travels as an enum ordinal, so the receiver must read it back
                 // against the same RequestType order.
@@ -93,7 +93,7 @@ public class BrowseActivity extends BaseActivity {
                 break;
             case R.string.popular:
 
-                PopularFragment popular = new PopularFragment();
+                StaggeredListFragment popular = new StaggeredListFragment();
                 fm.a().a((String) null).a(R.id.content_frame, popular).a();
 
                 break;
@@ -203,7 +203,7 @@ public class BrowseActivity extends BaseActivity {
             // Only the hosts "profile" and "searchTag" are mapped.
             if (data.getHost() != null && data.getHost().equals("profile")) {
 
-                fragment = new ProfileFragment();
+                fragment = new ProfilePhotosFragment();
                 args.putString("velvozo.intent.EXTRA_USERNAME", query);
                 args.putString("velvozo.intent.EXTRA_SREEN_TITLE", query);
 
@@ -231,7 +231,7 @@ public class BrowseActivity extends BaseActivity {
 
                     case PHOTO_LIST:
 
-                        fragment = new PhotoListFragment();
+                        fragment = new DashboardFragment();
                         break;
                     case SEARCH:
 
@@ -239,11 +239,11 @@ public class BrowseActivity extends BaseActivity {
                         break;
                     case PROFILE:
 
-                        fragment = new ProfileFragment();
+                        fragment = new ProfilePhotosFragment();
                         break;
                     case FOLLOW_LIST:
 
-                        fragment = new OfficialAlbumsFragment();
+                        fragment = new UserListFragment();
                         break;
                     case NOTIFICATIONS:
 
@@ -251,11 +251,11 @@ public class BrowseActivity extends BaseActivity {
                         break;
                     case POPULAR:
 
-                        fragment = new PopularFragment();
+                        fragment = new StaggeredListFragment();
                         break;
                     case PHOTO_IN_QUEUE_LIST:
 
-                        fragment = new PhotoQueueFragment();
+                        fragment = new UploadQueueFragment();
                         break;
                     case CONTACTS_LIST:
 

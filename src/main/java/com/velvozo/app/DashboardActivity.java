@@ -55,7 +55,6 @@ import java.util.ArrayList;
 public class DashboardActivity extends BaseToolbarActivity implements ResultListener{
 
     private final BroadcastReceiver updateReceiver = new DashboardRefreshReceiver(this);
-    public BackPressHandler backHandler = null;
     UpdateInfo updateInfo = null;
 
     // Installs the update when storage access is granted, otherwise asks for it

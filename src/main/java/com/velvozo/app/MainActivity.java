@@ -15,25 +15,25 @@ import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
 import com.velvozo.R;
-import com.velvozo.app.fragment.CategoriesFragment;
-import com.velvozo.app.fragment.ContactsFragment;
+import com.velvozo.adapter.listener.LoadStateListener;
+import com.velvozo.adapter.listener.RetryAction;
 import com.velvozo.app.fragment.FragmentResultHandler;
-import com.velvozo.app.fragment.NotificationsFragment;
-import com.velvozo.app.fragment.OfficialAlbumsFragment;
-import com.velvozo.app.fragment.PhotoListFragment;
-import com.velvozo.app.fragment.PhotoQueueFragment;
-import com.velvozo.app.fragment.PopularFragment;
-import com.velvozo.app.fragment.ProfileFragment;
-import com.velvozo.app.fragment.SearchFragment;
-import com.velvozo.core.AppInitializer;
-import com.velvozo.core.SyncManager;
-import com.velvozo.core.listener.LoadStateListener2;
-import com.velvozo.core.listener.RetryAction;
+import com.velvozo.app.fragments.CategoryListFragment;
+import com.velvozo.app.fragments.ContactsFragment;
+import com.velvozo.app.fragments.DashboardFragment;
+import com.velvozo.app.fragments.NotificationsFragment;
+import com.velvozo.app.fragments.ProfilePhotosFragment;
+import com.velvozo.app.fragments.SearchFragment;
+import com.velvozo.app.fragments.StaggeredListFragment;
+import com.velvozo.app.fragments.UploadQueueFragment;
+import com.velvozo.app.fragments.UserListFragment;
+import com.velvozo.controller.FollowingListManager;
 import com.velvozo.model.DrawerItem;
 import com.velvozo.model.FragmentType;
 import com.velvozo.model.RequestType;
 import com.velvozo.model.User;
 import com.velvozo.net.FeedLoadTask;
+import com.velvozo.services.ContactTransferService;
 import com.velvozo.upload.UploadManager;
 import com.velvozo.upload.UploadService;
 import com.velvozo.widget.NavigationDrawer;
@@ -44,7 +44,7 @@ import com.velvozo.widget.TooltipManager;
  * Main screen that swaps fragments in R.id.content_frame and drives the retry view,
  * pull-to-refresh and action bar spinner through the load-state callbacks.
  */
-public class MainActivity extends BaseActivity implements LoadStateListener2 {
+public class MainActivity extends BaseActivity implements LoadStateListener {
 
     private RetryView retryView;
     NavigationDrawer drawer;
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements LoadStateListener2 {
 
         switch (id) {
             case R.string.dashboard:
-                Fragment fragment = new PhotoListFragment();
+                Fragment fragment = new DashboardFragment();
                 Bundle args = new Bundle();
                 args.putString("velvozo.intent.EXTRA_SREEN_TITLE", getString(R.string.dashboard));
                 fragment.b(args);
@@ -103,11 +103,11 @@ public class MainActivity extends BaseActivity implements LoadStateListener2 {
                 new DashboardLoadTask(this).execute();
                 new FeedLoadTask(this).execute();
 
-                SyncManager.sync(this);
+                ContactTransferService.start(this);
 
                 break;
             case R.string.popular:
-                PopularFragment popularFragment = new PopularFragment();
+                StaggeredListFragment popularFragment = new StaggeredListFragment();
                 fm.a().a((String) null)
                         .a(R.id.content_frame, popularFragment)
                         .a();
@@ -121,13 +121,13 @@ public class MainActivity extends BaseActivity implements LoadStateListener2 {
                 startActivity(i);
                 break; // Find friends
             case R.string.profile:
-                ProfileFragment profileFragment = new ProfileFragment();
+                ProfilePhotosFragment profileFragment = new ProfilePhotosFragment();
                 fm.a().a((String) null)
                         .a(R.id.content_frame, profileFragment)
                         .a();
                 break;
             case R.string.categories:
-                CategoriesFragment categoriesFragment = new CategoriesFragment();
+                CategoryListFragment categoriesFragment = new CategoryListFragment();
                 fm.a().a((String) null)
                         .a(R.id.content_frame, categoriesFragment)
                         .a();
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements LoadStateListener2 {
                 startActivityForResult(settingsIntent, 8);
                 break; // settings
             case R.string.official_albums:
-                Fragment officialAlbums = new OfficialAlbumsFragment();
+                Fragment officialAlbums = new UserListFragment();
                 Bundle officialArgs = new Bundle();
                 officialArgs.putInt("velvozo.intent.EXTRA_REQUEST_TYPE", RequestType.PROFILE_OFFICIAL.ordinal());
                 officialAlbums.b(officialArgs);
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity implements LoadStateListener2 {
             args = new Bundle();
 
             if (data.getHost() != null && (data.getHost().equals("profile"))) {
-                fragment = new ProfileFragment();
+                fragment = new ProfilePhotosFragment();
                 args.putString("velvozo.intent.EXTRA_USERNAME", query);
                 args.putString("velvozo.intent.EXTRA_SREEN_TITLE", query);
             } else if (data.getHost() != null && (data.getHost().equals("searchTag"))) {
@@ -307,11 +307,11 @@ public class MainActivity extends BaseActivity implements LoadStateListener2 {
                 args.putInt("velvozo.intent.EXTRA_REQUEST_TYPE", RequestType.CATEGORY_PHOTOS.ordinal());
                 args.putString("velvozo.intent.EXTRA_CATEGORY_ID", query);
                 args.putString("velvozo.intent.EXTRA_SREEN_TITLE", data.getQueryParameter("title"));
-                fragment = new PhotoListFragment();
+                fragment = new DashboardFragment();
                 fragment.b(args);
                 args.putString("velvozo.intent.EXTRA_SEARCH_QUERY", query);
             } else if (data.getHost() != null && data.getHost().equals("official")) {
-                fragment = new OfficialAlbumsFragment();
+                fragment = new UserListFragment();
                 args = new Bundle();
                 args.putInt("velvozo.intent.EXTRA_REQUEST_TYPE", RequestType.PROFILE_OFFICIAL.ordinal());
                 fragment.b(args);
@@ -333,25 +333,25 @@ public class MainActivity extends BaseActivity implements LoadStateListener2 {
             switch (type) {
 
                 case PHOTO_LIST:
-                    fragment = new PhotoListFragment();
+                    fragment = new DashboardFragment();
                     break;
                 case SEARCH:
                     fragment = new SearchFragment();
                     break;
                 case PROFILE:
-                    fragment = new ProfileFragment();
+                    fragment = new ProfilePhotosFragment();
                     break;
                 case FOLLOW_LIST:
-                    fragment = new OfficialAlbumsFragment();
+                    fragment = new UserListFragment();
                     break;
                 case NOTIFICATIONS:
                     fragment = new NotificationsFragment();
                     break;
                 case POPULAR:
-                    fragment = new PopularFragment();
+                    fragment = new StaggeredListFragment();
                     break;
                 case PHOTO_IN_QUEUE_LIST:
-                    fragment = new PhotoQueueFragment();
+                    fragment = new UploadQueueFragment();
                     break;
                 case CONTACTS_LIST:
                     fragment = new ContactsFragment();
@@ -389,7 +389,7 @@ public class MainActivity extends BaseActivity implements LoadStateListener2 {
 
     }
 
-    public NavigationDrawer getDrawer() {
+    public NavigationDrawer getNavigationDrawer() {
         return drawer;
     }
 
@@ -413,9 +413,9 @@ public class MainActivity extends BaseActivity implements LoadStateListener2 {
         if (exitPending || getIntent().getExtras() != null) {
             super.onBackPressed();
         } else {
-            // Only a PhotoListFragment in the frame, with e().c() at 0, arms the double-back exit
+            // Only a DashboardFragment in the frame, with e().c() at 0, arms the double-back exit
             // and shows the toast.
-            if (!(e().a(R.id.content_frame) instanceof PhotoListFragment) || e().c() > 0) {
+            if (!(e().a(R.id.content_frame) instanceof DashboardFragment) || e().c() > 0) {
                 super.onBackPressed();
             } else {
                 exitPending = true;
@@ -444,7 +444,7 @@ public class MainActivity extends BaseActivity implements LoadStateListener2 {
             loadFragmentFromIntent();
         }
 
-        AppInitializer.initialize(this);
+        FollowingListManager.getInstance(this);
 
         startBackgroundWork();
 
@@ -520,7 +520,7 @@ public class MainActivity extends BaseActivity implements LoadStateListener2 {
         // Pull-to-refresh reloads the dashboard and syncs but does not restart FeedLoadTask.
         new DashboardLoadTask(this).execute();
 
-        SyncManager.sync(this);
+        ContactTransferService.start(this);
 
     }
 

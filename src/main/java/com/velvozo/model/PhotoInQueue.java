@@ -69,6 +69,10 @@ public class PhotoInQueue {
         return status;
     }
 
+    public int getId() {
+        return id;
+    }
+
     @UploadStatus
     public int getStatus() {
         return mStatus;

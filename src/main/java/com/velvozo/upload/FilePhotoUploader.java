@@ -1,19 +1,16 @@
 package com.velvozo.upload;
 
-import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.BitmapFactory;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.PowerManager;
-import android.support.v4.app.bl;
 import android.widget.Toast;
 
 import com.a.a.a.n;
@@ -24,10 +21,8 @@ import com.e.a.l;
 import com.velvozo.R;
 import com.velvozo.cache.network.RequestManager;
 import com.velvozo.api.request.JsonObjectRequest;
-import com.velvozo.app.DashboardActivity;
 import com.velvozo.db.upload_queue.UploadQueueContract;
 import com.velvozo.model.CancelUpload;
-import com.velvozo.model.FragmentType;
 import com.velvozo.model.Photo;
 import com.velvozo.model.PhotoInQueue;
 import com.velvozo.model.PhotoUploadFailed;
@@ -157,39 +152,7 @@ public class FilePhotoUploader extends Service implements Handler.Callback {
         if (wifiLock != null)
             wifiLock.acquire();
 
-        UploadNotifier instance = UploadNotifier.getInstance();
-        String tickerText = UploadNotifier.app.getString(R.string.uploading_photos_to_velvozo_starting);
-        // UploadNotifier is a singleton, so the builder outlives this service. A reused builder
-        // only gets the new ticker text.
-        if (instance.builder == null) {
-            bl builder = new bl(UploadNotifier.app.getApplicationContext())
-                    .c(tickerText)
-                    .a(UploadNotifier.app.getString(R.string.app_name_fa))
-                    .b(UploadNotifier.app.getString(R.string.uploading_photos_to_velvozo));
-            builder.g = BitmapFactory.decodeResource(UploadNotifier.app.getResources(), R.drawable.ic_launcher);
-            builder = builder.a(R.drawable.upload_anim);
-            builder.o = 100;
-            builder.p = 0;
-            builder.q = true;
-            builder.a(2, true);
-            instance.builder = builder;
-        } else {
-            instance.builder.c(tickerText);
-        }
-
-        instance.builder.a(2, true);
-
-        Intent intent = new Intent(UploadNotifier.app, DashboardActivity.class);
-        intent.putExtra("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.PHOTO_IN_QUEUE_LIST.ordinal());
-
-        // Request code 0 and this intent match showErrorNotification's, so both resolve to the
-        // same PendingIntent.
-        instance.builder.d = PendingIntent.getActivity(UploadNotifier.app, 0, intent,
-                Intent.FLAG_ACTIVITY_NEW_TASK);
-        instance.notification = instance.builder.b();
-        // Id 89265 differs from the error notification's 2387, so showing an error does not
-        // replace this one.
-        startForeground(89265, instance.notification);
+        startForeground(89265, UploadNotifier.getInstance().createForegroundNotification(true));
     }
 
     @l

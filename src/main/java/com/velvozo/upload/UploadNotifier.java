@@ -97,5 +97,73 @@ public final class UploadNotifier {
         nm.notify(2387, builder.b());
     }
 
+    /**
+     * The foreground notice of the uploads, built once and kept with its builder. The ticker text
+     * is set only when the notice is to show at once (the first time it goes up).
+     */
+    public Notification createForegroundNotification(boolean showImmediately) {
+        String tickerText = showImmediately ? app.getString(R.string.uploading_photos_to_velvozo_starting) : null;
+        // UploadNotifier is a singleton, so the builder outlives the services. A reused builder
+        // only gets the new ticker text.
+        if (builder == null) {
+            bl builder = new bl(app.getApplicationContext())
+                    .c(tickerText)
+                    .a(app.getString(R.string.app_name_fa))
+                    .b(app.getString(R.string.uploading_photos_to_velvozo));
+            builder.g = BitmapFactory.decodeResource(app.getResources(), R.drawable.ic_launcher);
+            builder = builder.a(R.drawable.upload_anim);
+            builder.o = 100;
+            builder.p = 0;
+            builder.q = true;
+            builder.a(2, true);
+            this.builder = builder;
+        } else {
+            builder.c(tickerText);
+        }
 
+        builder.a(2, true);
+
+        Intent intent = new Intent(app, DashboardActivity.class);
+        intent.putExtra("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.PHOTO_IN_QUEUE_LIST.ordinal());
+
+        // Request code 0 and this intent match showErrorNotification's, so both resolve to the
+        // same PendingIntent.
+        builder.d = PendingIntent.getActivity(app, 0, intent,
+                Intent.FLAG_ACTIVITY_NEW_TASK);
+        notification = builder.b();
+        // Id 89265 differs from the error notification's 2387, so showing an error does not
+        // replace this one.
+        return notification;
+    }
+
+    public void clearNotification() {
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(89265);
+    }
+
+    /**
+     * Id 2388: one notice for a finished queue, replaced by the next.
+     */
+    public void showSuccess() {
+        bl done = new bl(app).c(app.getString(R.string.uploading_success))
+                .a(app.getString(R.string.app_name_fa))
+                .b(app.getString(R.string.uploading_success));
+        done = done.a(R.drawable.ic_launcher_notification);
+        done.a();
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).notify(2388, done.b());
+    }
+
+    /**
+     * Id 2389, taken away again by hideWaitingForNetwork.
+     */
+    public static void showWaitingForNetwork() {
+        bl waiting = new bl(app).c(app.getString(R.string.uploading_waiting_for_network))
+                .a(app.getString(R.string.app_name_fa))
+                .b(app.getString(R.string.uploading_waiting_for_network));
+        waiting = waiting.a(R.drawable.ic_launcher_notification);
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).notify(2389, waiting.b());
+    }
+
+    public static void hideWaitingForNetwork() {
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(2389);
+    }
 }

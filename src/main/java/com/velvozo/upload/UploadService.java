@@ -9,8 +9,8 @@ import android.net.ConnectivityManager;
 import android.os.IBinder;
 
 import com.velvozo.app.VelvozoApp;
+import com.velvozo.cache.DeviceIdentifier;
 import com.velvozo.model.PhotoInQueue;
-import com.velvozo.net.NetworkChecker;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -109,7 +109,7 @@ public class UploadService extends Service {
 
         // When a photo is pending but there is no connection, the service leaves the foreground
         // and shows the waiting notice instead of starting a task.
-        if ((photo != null) && !NetworkChecker.isConnected(app)) {
+        if ((photo != null) && !DeviceIdentifier.isNetworkAvailable(app)) {
             waitingForNetwork = true;
 
             stopForeground(true);
@@ -208,7 +208,7 @@ public class UploadService extends Service {
 
                     // A failure notice is only shown for tasks this service is tracking.
                     if ((uploadStatus == UploadStatus.FAILED) || (uploadStatus == UploadStatus.FILE_NOT_FOUND)) {
-                        UploadNotifier.getInstance().showFailure();
+                        UploadNotifier.showErrorNotification();
                     }
                 }
             } else if ("com.velvozo.action.upload.cancel".equals(action)) {

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.velvozo.AnalyticsTrackers;
 import com.velvozo.R;
 import com.velvozo.app.BackPressHandler;
-import com.velvozo.app.DashboardActivity;
+import com.velvozo.app.BaseToolbarActivity;
 import com.velvozo.app.NewPhotoCaptureActivity;
 import com.velvozo.controller.FeedListAdapter;
 import com.velvozo.controller.HashtagListener;
@@ -37,7 +37,7 @@ import com.velvozo.widget.fab.Label;
 
 /**
  * Feed list with a floating capture menu; it also serves as back handler and hashtag listener for
- * the hosting DashboardActivity.
+ * the hosting BaseToolbarActivity.
  */
 public class DashboardFragment extends NewVelvozoListFragment implements View.OnClickListener,
     BackPressHandler, HashtagListener {
@@ -178,11 +178,11 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
   }
 
   /**
-   * Sets the toolbar title and logs the screen; assumes the host is a DashboardActivity.
+   * Sets the toolbar title and logs the screen; assumes the host is a BaseToolbarActivity.
    */
   @Override public final void d(Bundle savedInstanceState) {
     super.d(savedInstanceState);
-    ((DashboardActivity) activity).toolbar.setTitle(getTitleText());
+    ((BaseToolbarActivity) activity).toolbar.setTitle(getTitleText());
     AnalyticsTrackers.getInstance2().trackScreen("Dashboard");
   }
 
@@ -232,13 +232,13 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
   @Override public final void b() {
     super.b();
     BusProvider.getBus().a(this);
-    ((DashboardActivity) f()).backHandler = this;
+    ((BaseToolbarActivity) f()).backHandler = this;
   }
 
   @Override public final void c() {
     super.c();
     BusProvider.getBus().b(this);
-    ((DashboardActivity) f()).backHandler = null;
+    ((BaseToolbarActivity) f()).backHandler = null;
   }
 
   @Override public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -293,11 +293,11 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
         args.putInt("velvozo.intent.EXTRA_REQUEST_TYPE", RequestType.POPULAR.ordinal());
         args.putString("velvozo.intent.EXTRA_SREEN_TITLE", e().getString(R.string.popular));
         popularsFragment.f(args);
-        ((DashboardActivity) activity).showFragment(popularsFragment, true);
+        ((BaseToolbarActivity) activity).showFragment(popularsFragment, true);
         break;
       }
       case R.id.categoriesParent:
-        ((DashboardActivity) activity).showFragment(new CategoryListFragment(), true);
+        ((BaseToolbarActivity) activity).showFragment(new CategoryListFragment(), true);
         break;
       case R.id.changeProfilePicParent: {
         activity.b_().a().a((String) null).b(R.id.content_frame, ProfileSettingsFragment.newInstance(),

@@ -1,5 +1,6 @@
 package com.velvozo.app.fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.method.LinkMovementMethod;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.velvozo.R;
+import com.velvozo.app.fragment.FragmentResultHandler;
 import com.velvozo.util.OnLinkClickListener;
 import com.velvozo.util.TextLinkBuilder;
 import com.velvozo.widget.MultiStateView;
@@ -17,7 +19,7 @@ import com.velvozo.widget.MultiStateView;
  * Base fragment that wires a retry link into an optional error view. Subclasses may replace
  * retryCallback before the view is set up.
  */
-public class ErrorStateFragment extends Fragment {
+public class ErrorStateFragment extends Fragment implements FragmentResultHandler {
 
     MultiStateView stateView;
     /**
@@ -46,6 +48,11 @@ public class ErrorStateFragment extends Fragment {
      */
     public final void setViewState(int state) {
         stateView.setViewState(state);
+    }
+
+    @Override
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        a(requestCode, resultCode, data);
     }
 
 }

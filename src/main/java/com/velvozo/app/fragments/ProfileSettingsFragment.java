@@ -17,7 +17,7 @@ import android.widget.EditText;
 import butterknife.ButterKnife;
 
 import com.velvozo.R;
-import com.velvozo.app.DashboardActivity;
+import com.velvozo.app.BaseToolbarActivity;
 import com.velvozo.app.VelvozoApp;
 import com.velvozo.app.NewNewFindFriendActivity;
 import com.velvozo.cache.CacheStore;
@@ -255,8 +255,8 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
         // files.
         avatarFile = new File(CacheStore.getImageDir(), "temp_avatar.jpg");
         croppedAvatarFile = new File(CacheStore.getImageDir(), "temp_cropped_avatar.jpg");
-        ((DashboardActivity) f()).toolbar.setTitle(R.string.action_settings);
-        ((DashboardActivity) f()).toolbar.updateButtons(0);
+        ((BaseToolbarActivity) f()).toolbar.setTitle(R.string.action_settings);
+        ((BaseToolbarActivity) f()).toolbar.updateButtons(0);
 
         // Cancelling this wait dialog leaves the screen if no profile has loaded yet.
         progressDialog = new com.afollestad.materialdialogs.m(f()).b(R.string.please_wait_).d().
@@ -316,7 +316,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
             intent.putExtra("velvozo.intent.EXTRA_NEXT_ACTION", 5);
             a(intent);
         } else if (a(keyManageAlbums).equals(preference.o)) {
-            ((DashboardActivity) f()).showFragment(AlbumManageFragment.newInstance(), true);
+            ((BaseToolbarActivity) f()).showFragment(AlbumManageFragment.newInstance(), true);
         } else if (a(keyLogout).equals(preference.o)) {
             new com.afollestad.materialdialogs.m(f()).a(R.string.exit_account)
                     .b(R.string.exit_account_msg).c(R.string.yes).d(R.string.no).a(new LogoutDialogCallback(this)).h();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velvozo.R;
-import com.velvozo.app.DashboardActivity;
+import com.velvozo.app.BaseToolbarActivity;
 
 /**
  * The SearchFragment shows the search results in a photos tab and a users tab.
@@ -54,7 +54,7 @@ public final class SearchFragment extends AppFragment implements PageCountListen
 	}
 
 	/**
-	 * The object returned by f() must be a DashboardActivity, or the casts below throw.
+	 * The object returned by f() must be a BaseToolbarActivity, or the casts below throw.
 	 */
 	@Override public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
@@ -63,13 +63,13 @@ public final class SearchFragment extends AppFragment implements PageCountListen
 		tabLayout = (TabLayout) view.findViewById(R.id.fragment_search_tabview);
 
 		// Set up the SearchView:
-		((DashboardActivity) f()).searchView.showSearch(true);
-		((DashboardActivity) f()).searchView.setOnQueryTextListener(new SearchQueryListener(this));
+		((BaseToolbarActivity) f()).searchView.showSearch(true);
+		((BaseToolbarActivity) f()).searchView.setOnQueryTextListener(new SearchQueryListener(this));
 		
 		// A query present in r is placed in the search view and passed to both tabs; otherwise the
 		// adapter gets a null query.
 		if (r != null && r.getString("velvozo.intent.EXTRA_SEARCH_QUERY") != null) {
-			((DashboardActivity) f()).searchView.setQuery(r.getString("velvozo.intent.EXTRA_SEARCH_QUERY"));
+			((BaseToolbarActivity) f()).searchView.setQuery(r.getString("velvozo.intent.EXTRA_SEARCH_QUERY"));
 			viewPager.setAdapter(new SearchPagerAdapter(this, h(), r.getString("velvozo.intent.EXTRA_SEARCH_QUERY")));
 		} else {
 			viewPager.setAdapter(new SearchPagerAdapter(this, h(), null));

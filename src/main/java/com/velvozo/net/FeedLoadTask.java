@@ -1,0 +1,58 @@
+package com.velvozo.net;
+
+import android.content.SharedPreferences;
+
+import com.velvozo.api.request.GsonRequest;
+import com.velvozo.app.BaseToolbarActivity;
+import com.velvozo.cache.network.RequestManager;
+import com.velvozo.model.RequestType;
+import com.velvozo.model.RequestURI;
+import com.velvozo.model.UpdateInfoResult;
+import com.velvozo.util.BusProvider;
+import com.velvozo.util.ClientIdProvider;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The update check that opening the dashboard starts. Its answer carries the upload buttons'
+ * config, which is stored for the capture screens and posted on the bus.
+ */
+public final class FeedLoadTask implements com.a.a.z<UpdateInfoResult>, com.a.a.y {
+
+    final BaseToolbarActivity activity;
+
+    public FeedLoadTask(BaseToolbarActivity activity) {
+        this.activity = activity;
+    }
+
+    public void execute() {
+        com.a.a.r request = new GsonRequest<UpdateInfoResult>(RequestURI.get(RequestType.CHECK_UPDATE,
+                "" + ClientIdProvider.getClientId(activity)), UpdateInfoResult.class, this, this, null, null);
+        request.l = "req_update_tag";
+        RequestManager.getInstance().addRequest(request);
+    }
+
+    @Override
+    public void onResponse(UpdateInfoResult result) {
+        if (result != null && result.config != null) {
+            Set<String> uploadTitles = new HashSet<>();
+            Set<String> uploadTags = new HashSet<>();
+            for (int i = 0; i < result.config.uploadbtn.size(); i++) {
+                uploadTitles.add(result.config.uploadbtn.get(i).title);
+                uploadTags.add(result.config.uploadbtn.get(i).tag);
+            }
+            SharedPreferences prefs = activity.getSharedPreferences("velvozo.data", 0);
+            prefs.edit().putStringSet("upload_item_titles_array", uploadTitles).commit();
+            prefs.edit().putStringSet("upload_item_tags_array", uploadTags).commit();
+            BusProvider.getBus().c(result.config);
+        }
+    }
+
+    /**
+     * A failed check changes nothing; the next dashboard opening asks again.
+     */
+    @Override
+    public void onErrorResponse(com.a.a.ae error) {
+    }
+}
