@@ -27,8 +27,8 @@ import com.velvozo.app.fragment.ProfileFragment;
 import com.velvozo.app.fragment.SearchFragment;
 import com.velvozo.core.AppInitializer;
 import com.velvozo.core.SyncManager;
-import com.velvozo.core.listener.LoadStateListener2;
-import com.velvozo.core.listener.RetryAction;
+import com.velvozo.adapter.listener.LoadStateListener;
+import com.velvozo.adapter.listener.RetryAction;
 import com.velvozo.model.DrawerItem;
 import com.velvozo.model.FragmentType;
 import com.velvozo.model.RequestType;
@@ -44,7 +44,7 @@ import com.velvozo.widget.TooltipManager;
  * Main screen that swaps fragments in R.id.content_frame and drives the retry view,
  * pull-to-refresh and action bar spinner through the load-state callbacks.
  */
-public class MainActivity extends BaseActivity implements LoadStateListener2 {
+public class MainActivity extends BaseActivity implements LoadStateListener {
 
     private RetryView retryView;
     NavigationDrawer drawer;

@@ -27,7 +27,7 @@ import com.velvozo.R;
 import com.velvozo.capture.FilterFactory;
 import com.velvozo.capture.FilterType;
 import com.velvozo.capture.PhotoCropper;
-import com.velvozo.core.ChooserAdapter;
+import com.velvozo.adapter.ChooserAdapter;
 import com.velvozo.core.listener.FilterSelectListener;
 import com.velvozo.model.User;
 import com.velvozo.net.StoragePaths;

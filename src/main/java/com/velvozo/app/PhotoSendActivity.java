@@ -21,14 +21,14 @@ import android.widget.Toast;
 import com.velvozo.R;
 import com.velvozo.adapter.AppInitializer;
 import com.velvozo.adapter.TagAdapter;
-import com.velvozo.adapter.callback.LoadStateListener;
+import com.velvozo.adapter.listener.LoadStateListener;
 import com.velvozo.model.Album;
 import com.velvozo.model.Category;
 import com.velvozo.model.User;
 import com.velvozo.util.TagTokenizer;
 import com.velvozo.util.ViewUtils;
 import com.velvozo.widget.RetryView;
-import com.velvozo.widget.actionbar.ActionBarDisplay;
+import com.velvozo.widget.actionbar.ActionBarOption;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class PhotoSendActivity extends ToolbarActivity implements LoadStateListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_photo_send);
 		getToolbar().setTitle(R.string.send_picture);
-		getToolbar().setDisplay(ActionBarDisplay.UP_HOME);
+		getToolbar().setDisplay(ActionBarOption.UP_HOME);
 		getToolbar().setUp();
 
 		retryView = (RetryView) findViewById(R.id.retryView1);

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.velvozo.R;
 import com.velvozo.adapter.ChooserAdapter;
 import com.velvozo.adapter.StatusAdapter;
-import com.velvozo.adapter.callback.LoadStateListener;
+import com.velvozo.adapter.listener.LoadStateListener;
 import com.velvozo.capture.CropImageActivity;
 import com.velvozo.model.Profile;
 import com.velvozo.model.User;
@@ -32,7 +32,7 @@ import com.velvozo.util.ViewUtils;
 import com.velvozo.widget.RetryView;
 import com.velvozo.widget.TooltipManager;
 import com.velvozo.widget.TooltipMode;
-import com.velvozo.widget.actionbar.ActionBarDisplay;
+import com.velvozo.widget.actionbar.ActionBarOption;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -360,7 +360,7 @@ public class SettingsActivity extends ToolbarActivity implements OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_settings);
 		getToolbar().setTitle(R.string.action_settings);
-		getToolbar().setDisplay(ActionBarDisplay.UP_HOME);
+		getToolbar().setDisplay(ActionBarOption.UP_HOME);
 		getToolbar().setUp();
 		initViews();
 

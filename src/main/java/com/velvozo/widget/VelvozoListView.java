@@ -78,16 +78,16 @@ public class VelvozoListView extends ListView implements LoadStateListener {
     }
 
     @Override
-    public void onScrollPositionChanged(int position) {
+    public void onProgressChanged(int position) {
         if (listener != null) {
-            listener.onScrollPositionChanged(position);
+            listener.onProgressChanged(position);
         }
     }
 
     @Override
-    public void onLoadError(String error) {
+    public void onLoadFailed(String error) {
         if (listener != null) {
-            listener.onLoadError(error);
+            listener.onLoadFailed(error);
         }
         loadingFooter.setAnimation(AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_out));
         loadingFooter.setVisibility(View.GONE);
@@ -107,18 +107,27 @@ public class VelvozoListView extends ListView implements LoadStateListener {
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onLoadSuccess() {
         if (listener != null) {
-            listener.onLoadFinished();
+            listener.onLoadSuccess();
         }
         loadingFooter.setAnimation(AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_out));
         loadingFooter.setVisibility(View.GONE);
     }
 
     @Override
-    public void onRefresh() {
+    public void onSessionExpired() {
         if (listener != null) {
-            listener.onRefresh();
+            listener.onSessionExpired();
+        }
+        loadingFooter.setAnimation(AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_out));
+        loadingFooter.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onLoadEmpty() {
+        if (listener != null) {
+            listener.onLoadEmpty();
         }
         loadingFooter.setAnimation(AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_out));
         loadingFooter.setVisibility(View.GONE);
@@ -126,15 +135,6 @@ public class VelvozoListView extends ListView implements LoadStateListener {
 
     @Override
     public void onEmpty() {
-        if (listener != null) {
-            listener.onEmpty();
-        }
-        loadingFooter.setAnimation(AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_out));
-        loadingFooter.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onReset() {
 
     }
 }
