@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.velvozo.app.BaseToolbarActivity;
+import com.velvozo.model.User;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,6 +34,13 @@ public final class OlderHomeSteps {
         T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
         AppHarness.settle(() -> false, 1500);
         return activity;
+    }
+
+    /** Signs a new user up and out again (the app's sign-out), so that another user can sign up next. */
+    public static void signUpAndOut(String username) {
+        Activity screen = AppHarness.signUp(username);
+        User.logoutUser(screen, false);
+        AppHarness.settle(() -> User.getCurrentUser() == null, 5000);
     }
 
     /** Opens the screen's drawer from the toolbar's menu button and answers the drawer's panel once it is open. */
@@ -70,16 +78,24 @@ public final class OlderHomeSteps {
 
     /** Hands every intent the app started a service with to that service (one running instance a class), as the system would. */
     @SuppressWarnings("unchecked")
-    public static void runStartedServices() throws Exception {
+    public static void runStartedServices() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             String name = intent.getComponent().getClassName();
             ServiceController<? extends Service> service = services.get(name);
             if (service == null) {
-                service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                service = Robolectric.buildService((Class<? extends Service>) classNamed(name), intent).create();
                 services.put(name, service);
             }
             service.withIntent(intent).startCommand(0, 1);
+        }
+    }
+
+    private static Class<?> classNamed(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 
