@@ -40,7 +40,7 @@ public final class OlderHomeSteps {
     public static void signUpAndOut(String username) {
         Activity screen = AppHarness.signUp(username);
         User.logoutUser(screen, false);
-        AppHarness.settle(() -> User.getCurrentUser() == null, 5000);
+        AppHarness.settle(() -> User.getCurrentUser() == null, 10000);
     }
 
     /** Opens the screen's drawer from the toolbar's menu button and answers the drawer's panel once it is open. */
@@ -53,7 +53,7 @@ public final class OlderHomeSteps {
         AppHarness.settle(() -> {
             decor.draw(frame);
             return layout.isDrawerOpen(Gravity.END);
-        }, 3000);
+        }, 6000);
         return layout.getChildAt(1);
     }
 

@@ -152,6 +152,8 @@ public class FilePhotoUploader extends Service implements Handler.Callback {
         if (wifiLock != null)
             wifiLock.acquire();
 
+        // Id 89265 differs from the error notification's 2387, so showing an error does not
+        // replace this one.
         startForeground(89265, UploadNotifier.getInstance().createForegroundNotification(true));
     }
 

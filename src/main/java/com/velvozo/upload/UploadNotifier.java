@@ -18,8 +18,8 @@ import com.velvozo.app.VelvozoApp;
 import com.velvozo.model.FragmentType;
 
 /**
- * Singleton holding the builder and notification for FilePhotoUploader's foreground notification,
- * which sets both.
+ * Singleton holding the builder and notification of the uploaders' foreground notification
+ * (FilePhotoUploader's and UploadService's), which createForegroundNotification sets.
  */
 public final class UploadNotifier {
 
@@ -131,8 +131,6 @@ public final class UploadNotifier {
         builder.d = PendingIntent.getActivity(app, 0, intent,
                 Intent.FLAG_ACTIVITY_NEW_TASK);
         notification = builder.b();
-        // Id 89265 differs from the error notification's 2387, so showing an error does not
-        // replace this one.
         return notification;
     }
 

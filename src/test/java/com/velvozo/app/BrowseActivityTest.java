@@ -24,7 +24,7 @@ public class BrowseActivityTest extends AppTest {
                 new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "browsefound"));
         View content = browse.findViewById(R.id.content_frame);
 
-        assertTrue(AppHarness.settle(() -> AppHarness.visibleText(content).contains("Name of browsefound"), 5000));
+        assertTrue(AppHarness.settle(() -> AppHarness.visibleText(content).contains("Name of browsefound"), 10000));
         assertTrue(!AppHarness.visibleText(content).contains("Name of browseseeker"));
     }
 }

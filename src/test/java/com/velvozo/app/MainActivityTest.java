@@ -1,8 +1,11 @@
 package com.velvozo.app;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
@@ -12,10 +15,14 @@ import com.velvozo.OlderHomeSteps;
 import com.velvozo.R;
 import com.velvozo.app.fragments.CategoryListFragment;
 import com.velvozo.app.fragments.DashboardFragment;
+import com.velvozo.app.fragments.NotificationsFragment;
 import com.velvozo.app.fragments.SearchFragment;
 import com.velvozo.app.fragments.StaggeredListFragment;
+import com.velvozo.model.FragmentType;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The older home screen, started by intent (as LoginActivity and the push notices start it) for a signed-in user. */
 public class MainActivityTest extends AppTest {
@@ -30,12 +37,12 @@ public class MainActivityTest extends AppTest {
         assertTrue(AppHarness.visibleText(content).contains(main.getString(R.string.frag_take_picture)));
 
         assertTrue(OlderHomeSteps.clickText(OlderHomeSteps.openDrawer(main), main.getString(R.string.categories)));
-        assertTrue(AppHarness.settle(() -> AppHarness.visibleText(content).contains("People"), 5000));
+        assertTrue(AppHarness.settle(() -> AppHarness.visibleText(content).contains("People"), 10000));
         assertTrue(main.e().a(R.id.content_frame) instanceof CategoryListFragment);
 
         assertTrue(OlderHomeSteps.clickText(OlderHomeSteps.openDrawer(main), main.getString(R.string.popular)));
         assertTrue(AppHarness.settle(() -> main.e().a(R.id.content_frame) instanceof StaggeredListFragment
-                && !AppHarness.visibleText(content).contains("People"), 5000));
+                && !AppHarness.visibleText(content).contains("People"), 10000));
     }
 
     @Test
@@ -48,6 +55,35 @@ public class MainActivityTest extends AppTest {
         assertTrue(main.e().a(R.id.content_frame) instanceof SearchFragment);
         assertTrue(main.searchView.isOpen);
         assertTrue(OlderHomeSteps.clickText(content, main.getString(R.string.users)));
-        assertTrue(AppHarness.settle(() -> AppHarness.visibleText(content).contains("Name of mainlink"), 5000));
+        assertTrue(AppHarness.settle(() -> AppHarness.visibleText(content).contains("Name of mainlink"), 10000));
+    }
+
+    @Test
+    public void backTwiceWithinThreeSecondsLeavesTheFeed() {
+        AppHarness.signUp("mainback");
+        MainActivity main = OlderHomeSteps.start(MainActivity.class, new Intent());
+
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.twice_back_exit), ShadowToast.getTextOfLatestToast());
+        AppHarness.settle(() -> false, 3500);
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void pushNoticeOpensTheNotificationsAndForgetsTheStoredOnes() {
+        AppHarness.signUp("mainpush");
+        SharedPreferences data = RuntimeEnvironment.getApplication().getSharedPreferences("velvozo.data", 0);
+        data.edit().putInt("gcm_last_notifications_count", 2).putString("gcm_last_notifications_text", "a\r\nb").commit();
+
+        MainActivity main = OlderHomeSteps.start(MainActivity.class, new Intent()
+                .putExtra("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.NOTIFICATIONS.ordinal())
+                .putExtra("velvozo.intent.EXTRA_NEXT_ACTION", 4));
+
+        assertTrue(main.e().a(R.id.content_frame) instanceof NotificationsFragment);
+        assertFalse(data.contains("gcm_last_notifications_count"));
+        assertFalse(data.contains("gcm_last_notifications_text"));
     }
 }

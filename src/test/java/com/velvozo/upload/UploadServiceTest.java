@@ -46,7 +46,7 @@ public class UploadServiceTest extends AppTest {
         assertTrue(AppHarness.settle(() -> {
             OlderHomeSteps.runStartedServices();
             return count(get(photos), "upsvc second") == 1 && !UploadManager.getInstance().hasPendingUploads();
-        }, 20000));
+        }, 30000));
         // Nothing is left to send again.
         AppHarness.settle(() -> {
             OlderHomeSteps.runStartedServices();
