@@ -25,7 +25,7 @@ import com.velvozo.adapter.listener.LoadStateListener;
 import com.velvozo.model.Album;
 import com.velvozo.model.Category;
 import com.velvozo.model.User;
-import com.velvozo.util.TagTokenizer;
+import com.velvozo.util.MentionTokenizer;
 import com.velvozo.util.ViewUtils;
 import com.velvozo.widget.RetryView;
 import com.velvozo.widget.actionbar.ActionBarOption;
@@ -73,7 +73,7 @@ public class PhotoSendActivity extends ToolbarActivity implements LoadStateListe
 		// Suggestions start only after two characters of the current tag are typed. The tokenizer
 		// lets the field hold several tags, each completed on its own.
 		tagsField.setThreshold(2);
-		tagsField.setTokenizer(TagTokenizer.create());
+		tagsField.setTokenizer(new MentionTokenizer('#'));
 		btnAdd = (Button) findViewById(R.id.btnAdd);
 		setAsCoverCheck = (CheckBox) findViewById(R.id.checkBox1);
 
@@ -105,7 +105,7 @@ public class PhotoSendActivity extends ToolbarActivity implements LoadStateListe
 	}
 
 	@Override
-	public void showError(String message) {
+	public void onLoadFailed(String message) {
 		// Progress is hidden here so the toolbar does not keep spinning while the retry view is
 		// shown.
 		retryView.showError(message, new PhotoSendRetryHandler(this));
@@ -115,17 +115,17 @@ public class PhotoSendActivity extends ToolbarActivity implements LoadStateListe
 	}
 
 	@Override
-	public void hideError() {
+	public void onLoadStarted() {
 		retryView.setAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_out));
 		retryView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onLoadingStarted() {
+	public void onLoadEmpty() {
 	}
 
 	@Override
-	public void showContent() {
+	public void onLoadSuccess() {
 		getToolbar().setProgressVisible(false);
 		findViewById(R.id.container).setAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
 		findViewById(R.id.container).setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ import com.velvozo.adapter.listener.LoadStateListener;
 import com.velvozo.capture.CropImageActivity;
 import com.velvozo.model.Profile;
 import com.velvozo.model.User;
-import com.velvozo.net.StoragePaths;
+import com.velvozo.cache.CacheStore;
 import com.velvozo.util.AppInfo;
 import com.velvozo.util.ViewUtils;
 import com.velvozo.widget.RetryView;
@@ -202,7 +202,7 @@ public class SettingsActivity extends ToolbarActivity implements OnClickListener
 	}
 
 	@Override
-	public void showError(String message) {
+	public void onLoadFailed(String message) {
 		retryView.showError(message, new SettingsRetryHandler(this));
 		retryView.setAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
 		retryView.setVisibility(View.VISIBLE);
@@ -210,25 +210,25 @@ public class SettingsActivity extends ToolbarActivity implements OnClickListener
 	}
 
 	@Override
-	public void hideError() {
+	public void onLoadStarted() {
 		retryView.setAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_out));
 		retryView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onLoadingStarted() {
+	public void onLoadEmpty() {
 	}
 
 	private boolean changeAvatarOpened;
 
 	@Override
-	public void showContent() {
+	public void onLoadSuccess() {
 		getToolbar().setProgressVisible(false);
 		findViewById(R.id.main_containar).setAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
 		findViewById(R.id.main_containar).setVisibility(View.VISIBLE);
 		// next action 6: open the avatar chooser
 		if (getIntent().getExtras() != null && getIntent().getExtras().getInt("velvozo.intent.EXTRA_NEXT_ACTION") == 6) {
-			// The chooser opens automatically at most once, because showContent can run again, for
+			// The chooser opens automatically at most once, because onLoadSuccess can run again, for
 			// example after a retry. On later runs, or when the tooltip is not shown, the tooltip
 			// is switched to HIDE instead.
 			if (changeAvatarOpened || !TooltipManager.getInstance().isShown(R.drawable.album_bg)) {
@@ -366,7 +366,7 @@ public class SettingsActivity extends ToolbarActivity implements OnClickListener
 
 		// Assigned after initViews, which never reads it. Only the later camera, gallery and crop
 		// steps use it.
-		avatarFile = new File(StoragePaths.getTempDir(), "temp_avatar.jpg");
+		avatarFile = new File(CacheStore.getImageDir(), "temp_avatar.jpg");
 	}
 
 }

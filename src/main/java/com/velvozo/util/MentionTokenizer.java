@@ -6,9 +6,18 @@ import android.text.TextUtils;
 import android.widget.MultiAutoCompleteTextView;
 
 /**
- * Mention tokens start after an '@' and end at the next space.
+ * Mention tokens start after an '@' (tag tokens after a '#') and end at the next space.
  */
 public final class MentionTokenizer implements MultiAutoCompleteTextView.Tokenizer {
+    private final char trigger;
+
+    public MentionTokenizer() {
+        this('@');
+    }
+
+    public MentionTokenizer(char trigger) {
+        this.trigger = trigger;
+    }
 
     @Override
     public final CharSequence terminateToken(CharSequence text) {
@@ -39,13 +48,13 @@ public final class MentionTokenizer implements MultiAutoCompleteTextView.Tokeniz
         int i = cursor;
 
         // Spaces do not stop this backward scan, so in "@a b" with cursor 4 the start is 1.
-        while (i > 0 && text.charAt(i - 1) != '@') {
+        while (i > 0 && text.charAt(i - 1) != trigger) {
             i--;
         }
 
         // Returns the index after '@', e.g. "hi @jo" with cursor 6 gives 4; with no '@' the cursor
         // itself, an empty token.
-        return i > 0 && text.charAt(i - 1) == '@' ? i : cursor;
+        return i > 0 && text.charAt(i - 1) == trigger ? i : cursor;
     }
 
     @Override

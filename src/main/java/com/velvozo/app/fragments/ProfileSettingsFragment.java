@@ -277,6 +277,8 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
         // handled.
         if (a(keyEditProfile).equals(preference.o)) {
             View view = LayoutInflater.from(f()).inflate(R.layout.dialog_change_profile_info, null);
+            view.findViewById(R.id.title).setVisibility(View.GONE);
+            view.findViewById(R.id.btnEditProfile).setVisibility(View.GONE);
             final EditText editEmail = (EditText) ButterKnife.findById(view, R.id.editEmail);
             final EditText editPersianName = (EditText) ButterKnife.findById(view, R.id.editPersianName);
             // editUsername is filled but not passed to the callback, so the username is shown and
@@ -322,6 +324,8 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
                     .b(R.string.exit_account_msg).c(R.string.yes).d(R.string.no).a(new LogoutDialogCallback(this)).h();
         } else if (a(keyChangePass).equals(preference.o)) {
             View view = LayoutInflater.from(f()).inflate(R.layout.dialog_change_password, null);
+            view.findViewById(R.id.title).setVisibility(View.GONE);
+            view.findViewById(R.id.btnEditPass).setVisibility(View.GONE);
             final EditText editCurrentPass = (EditText) view.findViewById(R.id.editCurrentPass);
             final EditText editNewPass1 = (EditText) view.findViewById(R.id.editNewPass1);
             final EditText editNewPass2 = (EditText) view.findViewById(R.id.editNewPass2);

@@ -1,0 +1,42 @@
+package com.velvozo.app;
+
+import com.a.a.ae;
+import com.a.a.y;
+import com.a.a.z;
+import com.velvozo.R;
+import com.velvozo.model.ProfileInfo;
+import com.velvozo.model.User;
+import com.velvozo.util.UiUtils;
+
+/**
+ * Loads the signed-in user's profile for the settings screen and reports through its load-state
+ * methods.
+ */
+final class LoadProfileTask implements z<ProfileInfo>, y {
+	final SettingsActivity activity;
+
+	LoadProfileTask(SettingsActivity activity) {
+		this.activity = activity;
+	}
+
+	void execute() {
+		activity.getToolbar().setProgressVisible(true);
+		ProfileInfo.get(User.getCurrentUser().getUserName(), false, true, this, this, null);
+	}
+
+	@Override
+	public void onResponse(ProfileInfo info) {
+		if (info.hasLoginError()) {
+			activity.onSessionExpired();
+			return;
+		}
+		activity.profile = info.profile;
+		activity.profileStatusView.setText(info.profile.isPublic() ? R.string.profile_public : R.string.profile_private);
+		activity.onLoadSuccess();
+	}
+
+	@Override
+	public void onErrorResponse(ae error) {
+		activity.onLoadFailed(UiUtils.getErrorMessage(activity, error));
+	}
+}
