@@ -18,7 +18,6 @@ import com.velvozo.app.BrowseActivity;
 import com.velvozo.app.MainActivity;
 import com.velvozo.model.FragmentType;
 import com.velvozo.model.NotificationItem;
-import com.velvozo.model.NotificationType;
 import com.velvozo.model.RequestType;
 import com.velvozo.model.User;
 
@@ -106,16 +105,16 @@ public class GCMService
         if (notifyCount > 1) {
             resultIntent = new Intent(context, BrowseActivity.class);
             resultIntent.putExtra("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.NOTIFICATIONS.ordinal());
-        } else if (notifyItem.getActionType() == NotificationType.USER_MOBILE_REL) {
+        } else if (notifyItem.getActionType() == NotificationItem.NOTIFICATION_MOBILE_RE) {
             resultIntent = new Intent(context, MainActivity.class);
             resultIntent.putExtra("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.FOLLOW_LIST.ordinal());
             resultIntent.putExtra("velvozo.intent.EXTRA_REQUEST_TYPE", RequestType.PROFILE_MOBILE_REL.ordinal());
-        } else if (notifyItem.getActionType() == NotificationType.USER_MOBILE_REL_ONE) {
+        } else if (notifyItem.getActionType() == NotificationItem.NOTIFICATION_MOBILE_REL_ONE) {
             resultIntent = new Intent(context, MainActivity.class);
             resultIntent.putExtra("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.PROFILE.ordinal());
             resultIntent.putExtra("velvozo.intent.EXTRA_USERNAME", notifyItem.getUsername());
             resultIntent.putExtra("velvozo.intent.EXTRA_SREEN_TITLE", notifyItem.getUsername());
-        } else if (notifyItem.getActionType() == NotificationType.USER_DASHBOARD) {
+        } else if (notifyItem.getActionType() == NotificationItem.NOTIFICATION_USER_DASHBOARD) {
             resultIntent = new Intent(context, MainActivity.class);
         } else {
             resultIntent = new Intent(context, BrowseActivity.class);

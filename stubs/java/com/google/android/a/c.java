@@ -45,6 +45,11 @@ public final class c {
         return prefs(context).getBoolean("onServer", false);
     }
 
+    /** setRegisteredOnServer */
+    public static void a(Context context, boolean flag) {
+        prefs(context).edit().putBoolean("onServer", flag).apply();
+    }
+
     /** onDestroy */
     public static void d(Context context) {
     }
