@@ -23,7 +23,7 @@ final class NextClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		int position = activity.albumSpinner.getSelectedItemPosition();
-		if (position < 0 || position >= activity.albums.size()) {
+		if (position < 0) {
 			Toast.makeText(activity, R.string.please_select_an_album, Toast.LENGTH_LONG).show();
 			return;
 		}
