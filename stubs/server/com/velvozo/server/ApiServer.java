@@ -1,7 +1,7 @@
 // Stand-in for the app's HTTP API server: not the real server and not rebuilt from it. A small
 // in-memory server on 127.0.0.1, used only by the start class and the tests. The app reaches it
 // through the JVM's http proxy setting (useAsProxy). Every answer is computed from its state; its
-// configuration (categories, advertise items, dashboard config, update) is config.json beside it.
+// configuration (categories, advertise items, dashboard config, update, about text) is config.json beside it.
 package com.velvozo.server;
 
 import com.google.gson.Gson;
@@ -56,7 +56,7 @@ public final class ApiServer {
     static final String HOST = "www.photoshare.example", LOGIN_HOST = "www.photo-service.example";
     static final String API = "http://" + HOST + "/etc/api/", IMG = "http://" + HOST + "/img/";
     /** Endpoints that answer without luser/lpass. */
-    static final Set<String> OPEN = Set.of("category", "photoListByTop", "signupForm", "forgetForm");
+    static final Set<String> OPEN = Set.of("category", "photoListByTop", "signupForm", "forgetForm", "about");
 
     static final class U {
         String username, name, email, hash, salt, url = "", descr = "", mobile, mobileStatus = "none", code,
@@ -547,6 +547,8 @@ public final class ApiServer {
             }
             case "advertise":
                 return m("advertise", conf.get("advertise"));
+            case "about":
+                return m("about", m("body", conf.get("about").getAsString()));
             case "contactAccessGet":
                 return m("contactaccessget", m("contactaccess_status", me.access));
             case "contactAccessSet":

@@ -108,7 +108,7 @@ public abstract class VelvozoAdapter<T, M extends NewVelvozoAPIModel<T>> extends
     }
 
     @Override
-    public T getItem(int position) {
+    public Object getItem(int position) {
         return items.get(position);
     }
 

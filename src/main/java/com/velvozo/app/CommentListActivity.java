@@ -8,11 +8,12 @@ import android.widget.Button;
 import android.widget.MultiAutoCompleteTextView;
 
 import com.velvozo.R;
-import com.velvozo.adapter.AppInitializer;
-import com.velvozo.adapter.MentionAdapter;
 import com.velvozo.adapter.listener.LoadStateListener;
+import com.velvozo.controller.FollowingAdapter;
+import com.velvozo.controller.FollowingListManager;
+import com.velvozo.controller.PhotoCommentAdapter;
 import com.velvozo.model.User;
-import com.velvozo.util.TokenizerUtils;
+import com.velvozo.util.MentionTokenizer;
 import com.velvozo.util.ViewUtils;
 import com.velvozo.widget.VelvozoListView;
 import com.velvozo.widget.RetryView;
@@ -30,7 +31,7 @@ public class CommentListActivity extends VelvozoListActivity implements LoadStat
     MultiAutoCompleteTextView commentInput;
     private View emptyView;
     private Button sendButton;
-    com.velvozo.adapter.CommentListAdapter commentAdapter;
+    PhotoCommentAdapter commentAdapter;
 
     @Override
     public void hideLoading() {
@@ -97,7 +98,7 @@ public class CommentListActivity extends VelvozoListActivity implements LoadStat
         retryView.setVisibility(View.GONE);
 
         // Replaces the field so that later code works on the new adapter and the list starts over.
-        commentAdapter = new com.velvozo.adapter.CommentListAdapter(this, photoId);
+        commentAdapter = new PhotoCommentAdapter(this, photoId);
         ((VelvozoListView) getListView()).bindAdapter(commentAdapter, this);
     }
 
@@ -119,10 +120,10 @@ public class CommentListActivity extends VelvozoListActivity implements LoadStat
         ViewUtils.applyStyle(emptyView);
 
         retryView = (RetryView) findViewById(R.id.retryView1);
-        commentAdapter = new com.velvozo.adapter.CommentListAdapter(this, photoId);
+        commentAdapter = new PhotoCommentAdapter(this, photoId);
         ((VelvozoListView) getListView()).bindAdapter(commentAdapter, this);
 
-        MentionAdapter mentionAdapter = new MentionAdapter(this, AppInitializer.getInstance(this).getSessionData());
+        FollowingAdapter mentionAdapter = new FollowingAdapter(this, FollowingListManager.getInstance(this).followings);
 
         commentInput = (MultiAutoCompleteTextView) findViewById(R.id.editComment);
         commentInput.setAdapter(mentionAdapter);
@@ -130,7 +131,7 @@ public class CommentListActivity extends VelvozoListActivity implements LoadStat
         commentInput.setThreshold(2);
         // The tokenizer splits the input so that suggestions apply to the current token, not the
         // whole text.
-        commentInput.setTokenizer(TokenizerUtils.getTokenizer());
+        commentInput.setTokenizer(new MentionTokenizer());
 
         commentInput.setOnFocusChangeListener(new CommentFocusListener(this));
         sendButton = (Button) findViewById(R.id.btnsend);

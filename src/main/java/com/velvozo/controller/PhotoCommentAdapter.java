@@ -1,14 +1,17 @@
 package com.velvozo.controller;
 
+import android.content.Context;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.velvozo.R;
+import com.velvozo.adapter.VelvozoAdapter;
 import com.velvozo.model.Comment;
+import com.velvozo.model.NewCommentListByUid;
+import com.velvozo.model.RequestType;
 import com.velvozo.model.User;
 import com.velvozo.util.ImageLoader;
 
@@ -18,9 +21,21 @@ import java.util.ArrayList;
  * List adapter for a photo's comments. Each row shows avatar, name, HTML body and relative time,
  * plus either a remove or a reply button, never both.
  */
-public final class PhotoCommentAdapter extends BaseAdapter implements View.OnClickListener {
+public final class PhotoCommentAdapter extends VelvozoAdapter<Comment, NewCommentListByUid> implements View.OnClickListener {
     private ArrayList<Comment> comments;
     private LayoutInflater inflater;
+
+    /** Pages the comments of one photo into the list. */
+    public PhotoCommentAdapter(Context context, String photoId) {
+        super(context, RequestType.PHOTO_COMMENT, photoId);
+        comments = items;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public Class<NewCommentListByUid> getModelClass() {
+        return NewCommentListByUid.class;
+    }
 
     @Override
     public final Object getItem(int index) {
@@ -47,7 +62,7 @@ public final class PhotoCommentAdapter extends BaseAdapter implements View.OnCli
     }
 
     @Override
-    public final View getView(int pos, View rowView, ViewGroup parent) {
+    public final View getItemView(int pos, View rowView, ViewGroup parent) {
         PhotoCommentAdapter$CommentItemHolder viewHolder;
         Comment comment = this.comments.get(pos);
         // A recycled row is reused only if its tag is a comment holder. Anything else gets a fresh
