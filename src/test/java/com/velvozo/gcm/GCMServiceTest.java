@@ -28,7 +28,7 @@ public class GCMServiceTest extends AppTest {
                 .putExtra("notify", "{\"act_type\":\"" + actType + "\",\"notify_txt\":\"" + text + "\",\"username\":\"gcmfriend\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
-        while (!GCMService.class.getName().equals(started.getComponent().getClassName())) {
+        while (!GCMService.class.getName().equals(started.getComponent().getClassName()) || !started.hasExtra("notify")) {
             started = shadowOf(app).getNextStartedService();
         }
         Robolectric.buildIntentService(GCMService.class, started).create().handleIntent();
