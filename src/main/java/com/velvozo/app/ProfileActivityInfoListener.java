@@ -17,6 +17,6 @@ final class ProfileActivityInfoListener
     {
         // The response must be a ProfileInfo; any other type throws ClassCastException here.
         ProfileInfo profile = (ProfileInfo)response;
-        ProfileActivity.applyProfileInfo(activity, profile);
+        ProfileActivity.showProfileInfo(activity, profile);
     }
 }

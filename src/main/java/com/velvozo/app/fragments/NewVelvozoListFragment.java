@@ -104,6 +104,7 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
         mSwipeRefreshLayout.setOnRefreshListener(new NewVelvozoListRefreshListener(this));
         if (createItemDecoration() != null) mRecyclerView.a(createItemDecoration(), -1);
         setupRecyclerView();
+        if (scrollHelper != null) scrollHelper.onRecyclerReady(mRecyclerView);
     }
 
     @Override public final void onComplete2() {
