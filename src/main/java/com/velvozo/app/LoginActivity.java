@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.velvozo.R;
 import com.velvozo.model.RequestURI;
 import com.velvozo.model.User;
-import com.velvozo.util.ObjectSerializer;
-import com.velvozo.util.SystemBarManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.velvozo.util.SerializationUtil;
 import com.velvozo.util.ViewUtils;
 
 import java.io.File;
@@ -110,7 +110,7 @@ public class LoginActivity extends Activity {
             ObjectInputStream ois = new ObjectInputStream(new FileInputStream(file));
             text = (String) ois.readObject();
             ois.close();
-            obj = ObjectSerializer.deserialize(text);
+            obj = SerializationUtil.deserialize(text);
         } catch (Exception e) {
 
         }
@@ -172,7 +172,7 @@ public class LoginActivity extends Activity {
 
             // The progress view is shown before the task starts.
             showProgress(true);
-            VelvozoApp.beginLogin(LoginActivity.this);
+            VelvozoApp.hideKeyboard(LoginActivity.this);
             loginTask = new LoginTask(this);
             loginTask.execute((Void) null);
         }
@@ -193,13 +193,13 @@ public class LoginActivity extends Activity {
             winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             window.setAttributes(winParams);
 
-            SystemBarManager bar = new SystemBarManager(this);
+            SystemBarTintManager bar = new SystemBarTintManager(this);
             bar.setStatusBarTintEnabled(true);
             // 0x00000000 has alpha 0, so the tint is fully transparent.
             bar.setStatusBarTintColor(0x00000000);
 
-            bar.setNavBarTintEnabled(true);
-            bar.setNavBarTintColor(0x00000000);
+            bar.setNavigationBarTintEnabled(true);
+            bar.setNavigationBarTintColor(0x00000000);
         }
 
         if (User.IsSignedIn()) {

@@ -15,9 +15,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.velvozo.R;
 import com.velvozo.model.User;
-import com.velvozo.util.SystemBarTinter;
 import com.velvozo.util.ViewUtils;
 
 /**
@@ -49,11 +49,11 @@ public class SignUpActivity extends Activity {
 
 			progressView.setVisibility(View.VISIBLE);
 			progressView.animate().setDuration(shortAnimTime).alpha(show ? 1 : 0)
-					.setListener(new ProgressFadeListener(this, show));
+					.setListener(new StatusAnimatorListener(this, show));
 
 			formView.setVisibility(View.VISIBLE);
 			formView.animate().setDuration(shortAnimTime).alpha(show ? 0 : 1)
-					.setListener(new FormFadeListener(this, show));
+					.setListener(new FormAnimatorListener(this, show));
 		} else {
 			// The ViewPropertyAnimator APIs are not available, so simply show
 			// and hide the relevant UI components.
@@ -148,11 +148,11 @@ public class SignUpActivity extends Activity {
 			attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
 			w.setAttributes(attributes);
 
-			SystemBarTinter tintManager = new SystemBarTinter(this);
-			tintManager.setStatusBarEnabled(true);
-			tintManager.setStatusBarColor(Color.TRANSPARENT);
-			tintManager.setNavBarEnabled(true);
-			tintManager.setNavBarColor(Color.TRANSPARENT);
+			SystemBarTintManager tintManager = new SystemBarTintManager(this);
+			tintManager.setStatusBarTintEnabled(true);
+			tintManager.setStatusBarTintColor(Color.TRANSPARENT);
+			tintManager.setNavigationBarTintEnabled(true);
+			tintManager.setNavigationBarTintColor(Color.TRANSPARENT);
 		}
 		// Set up the sign-up form.
 		Button signInButton = (Button) findViewById(R.id.sign_in_button);
@@ -165,11 +165,11 @@ public class SignUpActivity extends Activity {
 
 		usernameField = (EditText) findViewById(R.id.username);
 		usernameField.setGravity(Gravity.RIGHT);
-		usernameField.addTextChangedListener(new UsernameWatcher(this));
+		usernameField.addTextChangedListener(new UsernameTextWatcher(this));
 
 		passwordField = (EditText) findViewById(R.id.password);
 		passwordField.setGravity(Gravity.RIGHT);
-		passwordField.addTextChangedListener(new PasswordWatcher(this));
+		passwordField.addTextChangedListener(new PasswordTextWatcher(this));
 		passwordField.setOnEditorActionListener(new PasswordEditorActionListener(this));
 
 		formView = findViewById(R.id.login_form);
