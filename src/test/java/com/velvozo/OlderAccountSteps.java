@@ -1,7 +1,10 @@
 package com.velvozo;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.velvozo.app.LoginActivity;
+import com.velvozo.app.NewProfileActivity;
 import com.velvozo.app.SignUpActivity;
 
 import org.robolectric.Robolectric;
@@ -20,8 +23,31 @@ public final class OlderAccountSteps {
         AppHarness.type(form, R.id.username, username);
         AppHarness.type(form, R.id.password, AppHarness.PASSWORD);
         form.findViewById(R.id.sign_in_button).performClick();
-        AppHarness.settle(() -> form.isFinishing() || form.findViewById(R.id.login_form).getVisibility() == android.view.View.VISIBLE
-                && form.findViewById(R.id.login_status).getVisibility() == android.view.View.GONE, 8000);
+        AppHarness.settle(() -> form.isFinishing() || form.findViewById(R.id.login_form).getVisibility() == View.VISIBLE
+                && form.findViewById(R.id.login_status).getVisibility() == View.GONE, 8000);
         return form;
+    }
+
+    /** Signs a new user up and in through the older sign-up and login screens. */
+    public static void signUpAndIn(String username) {
+        signUp(username, username + "@mail.example");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        AppHarness.type(login, R.id.username, username);
+        AppHarness.type(login, R.id.password, AppHarness.PASSWORD);
+        login.findViewById(R.id.sign_in_button).performClick();
+        if (!AppHarness.settle(login::isFinishing, 8000)) throw new AssertionError("login of " + username + " did not end");
+    }
+
+    /** The signed-in user follows a public user from the running build's profile screen. */
+    public static void follow(String username) {
+        NewProfileActivity profile = Robolectric.buildActivity(NewProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewProfileActivity.class)
+                        .putExtra("velvozo.intent.EXTRA_USERNAME", username)).setup().get();
+        View button = profile.findViewById(R.id.profile_follow_btn);
+        if (!AppHarness.settle(button::hasOnClickListeners, 5000)) throw new AssertionError("profile of " + username + " did not load");
+        button.performClick();
+        AppHarness.settle(() -> !button.isEnabled(), 1000);
+        AppHarness.settle(button::isEnabled, 5000);
     }
 }
