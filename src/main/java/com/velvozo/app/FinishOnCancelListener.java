@@ -8,9 +8,9 @@ import android.content.DialogInterface;
     final class FinishOnCancelListener
     implements android.content.DialogInterface.OnCancelListener
 {
-    final NewPhotoCaptureActivity activity;
+    final android.app.Activity activity;
 
-    FinishOnCancelListener(NewPhotoCaptureActivity activity)
+    FinishOnCancelListener(android.app.Activity activity)
     {
         this.activity = activity;
     }

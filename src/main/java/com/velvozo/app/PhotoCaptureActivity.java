@@ -26,11 +26,11 @@ import android.widget.Toast;
 import com.velvozo.R;
 import com.velvozo.capture.FilterFactory;
 import com.velvozo.capture.FilterType;
-import com.velvozo.capture.PhotoCropper;
 import com.velvozo.adapter.ChooserAdapter;
-import com.velvozo.core.listener.FilterSelectListener;
+import com.velvozo.adapter.listener.FilterSelectListener;
+import com.velvozo.cache.CacheStore;
+import com.velvozo.crop.CropIntentLauncher;
 import com.velvozo.model.User;
-import com.velvozo.net.StoragePaths;
 import com.velvozo.util.ViewUtils;
 import com.velvozo.widget.ImageFilterContainer;
 
@@ -57,7 +57,7 @@ public class PhotoCaptureActivity extends ToolbarActivity implements ViewTreeObs
 
     private ImageFilterContainer filterContainer;
 
-    private String photoFileName;
+    String photoFileName;
 
     /**
      * The first call always applies, even a null filter. Later calls apply only a non-null filter
@@ -73,15 +73,17 @@ public class PhotoCaptureActivity extends ToolbarActivity implements ViewTreeObs
 
     private void cropPhoto(Uri uri) {
 
-        PhotoCropper cropper = new PhotoCropper(this);
-        cropper.crop(uri, croppedFile);
+        CropIntentLauncher cropper = new CropIntentLauncher(this, 0, null);
+        cropper.startCrop(uri, croppedFile, true);
 
     }
 
     /**
-     * Returns the DATA column of the first row the query yields for the uri.
+     * Returns the path of a file uri, else the DATA column of the first row the query yields for
+     * the uri.
      */
     private String getFilePath(Uri uri) {
+        if ("file".equals(uri.getScheme())) return uri.getPath();
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(uri, projection, null, null, null);
         int column_index = cursor
@@ -231,8 +233,8 @@ public class PhotoCaptureActivity extends ToolbarActivity implements ViewTreeObs
 
         long timeInMsec = System.currentTimeMillis();
         // Both files share one timestamp, regenerated on every onCreate.
-        tempFile = new File(StoragePaths.getStorageDir(), "temp_photo_" + timeInMsec + ".jpg");
-        croppedFile = new File(StoragePaths.getStorageDir(), "cropped_photo_" + timeInMsec + ".jpg");
+        tempFile = new File(CacheStore.getImageDir(), "temp_photo_" + timeInMsec + ".jpg");
+        croppedFile = new File(CacheStore.getImageDir(), "cropped_photo_" + timeInMsec + ".jpg");
 
         if (savedInstanceState != null) {
             photoBitmap = BitmapFactory.decodeFile(tempFile.getPath());
@@ -279,7 +281,7 @@ public class PhotoCaptureActivity extends ToolbarActivity implements ViewTreeObs
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(v);
                 dialog.setCancelable(true);
-                dialog.setOnCancelListener(new ChooserCancelListener(this));
+                dialog.setOnCancelListener(new FinishOnCancelListener(this));
                 dialog.show();
 
             }
