@@ -13,6 +13,7 @@ import com.velvozo.AppHarness;
 import com.velvozo.AppTest;
 import com.velvozo.OlderAccountSteps;
 import com.velvozo.R;
+import com.velvozo.model.User;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -70,5 +71,18 @@ public class LoginActivityTest extends AppTest {
         LoginActivity again = open();
         assertTrue(again.isFinishing());
         assertEquals("com.velvozo.app.MainActivity", shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void linksOpenSignUpAndLetAGuestIn() {
+        LoginActivity screen = open();
+
+        screen.findViewById(R.id.txtLogin).performClick();
+        assertEquals(SignUpActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        screen.findViewById(R.id.guest_button).performClick();
+        assertEquals("com.velvozo.app.MainActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        assertTrue(User.isGuest());
     }
 }
