@@ -165,7 +165,7 @@ public class PhotoCaptureActivity extends ToolbarActivity implements ViewTreeObs
                     break;
                 case 3:
                     photoBitmap = BitmapFactory.decodeFile(croppedFile.getPath());
-                    // The dialog cannot be cancelled; a(Uri) is where it is dismissed.
+                    // The dialog cannot be cancelled; the save callback dismisses it.
                     progressDialog = new ProgressDialog(this);
                     progressDialog.setCancelable(false);
                     progressDialog.setMessage(getString(R.string.preparing_photo));
