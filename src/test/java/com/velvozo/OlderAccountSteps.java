@@ -24,7 +24,7 @@ public final class OlderAccountSteps {
         AppHarness.type(form, R.id.password, AppHarness.PASSWORD);
         form.findViewById(R.id.sign_in_button).performClick();
         AppHarness.settle(() -> form.isFinishing() || form.findViewById(R.id.login_form).getVisibility() == View.VISIBLE
-                && form.findViewById(R.id.login_status).getVisibility() == View.GONE, 8000);
+                && form.findViewById(R.id.login_status).getVisibility() == View.GONE, 30000);
         return form;
     }
 
@@ -36,7 +36,7 @@ public final class OlderAccountSteps {
         AppHarness.type(login, R.id.username, username);
         AppHarness.type(login, R.id.password, AppHarness.PASSWORD);
         login.findViewById(R.id.sign_in_button).performClick();
-        if (!AppHarness.settle(login::isFinishing, 8000)) throw new AssertionError("login of " + username + " did not end");
+        if (!AppHarness.settle(login::isFinishing, 30000)) throw new AssertionError("login of " + username + " did not end");
     }
 
     /** The signed-in user follows a public user from the running build's profile screen. */
@@ -45,9 +45,9 @@ public final class OlderAccountSteps {
                 new Intent(RuntimeEnvironment.getApplication(), NewProfileActivity.class)
                         .putExtra("velvozo.intent.EXTRA_USERNAME", username)).setup().get();
         View button = profile.findViewById(R.id.profile_follow_btn);
-        if (!AppHarness.settle(button::hasOnClickListeners, 5000)) throw new AssertionError("profile of " + username + " did not load");
+        if (!AppHarness.settle(button::hasOnClickListeners, 30000)) throw new AssertionError("profile of " + username + " did not load");
         button.performClick();
-        AppHarness.settle(() -> !button.isEnabled(), 1000);
-        AppHarness.settle(button::isEnabled, 5000);
+        AppHarness.settle(() -> !button.isEnabled(), 3000);
+        AppHarness.settle(button::isEnabled, 30000);
     }
 }

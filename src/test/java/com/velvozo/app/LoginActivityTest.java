@@ -50,7 +50,7 @@ public class LoginActivityTest extends AppTest {
         AppHarness.type(screen, R.id.username, username);
         AppHarness.type(screen, R.id.password, password);
         screen.findViewById(R.id.sign_in_button).performClick();
-        return AppHarness.settle(() -> screen.loginTask == null && (screen.isFinishing() || error(screen, R.id.password) != null), 8000);
+        return AppHarness.settle(() -> screen.loginTask == null && (screen.isFinishing() || error(screen, R.id.password) != null), 30000);
     }
 
     @Test

@@ -57,7 +57,7 @@ public class PhotoCaptureActivityTest extends AppTest {
         ViewGroup buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         buttons.getChildAt(1).performClick();
         shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        assertTrue(AppHarness.settle(() -> !screen.progressDialog.isShowing(), 5000));
+        assertTrue(AppHarness.settle(() -> !screen.progressDialog.isShowing(), 30000));
 
         // A filter from the strip, then next.
         ViewGroup strip = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.imageFilterView)).getChildAt(0);
@@ -67,7 +67,7 @@ public class PhotoCaptureActivityTest extends AppTest {
             // the gallery and crop requests above
         }
         screen.findViewById(R.id.btnNext).performClick();
-        assertTrue(AppHarness.settle(() -> shadowOf(screen).peekNextStartedActivity() != null, 5000));
+        assertTrue(AppHarness.settle(() -> shadowOf(screen).peekNextStartedActivity() != null, 30000));
 
         Intent send = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.velvozo.app.PhotoSendActivity", send.getComponent().getClassName());

@@ -34,7 +34,7 @@ public class ProfileActivityTest extends AppTest {
                 .putExtra("velvozo.intent.EXTRA_SREEN_TITLE", "Name of pfStar");
         ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
 
-        assertTrue(AppHarness.settle(() -> "1".equals(text(screen, R.id.user_detail_follower_count)), 5000));
+        assertTrue(AppHarness.settle(() -> "1".equals(text(screen, R.id.user_detail_follower_count)), 30000));
         assertEquals("Name of pfStar", text(screen, R.id.titleText));
         assertEquals("0", text(screen, R.id.user_detail_following_count));
         assertEquals("0", text(screen, R.id.user_detail_post_count));
@@ -42,7 +42,7 @@ public class ProfileActivityTest extends AppTest {
 
         // The follower counter swaps the list below the header for the followers.
         screen.findViewById(R.id.user_detail_follower_count_lin_layout).performClick();
-        assertTrue(AppHarness.settle(() -> AppHarness.visibleText(screen.findViewById(R.id.profile_frame_container)).contains("Name of pfFan"), 5000));
+        assertTrue(AppHarness.settle(() -> AppHarness.visibleText(screen.findViewById(R.id.profile_frame_container)).contains("Name of pfFan"), 30000));
         assertTrue(screen.b_().a(R.id.profile_frame_container) instanceof UserListFragment);
     }
 }

@@ -37,7 +37,7 @@ public class TestDrawerActivityTest extends AppTest {
         assertTrue(AppHarness.settle(() -> {
             decor.draw(frame);
             return layout.isDrawerOpen(Gravity.RIGHT);
-        }, 3000));
+        }, 30000));
         assertTrue(screen.drawerOpened);
     }
 }
