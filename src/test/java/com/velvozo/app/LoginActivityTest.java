@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -18,6 +20,8 @@ import com.velvozo.model.User;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** B1: the older login screen, started by intent: its field checks, the login and the way on. */
 public class LoginActivityTest extends AppTest {
@@ -74,11 +78,18 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
-    public void linksOpenSignUpAndLetAGuestIn() {
+    public void linksOpenSignUpRecoverAPasswordAndLetAGuestIn() {
         LoginActivity screen = open();
 
         screen.findViewById(R.id.txtLogin).performClick();
         assertEquals(SignUpActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // Forgot password: the e-mail prompt sends the recovery form and shows the server's answer.
+        screen.findViewById(R.id.txtRemember).performClick();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(prompt).getView()).setText("nobody@mail.example");
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHarness.settle(() -> "No account uses this email address".equals(ShadowToast.getTextOfLatestToast()), 30000));
 
         screen.findViewById(R.id.guest_button).performClick();
         assertEquals("com.velvozo.app.MainActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
