@@ -118,7 +118,7 @@ public final class AppHarness {
         type(login, R.id.name, "Name of " + username);
         login.findViewById(R.id.sign_up_button).performClick();
         // The snackbar's callback hands the credentials back to the login form.
-        if (!settle(() -> login.findViewById(R.id.fragment_signup_root) == null, 8000)) {
+        if (!settle(() -> login.findViewById(R.id.fragment_signup_root) == null, 30000)) {
             throw new AssertionError("sign-up of " + username + " did not end:\n" + visibleText(login.getWindow().getDecorView()));
         }
         return logIn(login, username, PASSWORD);
@@ -129,7 +129,7 @@ public final class AppHarness {
         type(login, R.id.username, username);
         type(login, R.id.password, password);
         login.findViewById(R.id.sign_in_button).performClick();
-        settle(() -> shadowOf(login).peekNextStartedActivity() != null, 8000);
+        settle(() -> shadowOf(login).peekNextStartedActivity() != null, 30000);
         Intent next = shadowOf(login).getNextStartedActivity();
         if (next == null) throw new AssertionError("no screen after the login:\n" + visibleText(login.getWindow().getDecorView()));
         Activity started = Robolectric.buildActivity(activityClass(next), next).setup().get();

@@ -101,7 +101,7 @@ public class BrowseActivity extends BaseActivity {
 
                 // Request code 8 comes back through onActivityResult and is passed to the content
                 // fragment.
-                startActivityForResult(new Intent().setClassName(this, "com.velvozo.app.SettingsActivity"), 8);
+                startActivityForResult(new Intent(this, SettingsActivity.class), 8);
 
                 break;
         }

@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements LoadStateListener {
                         .a();
                 break;
             case R.string.action_settings:
-                Intent settingsIntent = new Intent().setClassName(this, "com.velvozo.app.SettingsActivity");
+                Intent settingsIntent = new Intent(this, SettingsActivity.class);
                 // Request code 8 is checked in onActivityResult to refresh the drawer; change both
                 // together.
                 startActivityForResult(settingsIntent, 8);
