@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.URLSpan;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
@@ -57,6 +58,19 @@ public class OlderListScreensTest extends AppTest {
         assertFalse(albums.findViewById(R.id.emptyView).isShown());
     }
 
+    @Test
+    public void albumEditPagesOnToTheLastAlbum() {
+        AppHarness.signUp("alpuser");
+        for (int i = 1; i <= 12; i++) OlderBuildSteps.album("Album " + i);
+        AlbumEditActivity albums = OlderBuildSteps.start(AlbumEditActivity.class);
+        ListView list = albums.findViewById(android.R.id.list);
+        list.setSelection(9); // the last row of the server's first page (ten albums)
+
+        assertTrue(AppHarness.settle(() -> rows(albums) == 12, 5000));
+        AppHarness.settle(() -> false, 500);
+        assertEquals(12, rows(albums));
+    }
+
     /** A user with a photo that has two comments, on the photo's comment screen. */
     private static CommentListActivity commentsOfAPhoto(String user) throws Exception {
         AppHarness.signUp(user);
@@ -103,6 +117,19 @@ public class OlderListScreensTest extends AppTest {
         assertTrue(AppHarness.settle(() -> rows(again) == 2, 5000));
         AppHarness.settle(() -> false, 500);
         assertEquals(2, rows(again));
+    }
+
+    @Test
+    public void commentListShowsTheServersRefusalWithARetry() {
+        AppHarness.signUp("clruser");
+        CommentListActivity comments = OlderBuildSteps.start(CommentListActivity.class, "velvozo.intent.EXTRA_PHOTO_ID", "404404");
+        View retry = comments.findViewById(R.id.retryView1);
+        assertTrue(AppHarness.settle(retry::isShown, 5000));
+        assertEquals("This photo is not available", ((TextView) comments.findViewById(R.id.txtMessage)).getText().toString());
+
+        comments.findViewById(R.id.btnReloadError).performClick();
+        assertFalse(retry.isShown());
+        assertTrue(AppHarness.settle(retry::isShown, 5000));
     }
 
     @Test
