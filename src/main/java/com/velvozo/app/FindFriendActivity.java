@@ -26,7 +26,6 @@ import com.velvozo.cache.network.RequestManager;
 import com.velvozo.api.request.FormActionRequest;
 import com.velvozo.api.request.GsonRequest;
 import com.velvozo.model.ContactAccessResult;
-import com.velvozo.model.FragmentType;
 import com.velvozo.model.ProfileMobileStatusResult;
 import com.velvozo.model.RequestType;
 import com.velvozo.model.RequestURI;
@@ -73,15 +72,14 @@ public class FindFriendActivity extends android.support.v7.a.ae {
     }
 
     /**
-     * The dialog gets a fragment id and request type only when the launch intent has next-action
-     * 1. Otherwise it gets an empty bundle.
+     * The dialog gets next-action 1 (it then opens the contacts list) only when the launch intent
+     * has next-action 1. Otherwise it gets an empty bundle.
      */
     static void showSendContactDialog(FindFriendActivity activity) {
         Bundle bundle = new Bundle();
         if (activity.getIntent().getExtras() != null
                 && activity.getIntent().getExtras().getInt("velvozo.intent.EXTRA_NEXT_ACTION") == 1) {
-            bundle.putInt("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.FOLLOW_LIST.ordinal());
-            bundle.putInt("velvozo.intent.EXTRA_REQUEST_TYPE", RequestType.PROFILE_MOBILE_REL.ordinal());
+            bundle.putInt("velvozo.intent.EXTRA_NEXT_ACTION", 1);
         }
         ContactAccessDialogFragment.newInstance(bundle, true, true).a(activity.b_(), "SendContactDialog");
     }
