@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +25,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +46,21 @@ public final class AccountSteps {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the shown view (or its clickable holder) that carries this text. */
+    public static void tapText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text + " on\n" + screenText(activity));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /** The page of the find-friends pager at this position (both pages stay attached). */
+    public static View page(Activity findFriends, int position) {
+        int pager = findFriends.findViewById(R.id.find_friend_viewpager).getId();
+        return ((androidx.fragment.app.FragmentActivity) findFriends).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager + ":" + position).getView();
     }
 
     /** The dialog shown last, if it is still showing. */
@@ -154,5 +178,74 @@ public final class AccountSteps {
 
     private static String enc(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    /** Fills a two-step form of this user from another device; answers the form's result. */
+    public static JsonObject formElsewhere(String username, String form, String fields) {
+        JsonObject f = act(username, form + "/").getAsJsonObject(form.toLowerCase());
+        JsonObject r = post(f.get("formAction").getAsString(), "frm-id=" + enc(f.get("frm-id").getAsString()) + "&" + fields);
+        return r.getAsJsonObject(form.toLowerCase().replaceFirst("form$", "post"));
+    }
+
+    /** Confirms this user's mobile number from another device, with the code the server "sent by SMS". */
+    public static void confirmNumberElsewhere(String username, String mobile) {
+        formElsewhere(username, "profileMobileSetForm", "data[mobileno]=" + enc(mobile));
+        formElsewhere(username, "profileMobileCheckForm", "data[code]=" + AppHarness.server().lastActivationCode(mobile));
+    }
+
+    /** The device's address book in the tests: the contacts provider's queries that the app makes, over a few contacts. */
+    public static final class DeviceContacts extends ContentProvider {
+        private static final List<Map<String, String>> ROWS = new ArrayList<>();
+
+        /** Installs the address book with these contacts, each {name, phone or null, email or null}. */
+        public static void install(String[]... contacts) {
+            ROWS.clear();
+            int id = 1;
+            for (String[] c : contacts) {
+                Map<String, String> row = new HashMap<>();
+                row.put("_id", "" + id++);
+                row.put("display_name", c[0]);
+                row.put("phone", c[1]);
+                row.put("email", c[2]);
+                row.put("lookup", "key" + row.get("_id"));
+                ROWS.add(row);
+            }
+            Robolectric.buildContentProvider(DeviceContacts.class).create("com.android.contacts");
+        }
+
+        private static String digits(String s) {
+            String d = s == null ? "" : s.replaceAll("\\D", "");
+            return d.substring(Math.max(0, d.length() - 10));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String path = uri.getPath();
+            String[] columns = projection != null ? projection : new String[]{"_id", "display_name", "is_user_profile", "data1", "lookup"};
+            MatrixCursor out = new MatrixCursor(columns);
+            for (Map<String, String> row : ROWS) {
+                String value;
+                if (path.equals("/contacts")) value = "";
+                else if (path.equals("/data/phones")) value = row.get("phone");
+                else if (path.equals("/data/emails")) value = row.get("email");
+                else if (path.startsWith("/phone_lookup/")) value = row.get("phone") != null
+                        && digits(row.get("phone")).equals(digits(uri.getLastPathSegment())) ? row.get("phone") : null;
+                else value = null;
+                if (value == null) continue;
+                if (selection != null && selection.startsWith("contact_id") && !selection.replaceAll("\\D", "").equals(row.get("_id"))) continue;
+                if (selection != null && selection.contains("data1 = ?") && !value.equals(args[0])) continue;
+                Object[] r = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++)
+                    r[i] = columns[i].equals("is_user_profile") ? "0" : columns[i].equals("data1") ? value : row.get(columns[i]);
+                out.addRow(r);
+            }
+            return out;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }

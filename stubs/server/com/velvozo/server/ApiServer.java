@@ -60,7 +60,7 @@ public final class ApiServer {
 
     static final class U {
         String username, name, email, hash, salt, url = "", descr = "", mobile, mobileStatus = "none", code,
-                access = "no", userType = "none", cover;
+                access = "no", userType = "none", cover, pushToken;
         boolean pub = true;
         int avatar;
         byte[] avatarBytes;
@@ -158,6 +158,14 @@ public final class ApiServer {
 
     /** The last activation code "sent by SMS" to this number (as printed), or null. */
     public synchronized String lastActivationCode(String mobile) { return codes.get(mobile); }
+
+    /** The contact details this user's app sent, each as "name: phone or email" (read-only, for the tests). */
+    public synchronized List<String> contactsOf(String username) {
+        return users.get(username).contacts.stream().map(c -> c[0] + ": " + c[1]).collect(Collectors.toList());
+    }
+
+    /** The push token this user's app registered, or null (read-only, for the tests). */
+    public synchronized String pushTokenOf(String username) { return users.get(username).pushToken; }
 
     static File configFile() {
         String rel = "stubs/server/com/velvozo/server/config.json";
@@ -504,7 +512,8 @@ public final class ApiServer {
                     Object[] xc = (Object[]) o;
                     Map<String, Object> r = profile((U) xc[0], me);
                     r.put("contactname", xc[1]);
-                    r.put("mobileno", ((U) xc[0]).mobile);
+                    // As the app keeps its contacts' numbers (ContactsDao phone_clean): digits only, "" for none.
+                    r.put("mobileno", ((U) xc[0]).mobile == null ? "" : ((U) xc[0]).mobile.replaceAll("\\D", ""));
                     r.put("email", ((U) xc[0]).email);
                     return r;
                 });
@@ -563,6 +572,7 @@ public final class ApiServer {
                 return m("profileeditispublic", ok(me.pub ? "Your profile is public" : "Your profile is private"));
             case "gcmregister":
             case "gcmunregister":
+                me.pushToken = q.name.equals("gcmregister") ? q.p.get("registerid") : null;
                 return m(q.name, ok("Done"));
             case "photoLike": {
                 boolean set = !"unset".equals(q.p.get("act"));
