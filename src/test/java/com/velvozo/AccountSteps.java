@@ -51,9 +51,40 @@ public final class AccountSteps {
     /** Clicks the shown view (or its clickable holder) that carries this text. */
     public static void tapText(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);
+        // A list shows only the rows that fit: scroll down it as a person would.
+        for (int i = 0; v == null && i < 30; i++) {
+            scrollLists(activity.getWindow().getDecorView());
+            frames(activity, 100);
+            v = find(activity.getWindow().getDecorView(), text);
+        }
         if (v == null) throw new AssertionError("no " + text + " on\n" + screenText(activity));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         tap(v);
+    }
+
+    private static void scrollLists(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.isShown()) {
+            v.scrollBy(0, 200);
+        } else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollLists(((ViewGroup) v).getChildAt(i));
+    }
+
+    /** Lets the screen draw frames for this long (sliding panels move as they are drawn). */
+    public static void frames(Activity activity, long millis) {
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888));
+        long end = System.currentTimeMillis() + millis;
+        do {
+            decor.draw(canvas);
+            AppHarness.settle(() -> false, 20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Opens the dashboard's drawer with the toolbar's menu button. */
+    public static void openDrawer(Activity dashboard) {
+        tap(dashboard.findViewById(R.id.action_bar_menu));
+        frames(dashboard, 600);
     }
 
     /** The page of the find-friends pager at this position (both pages stay attached). */
@@ -97,6 +128,13 @@ public final class AccountSteps {
                 if (f != null) return f;
             }
         return null;
+    }
+
+    /** Starts the activity this intent names, as the system would. */
+    public static Activity open(Intent intent) {
+        Activity started = Robolectric.buildActivity(AppHarness.activityClass(intent), intent).setup().get();
+        AppHarness.settle(() -> false, 1500);
+        return started;
     }
 
     /** Builds the activity that this one started last, as the system would. */

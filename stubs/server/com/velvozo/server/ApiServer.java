@@ -120,7 +120,9 @@ public final class ApiServer {
     private final Map<String, String> forms = new HashMap<>(), codes = new HashMap<>();
     private final Random rnd = new Random();
     private int seq;
-    private byte[] blank;
+    private byte[] blank, apk;
+    /** A release published while the server runs; else the update of config.json is offered. */
+    private JsonObject release;
 
     private ApiServer() throws IOException {
         try (InputStreamReader r = new InputStreamReader(new FileInputStream(configFile()), UTF_8)) {
@@ -167,6 +169,28 @@ public final class ApiServer {
     /** The push token this user's app registered, or null (read-only, for the tests). */
     public synchronized String pushTokenOf(String username) { return users.get(username).pushToken; }
 
+    /**
+     * Publishes a release of the app, as its makers would: the update answer offers it to older
+     * clients, and its package is served at /apk/. A versionCode of 0 withdraws it.
+     */
+    public synchronized void publishRelease(int versionCode, boolean force, String changeLog, byte[] pkg) {
+        if (versionCode == 0) {
+            release = null;
+            apk = null;
+            return;
+        }
+        JsonObject r = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : conf.getAsJsonObject("update").entrySet()) r.add(e.getKey(), e.getValue());
+        r.addProperty("versionCode", versionCode);
+        r.addProperty("change_log", changeLog);
+        r.addProperty("file_size", pkg.length);
+        r.addProperty("file_url", "http://" + HOST + "/apk/velvozo-" + versionCode + ".apk");
+        r.addProperty("force_update", force);
+        r.addProperty("self_update", true);
+        release = r;
+        apk = pkg;
+    }
+
     static File configFile() {
         String rel = "stubs/server/com/velvozo/server/config.json";
         for (File d = new File(System.getProperty("user.dir")).getAbsoluteFile(); d != null; d = d.getParentFile())
@@ -194,6 +218,12 @@ public final class ApiServer {
                     else {
                         out = img;
                         type = (img[0] & 0xff) == 0x89 ? "image/png" : "image/jpeg";
+                    }
+                } else if (path.startsWith("/apk/")) {
+                    if (release == null || !release.get("file_url").getAsString().endsWith(path)) code = 404;
+                    else {
+                        out = apk;
+                        type = "application/vnd.android.package-archive";
                     }
                 } else if (path.startsWith("/etc/api/")) out = json(api(parse(ex, host, path, body)));
                 else code = 404;
@@ -547,7 +577,7 @@ public final class ApiServer {
                 return m("notifycnt", notes.stream().filter(n -> n.to.equals(me.username) && !n.read).count(),
                         "followpendingcnt", me.requests.size());
             case "update": {
-                JsonElement up = conf.get("update");
+                JsonElement up = release != null ? release : conf.get("update");
                 int have = 0;
                 try { have = Integer.parseInt(q.ua.split("\\|")[2].trim()); } catch (Exception ignored) { }
                 boolean newer = up != null && up.isJsonObject() && up.getAsJsonObject().has("versionCode")

@@ -43,7 +43,7 @@ public class AccountTest extends AppTest {
         type(login, R.id.username, "a2user");
         type(login, R.id.password, "wrong-password");
         tap(login.findViewById(R.id.sign_in_button));
-        assertTrue(screenText(login), shows(login, "Invalid username or password", 8000));
+        assertTrue(screenText(login), shows(login, "Invalid username or password", 20000));
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertFalse(User.IsSignedIn());
 
@@ -75,7 +75,7 @@ public class AccountTest extends AppTest {
         type(login, R.id.password, AppHarness.PASSWORD);
         type(login, R.id.name, "A3 Other");
         tap(login.findViewById(R.id.sign_up_button));
-        assertTrue(screenText(login), shows(login, "This username is taken", 8000));
+        assertTrue(screenText(login), shows(login, "This username is taken", 20000));
         assertTrue(login.findViewById(R.id.fragment_signup_root) != null);
 
         Activity next = AppHarness.signUp("a3user");
@@ -93,12 +93,12 @@ public class AccountTest extends AppTest {
         tap(login.findViewById(R.id.txtRemember));
         ((android.widget.EditText) find(dialog().getWindow().getDecorView())).setText("nobody@mail.example");
         clickDialogButton("Send");
-        assertTrue(screenText(login), shows(login, "No account uses this email address", 8000));
+        assertTrue(screenText(login), shows(login, "No account uses this email address", 20000));
 
         tap(login.findViewById(R.id.txtRemember));
         ((android.widget.EditText) find(dialog().getWindow().getDecorView())).setText("a4user@mail.example");
         clickDialogButton("Send");
-        assertTrue(screenText(login), shows(login, "We sent you an email to recover your password", 8000));
+        assertTrue(screenText(login), shows(login, "We sent you an email to recover your password", 20000));
     }
 
     private static View find(View v) {

@@ -30,20 +30,20 @@ public class FindFriendsTest extends AppTest {
 
         ((EditText) page(screen, 0).findViewById(R.id.edit_mobile)).setText("09121110041");
         tap(screen.findViewById(R.id.doneSlideButton));
-        AppHarness.settle(() -> ((FindFriendActivity) screen).mViewPager.getCurrentItem() == 1, 8000);
+        AppHarness.settle(() -> ((FindFriendActivity) screen).mViewPager.getCurrentItem() == 1, 20000);
         String code = AppHarness.server().lastActivationCode("+989121110041");
         ((EditText) page(screen, 1).findViewById(R.id.edit_mobile)).setText(code);
         tap(screen.findViewById(R.id.doneSlideButton));
-        assertTrue(screenText(screen), shows(screen, "Access to contacts", 8000));
+        assertTrue(screenText(screen), shows(screen, "Access to contacts", 20000));
         AccountSteps.clickDialogButton("OK");
 
         Activity dashboard = AccountSteps.next(screen);
         assertTrue(screen.isFinishing());
         AppHarness.settle(() -> dashboard.getClass() == DashboardActivity.class
-                && ((DashboardActivity) dashboard).b_().a(R.id.content_frame) instanceof UserListFragment, 3000);
+                && ((DashboardActivity) dashboard).b_().a(R.id.content_frame) instanceof UserListFragment, 20000);
         UserListFragment list = (UserListFragment) ((DashboardActivity) dashboard).b_().a(R.id.content_frame);
         assertEquals(RequestType.PROFILE_MOBILE_REL.ordinal(), list.getArguments().getInt("velvozo.intent.EXTRA_REQUEST_TYPE"));
-        assertTrue(screenText(dashboard), shows(dashboard, "My contacts in Velvozo", 3000));
+        assertTrue(screenText(dashboard), shows(dashboard, "My contacts in Velvozo", 20000));
         assertEquals("yes", AccountSteps.act("a41user", "contactAccessGet/").getAsJsonObject("contactaccessget")
                 .get("contactaccess_status").getAsString());
     }

@@ -1,0 +1,111 @@
+package com.velvozo.app;
+
+import static com.velvozo.AccountSteps.screenText;
+import static com.velvozo.AccountSteps.shows;
+import static com.velvozo.AccountSteps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velvozo.AccountSteps;
+import com.velvozo.AppHarness;
+import com.velvozo.AppTest;
+import com.velvozo.R;
+import com.velvozo.services.ContactTransferService;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** A12 and A33: the dashboard sends the address book to the server; find friends lists the contacts using the app. */
+public class ContactsTest extends AppTest {
+
+    /** A user with a confirmed number who allowed contact access, the address book, and the dashboard after the login. */
+    private static Activity dashboardWithContacts(String user) {
+        AccountSteps.registerElsewhere(user + "ph");
+        AccountSteps.confirmNumberElsewhere(user + "ph", "+98912111" + user.substring(1, 3) + "77");
+        AccountSteps.registerElsewhere(user + "ml");
+        AccountSteps.registerElsewhere(user);
+        AccountSteps.confirmNumberElsewhere(user, "+98912111" + user.substring(1, 3) + "00");
+        AccountSteps.act(user, "contactAccessSet/accesstype/yes/");
+        AccountSteps.DeviceContacts.install(
+                new String[]{"Friend Phone", "0912 111 " + user.substring(1, 3) + "77", null},
+                new String[]{"Friend Mail", null, user + "ml@mail.example"},
+                new String[]{"Stranger", "0935 000 0000", null});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity dashboard = AppHarness.logIn(AppHarness.launch(), user, AppHarness.PASSWORD);
+        assertEquals(DashboardActivity.class, dashboard.getClass());
+        AccountSteps.runStartedService(ContactTransferService.class);
+        AppHarness.settle(() -> AppHarness.server().contactsOf(user).size() == 3, 20000);
+        return dashboard;
+    }
+
+    @Test
+    public void contactsUpload() {
+        dashboardWithContacts("a12user");
+
+        List<String> sent = AppHarness.server().contactsOf("a12user");
+        assertTrue(sent.toString(), sent.contains("Friend Phone: 0912 111 1277"));
+        assertTrue(sent.toString(), sent.contains("Friend Mail: a12userml@mail.example"));
+        assertTrue(sent.toString(), sent.contains("Stranger: 0935 000 0000"));
+    }
+
+    @Test
+    public void contactsUsingTheAppListed() {
+        Activity dashboard = dashboardWithContacts("a33user");
+
+        AccountSteps.openDrawer(dashboard);
+        AccountSteps.tapText(dashboard, "Find friends");
+        AppHarness.settle(() -> shadowOf(dashboard).peekNextStartedActivity() != null, 20000);
+        Activity list = AccountSteps.next(dashboard);
+        assertTrue(screenText(list), shows(list, "Friend Mail", 20000));
+        String text = screenText(list);
+        assertTrue(text, text.contains("My contacts in Velvozo"));
+        assertTrue(text, text.contains("Friend Phone"));
+        assertFalse(text, text.contains("Stranger"));
+
+        // "Show contact" opens the address book's entry, found by the number or else by the email.
+        assertEquals("content://com.android.contacts/contacts/lookup/key1/1", showContact(list, "Friend Phone"));
+        assertEquals("content://com.android.contacts/contacts/lookup/key2/2", showContact(list, "Friend Mail"));
+    }
+
+    private static String showContact(Activity list, String name) {
+        tap(button(row(list.getWindow().getDecorView(), name), "Show contact"));
+        AppHarness.settle(() -> shadowOf(list).peekNextStartedActivity() != null, 20000);
+        Intent contact = shadowOf(list).getNextStartedActivity();
+        if (contact == null) throw new AssertionError(name + ": " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(Intent.ACTION_VIEW, contact.getAction());
+        return contact.getData().toString();
+    }
+
+    /** The list row that shows this text. */
+    private static View row(View v, String text) {
+        if (v instanceof ViewGroup && v.getParent() instanceof androidx.recyclerview.widget.RecyclerView
+                && AppHarness.visibleText(v).contains(text)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = row(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static View button(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = button(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+}
