@@ -87,6 +87,13 @@ public final class AccountSteps {
         frames(dashboard, 600);
     }
 
+    /** Opens the settings from the dashboard's drawer. */
+    public static void openSettings(Activity dashboard) {
+        openDrawer(dashboard);
+        tapText(dashboard, "Settings");
+        frames(dashboard, 500);
+    }
+
     /** The page of the find-friends pager at this position (both pages stay attached). */
     public static View page(Activity findFriends, int position) {
         int pager = findFriends.findViewById(R.id.find_friend_viewpager).getId();
@@ -223,6 +230,13 @@ public final class AccountSteps {
         JsonObject f = act(username, form + "/").getAsJsonObject(form.toLowerCase());
         JsonObject r = post(f.get("formAction").getAsString(), "frm-id=" + enc(f.get("frm-id").getAsString()) + "&" + fields);
         return r.getAsJsonObject(form.toLowerCase().replaceFirst("form$", "post"));
+    }
+
+    /** A user signed up elsewhere, with a confirmed number, logged in through this app: answers the dashboard. */
+    public static Activity dashboardOf(String username) {
+        registerElsewhere(username);
+        confirmNumberElsewhere(username, "+98912" + (1000000 + Math.abs(username.hashCode()) % 9000000));
+        return AppHarness.logIn(AppHarness.launch(), username, AppHarness.PASSWORD);
     }
 
     /** Confirms this user's mobile number from another device, with the code the server "sent by SMS". */

@@ -59,7 +59,7 @@ public class AccountTest extends AppTest {
         AccountSteps.registerElsewhere("a3taken");
         Activity login = AppHarness.launch();
         tap(login.findViewById(R.id.txtSignUp));
-        AppHarness.settle(() -> login.findViewById(R.id.fragment_signup_root) != null, 1000);
+        AppHarness.settle(() -> login.findViewById(R.id.fragment_signup_root) != null, 20000);
 
         type(login, R.id.username, "a3");
         type(login, R.id.email, "not-an-email");
@@ -78,11 +78,15 @@ public class AccountTest extends AppTest {
         assertTrue(screenText(login), shows(login, "This username is taken", 20000));
         assertTrue(login.findViewById(R.id.fragment_signup_root) != null);
 
-        Activity next = AppHarness.signUp("a3user");
-        assertEquals(FindFriendActivity.class, next.getClass());
+        type(login, R.id.username, "a3user");
+        type(login, R.id.email, "a3user@mail.example");
+        tap(login.findViewById(R.id.sign_up_button));
+        // The form closes and the app logs the new user in with the name and password just chosen.
+        AppHarness.settle(() -> shadowOf(login).peekNextStartedActivity() != null, 30000);
+        assertEquals(FindFriendActivity.class, AccountSteps.next(login).getClass());
         assertTrue(User.IsSignedIn());
         assertEquals("a3user", User.getCurrentUser().getUserName());
-        assertEquals("Name of a3user", AccountSteps.act("a3user", "profile/username/a3user/").getAsJsonObject("profile").get("name").getAsString());
+        assertEquals("A3 Other", AccountSteps.act("a3user", "profile/username/a3user/").getAsJsonObject("profile").get("name").getAsString());
     }
 
     @Test

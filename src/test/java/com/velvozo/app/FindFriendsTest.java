@@ -25,7 +25,8 @@ public class FindFriendsTest extends AppTest {
 
     @Test
     public void findFriends() {
-        Activity screen = AppHarness.signUp("a41user");
+        AccountSteps.registerElsewhere("a41user");
+        Activity screen = AppHarness.logIn(AppHarness.launch(), "a41user", AppHarness.PASSWORD);
         assertEquals(FindFriendActivity.class, screen.getClass());
 
         ((EditText) page(screen, 0).findViewById(R.id.edit_mobile)).setText("09121110041");
@@ -50,7 +51,8 @@ public class FindFriendsTest extends AppTest {
 
     @Test
     public void skipGoesToTheDashboard() {
-        Activity screen = AppHarness.signUp("a41skip");
+        AccountSteps.registerElsewhere("a41skip");
+        Activity screen = AppHarness.logIn(AppHarness.launch(), "a41skip", AppHarness.PASSWORD);
 
         tap(screen.findViewById(R.id.skipIntroButton));
 

@@ -51,8 +51,7 @@ public class PushTest extends AppTest {
 
     @Test
     public void push() {
-        AppHarness.signUp("a13user");
-        AppHarness.launch();
+        AccountSteps.dashboardOf("a13user");
         AccountSteps.runStartedService(RegistrationIntentService.class);
         AppHarness.settle(() -> AppHarness.server().pushTokenOf("a13user") != null, 20000);
         assertNotNull(AppHarness.server().pushTokenOf("a13user"));

@@ -36,8 +36,7 @@ public class UpdateTest extends AppTest {
     private static Activity dashboardOffered(String user, boolean force, String changeLog) {
         AppHarness.server().publishRelease(APP_VERSION + (force ? 2 : 1), force, changeLog, ("package of " + changeLog).getBytes());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppHarness.signUp(user);
-        Activity dashboard = AppHarness.launch();
+        Activity dashboard = AccountSteps.dashboardOf(user);
         assertEquals(DashboardActivity.class, dashboard.getClass());
         AccountSteps.runStartedService(UpdateDownloadService.class);
         assertTrue(screenText(dashboard), shows(dashboard, changeLog, 20000));
