@@ -60,7 +60,7 @@ public final class ApiServer {
 
     static final class U {
         String username, name, email, hash, salt, url = "", descr = "", mobile, mobileStatus = "none", code,
-                access = "no", userType = "none", cover;
+                access = "no", userType = "none", cover, pushToken;
         boolean pub = true;
         int avatar;
         byte[] avatarBytes;
@@ -120,7 +120,9 @@ public final class ApiServer {
     private final Map<String, String> forms = new HashMap<>(), codes = new HashMap<>();
     private final Random rnd = new Random();
     private int seq;
-    private byte[] blank;
+    private byte[] blank, apk;
+    /** A release published while the server runs; else the update of config.json is offered. */
+    private JsonObject release;
 
     private ApiServer() throws IOException {
         try (InputStreamReader r = new InputStreamReader(new FileInputStream(configFile()), UTF_8)) {
@@ -159,6 +161,36 @@ public final class ApiServer {
     /** The last activation code "sent by SMS" to this number (as printed), or null. */
     public synchronized String lastActivationCode(String mobile) { return codes.get(mobile); }
 
+    /** The contact details this user's app sent, each as "name: phone or email" (read-only, for the tests). */
+    public synchronized List<String> contactsOf(String username) {
+        return users.get(username).contacts.stream().map(c -> c[0] + ": " + c[1]).collect(Collectors.toList());
+    }
+
+    /** The push token this user's app registered, or null (read-only, for the tests). */
+    public synchronized String pushTokenOf(String username) { return users.get(username).pushToken; }
+
+    /**
+     * Publishes a release of the app, as its makers would: the update answer offers it to older
+     * clients, and its package is served at /apk/. A versionCode of 0 withdraws it.
+     */
+    public synchronized void publishRelease(int versionCode, boolean force, String changeLog, byte[] pkg) {
+        if (versionCode == 0) {
+            release = null;
+            apk = null;
+            return;
+        }
+        JsonObject r = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : conf.getAsJsonObject("update").entrySet()) r.add(e.getKey(), e.getValue());
+        r.addProperty("versionCode", versionCode);
+        r.addProperty("change_log", changeLog);
+        r.addProperty("file_size", pkg.length);
+        r.addProperty("file_url", "http://" + HOST + "/apk/velvozo-" + versionCode + ".apk");
+        r.addProperty("force_update", force);
+        r.addProperty("self_update", true);
+        release = r;
+        apk = pkg;
+    }
+
     static File configFile() {
         String rel = "stubs/server/com/velvozo/server/config.json";
         for (File d = new File(System.getProperty("user.dir")).getAbsoluteFile(); d != null; d = d.getParentFile())
@@ -186,6 +218,12 @@ public final class ApiServer {
                     else {
                         out = img;
                         type = (img[0] & 0xff) == 0x89 ? "image/png" : "image/jpeg";
+                    }
+                } else if (path.startsWith("/apk/")) {
+                    if (release == null || !release.get("file_url").getAsString().endsWith(path)) code = 404;
+                    else {
+                        out = apk;
+                        type = "application/vnd.android.package-archive";
                     }
                 } else if (path.startsWith("/etc/api/")) out = json(api(parse(ex, host, path, body)));
                 else code = 404;
@@ -504,7 +542,8 @@ public final class ApiServer {
                     Object[] xc = (Object[]) o;
                     Map<String, Object> r = profile((U) xc[0], me);
                     r.put("contactname", xc[1]);
-                    r.put("mobileno", ((U) xc[0]).mobile);
+                    // As the app keeps its contacts' numbers (ContactsDao phone_clean): digits only, "" for none.
+                    r.put("mobileno", ((U) xc[0]).mobile == null ? "" : ((U) xc[0]).mobile.replaceAll("\\D", ""));
                     r.put("email", ((U) xc[0]).email);
                     return r;
                 });
@@ -538,7 +577,7 @@ public final class ApiServer {
                 return m("notifycnt", notes.stream().filter(n -> n.to.equals(me.username) && !n.read).count(),
                         "followpendingcnt", me.requests.size());
             case "update": {
-                JsonElement up = conf.get("update");
+                JsonElement up = release != null ? release : conf.get("update");
                 int have = 0;
                 try { have = Integer.parseInt(q.ua.split("\\|")[2].trim()); } catch (Exception ignored) { }
                 boolean newer = up != null && up.isJsonObject() && up.getAsJsonObject().has("versionCode")
@@ -565,6 +604,7 @@ public final class ApiServer {
                 return m("profileeditispublic", ok(me.pub ? "Your profile is public" : "Your profile is private"));
             case "gcmregister":
             case "gcmunregister":
+                me.pushToken = q.name.equals("gcmregister") ? q.p.get("registerid") : null;
                 return m(q.name, ok("Done"));
             case "photoLike": {
                 boolean set = !"unset".equals(q.p.get("act"));
