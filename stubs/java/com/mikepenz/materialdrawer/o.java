@@ -47,11 +47,11 @@ public class o {
         adapter.m.d.addAll(builder.items);
         adapter.i = item -> {
             a_2 drawerItem = (a_2) item;
+            View row = list.findViewHolderForAdapterPosition(adapter.m.d.indexOf(drawerItem)).itemView;
             if (drawerItem instanceof com.mikepenz.materialdrawer.d.q && ((com.mikepenz.materialdrawer.d.q) drawerItem).isSelectable()) {
                 k();
                 ((com.mikepenz.materialdrawer.d.q) drawerItem).b(true);
             }
-            View row = list.findViewHolderForAdapterPosition(adapter.m.d.indexOf(drawerItem)).itemView;
             if (builder.itemClickListener == null || !builder.itemClickListener.a(row, drawerItem))
                 d();
             return true;

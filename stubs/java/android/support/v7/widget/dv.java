@@ -39,8 +39,14 @@ public abstract class dv<VH extends et> extends androidx.recyclerview.widget.Rec
         return b(position);
     }
 
-    /** getItemViewType. */
+    /** getItemViewType: hands on to a subclass's getItemViewType, else the default. */
     public int b(int position) {
+        try {
+            if (getClass().getMethod("getItemViewType", int.class).getDeclaringClass() != dv.class)
+                return getItemViewType(position);
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
         return super.getItemViewType(position);
     }
 
