@@ -131,6 +131,15 @@ public final class FeedSteps {
         AppHarness.settle(() -> false, 1000);
     }
 
+    /**
+     * Signs a new user up (through the sign-up request), logs in on the login screen and answers
+     * the home screen that the launcher then opens.
+     */
+    public static com.velvozo.app.DashboardActivity home(Actor user) {
+        AppHarness.logIn(AppHarness.launch(), user.name, AppHarness.PASSWORD);
+        return (com.velvozo.app.DashboardActivity) AppHarness.launch();
+    }
+
     /** Signs a new user up with the server. */
     public static Actor newUser(String name) {
         return new Actor(name, true);

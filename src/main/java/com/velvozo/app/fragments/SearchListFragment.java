@@ -20,10 +20,12 @@ public abstract class SearchListFragment extends NewVelvozoListFragment {
     public abstract RequestType getRequestType();
 
     /**
-     * Any new query, even the same one, rebuilds the list through setupRecyclerView.
+     * Any new query, even the same one, shows the list again and rebuilds it through
+     * setupRecyclerView (pages load as its footer binds).
      */
     public final void setQuery(String query) {
         this.query = query;
+        setViewState(0);
         setupRecyclerView();
     }
 
