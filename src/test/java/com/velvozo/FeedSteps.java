@@ -2,6 +2,7 @@ package com.velvozo;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.velvozo.R;
 import com.velvozo.model.User;
 import com.velvozo.util.HashUtil;
 
@@ -138,6 +139,50 @@ public final class FeedSteps {
     public static com.velvozo.app.DashboardActivity home(Actor user) {
         AppHarness.logIn(AppHarness.launch(), user.name, AppHarness.PASSWORD);
         return (com.velvozo.app.DashboardActivity) AppHarness.launch();
+    }
+
+    /** The screen's main photo list (the one its fragment shows). */
+    public static androidx.recyclerview.widget.RecyclerView list(android.app.Activity activity) {
+        return activity.findViewById(R.id.fragment_photolist_recyclerview);
+    }
+
+    /** Scrolls the list to its end, as a user does to see more, and lets the next page come. */
+    public static void scrollToEnd(androidx.recyclerview.widget.RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHarness.settle(() -> false, 2000);
+    }
+
+    /** The text a person sees on this screen. */
+    public static String screen(android.app.Activity activity) {
+        return AppHarness.visibleText(activity.getWindow().getDecorView());
+    }
+
+    /** Opens the drawer with the toolbar's menu button and taps the item with this text. */
+    public static void drawer(android.app.Activity activity, String item) {
+        activity.findViewById(R.id.action_bar_menu).performClick();
+        AppHarness.settle(() -> false, 300);
+        tap(activity, item);
+    }
+
+    /** The toolbar's title as shown. */
+    public static String title(android.app.Activity activity) {
+        android.widget.TextSwitcher t = activity.findViewById(R.id.toolbar_textswitcher);
+        return ((android.widget.TextView) t.getCurrentView()).getText().toString();
+    }
+
+    /** Starts the screen this intent names (as a link, a row or a notification does) and lets it load. */
+    public static <T extends android.app.Activity> T open(android.content.Intent intent) {
+        @SuppressWarnings("unchecked")
+        T activity = (T) org.robolectric.Robolectric.buildActivity(AppHarness.activityClass(intent), intent).setup().get();
+        AppHarness.settle(() -> false, 2000);
+        return activity;
+    }
+
+    /** Starts the screen that this one asked for last. */
+    public static <T extends android.app.Activity> T next(android.app.Activity from) {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no screen started from\n" + screen(from));
+        return open(intent);
     }
 
     /** Signs a new user up with the server. */
