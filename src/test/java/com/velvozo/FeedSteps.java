@@ -91,6 +91,10 @@ public final class FeedSteps {
             form(API + "commentNewForm/uid/" + uid + "/" + cred(), "commentnewform", f, null);
         }
 
+        public int likes(String uid) {
+            return photo(uid).get("like_cnt").getAsInt();
+        }
+
         /** The photo as this user's requests see it (null once it is gone). */
         public JsonObject photo(String uid) {
             JsonObject r = get(API + "photo/uid/" + uid + "/" + cred());
@@ -183,6 +187,23 @@ public final class FeedSteps {
         android.content.Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
         if (intent == null) throw new AssertionError("no screen started from\n" + screen(from));
         return open(intent);
+    }
+
+    /** Picks this item of the popup menu that was opened last. */
+    public static void menu(int itemId) {
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        if (popup == null) throw new AssertionError("no menu opened");
+        org.robolectric.Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+        AppHarness.settle(() -> false, 500);
+    }
+
+    /** Taps the button with this text in the dialog that opened last. */
+    public static void dialog(String button) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View v = d == null ? null : findText(d.getWindow().getDecorView(), button);
+        if (v == null) throw new AssertionError("no dialog with " + button);
+        v.performClick();
+        AppHarness.settle(() -> false, 500);
     }
 
     /** Signs a new user up with the server. */

@@ -159,6 +159,9 @@ public final class ApiServer {
     /** The last activation code "sent by SMS" to this number (as printed), or null. */
     public synchronized String lastActivationCode(String mobile) { return codes.get(mobile); }
 
+    /** How often this photo was reported (0 for none or no such photo). */
+    public synchronized int reports(String uid) { return photos.containsKey(uid) ? photos.get(uid).reports : 0; }
+
     static File configFile() {
         String rel = "stubs/server/com/velvozo/server/config.json";
         for (File d = new File(System.getProperty("user.dir")).getAbsoluteFile(); d != null; d = d.getParentFile())
