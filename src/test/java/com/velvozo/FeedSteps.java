@@ -165,7 +165,25 @@ public final class FeedSteps {
     public static void drawer(android.app.Activity activity, String item) {
         activity.findViewById(R.id.action_bar_menu).performClick();
         AppHarness.settle(() -> false, 300);
+        if (findText(activity.getWindow().getDecorView(), item) == null) {
+            // Further down the drawer's list: scroll it.
+            androidx.drawerlayout.widget.DrawerLayout layout = find(activity.getWindow().getDecorView(),
+                    androidx.drawerlayout.widget.DrawerLayout.class);
+            androidx.recyclerview.widget.RecyclerView items = find(layout.getChildAt(1), androidx.recyclerview.widget.RecyclerView.class);
+            items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+            AppHarness.settle(() -> false, 300);
+        }
         tap(activity, item);
+    }
+
+    static <T> T find(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** The toolbar's title as shown. */
@@ -186,6 +204,12 @@ public final class FeedSteps {
     public static <T extends android.app.Activity> T next(android.app.Activity from) {
         android.content.Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
         if (intent == null) throw new AssertionError("no screen started from\n" + screen(from));
+        if (intent.getComponent() == null) {
+            // A link: the screen whose intent filter takes it.
+            android.content.pm.ResolveInfo target = from.getPackageManager().resolveActivity(intent, 0);
+            if (target == null) throw new AssertionError("no screen takes " + intent);
+            intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        }
         return open(intent);
     }
 
