@@ -130,6 +130,11 @@ public final class FeedSteps {
     /** Taps the row or button that shows this text (its nearest clickable ancestor). */
     public static void tap(android.app.Activity activity, String text) {
         android.view.View v = findText(activity.getWindow().getDecorView(), text);
+        if (v == null && list(activity) != null) {
+            // Further down the screen's list: scroll it.
+            scrollToEnd(list(activity));
+            v = findText(activity.getWindow().getDecorView(), text);
+        }
         if (v == null) throw new AssertionError("no \"" + text + "\" on\n" + AppHarness.visibleText(activity.getWindow().getDecorView()));
         while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
         v.performClick();
@@ -147,7 +152,16 @@ public final class FeedSteps {
 
     /** The screen's main photo list (the one its fragment shows). */
     public static androidx.recyclerview.widget.RecyclerView list(android.app.Activity activity) {
-        return activity.findViewById(R.id.fragment_photolist_recyclerview);
+        java.util.ArrayList<android.view.View> all = new java.util.ArrayList<>();
+        collect(activity.getWindow().getDecorView(), R.id.fragment_photolist_recyclerview, all);
+        for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).isShown()) return (androidx.recyclerview.widget.RecyclerView) all.get(i);
+        return all.isEmpty() ? null : (androidx.recyclerview.widget.RecyclerView) all.get(all.size() - 1);
+    }
+
+    static void collect(android.view.View v, int id, java.util.List<android.view.View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), id, out);
     }
 
     /** Scrolls the list to its end, as a user does to see more, and lets the next page come. */
