@@ -383,10 +383,10 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
 
     @Override
     public void onCommentAction(final Comment comment, final int position, final int adapterPosition) {
-        // The comment leaves the list at once; the undo action gets the comment and both positions
-        // so it can be put back.
+        // The comment leaves the list at once (its row is the list index plus the two first rows);
+        // the undo action gets the comment and both positions so it can be put back.
         detailsAdapter.getItems().remove(adapterPosition);
-        detailsAdapter.removeItem(position);
+        detailsAdapter.e(position);
         detailsAdapter.postLayout();
 
         final Snackbar snackbar = Snackbar.make(mCoordinatorLayout, R.string.action_delete_comment_success, Snackbar.LENGTH_LONG)
