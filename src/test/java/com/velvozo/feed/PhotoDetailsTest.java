@@ -86,6 +86,72 @@ public class PhotoDetailsTest extends AppTest {
         assertFalse(FeedSteps.screen(details).contains("a23 first from alice"));
     }
 
+    @Test
+    public void atOffersTheFollowedUsers() {
+        Actor bob = FeedSteps.newUser("a26bob"), carl = FeedSteps.newUser("a26carl");
+        String uid = bob.post("a26 tower", null);
+        Actor alice = FeedSteps.newUser("a26alice");
+        alice.follow(bob);
+        alice.follow(carl);
+        Activity details = open(alice);
+        android.widget.MultiAutoCompleteTextView box = details.findViewById(R.id.editComment);
+
+        // The screen has the window's focus, as on a device.
+        ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(
+                details.getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(true);
+        box.requestFocus();
+        for (char c : "nice @a26c".toCharArray()) box.getText().append(c);
+        android.widget.ListAdapter offered = box.getAdapter();
+        AppHarness.settle(() -> offered.getCount() == 1, 3000);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < offered.getCount(); i++)
+            names.append(((android.widget.TextView) FeedSteps.findText(offered.getView(i, null, (android.view.ViewGroup) box.getParent()),
+                    ((com.velvozo.model.Following) offered.getItem(i)).getUsername())).getText()).append('\n');
+        assertTrue(names.toString(), names.toString().contains("a26carl") && !names.toString().contains("a26bob"));
+    }
+
+    @Test
+    public void zoomLikersAndDownload() {
+        Actor bob = FeedSteps.newUser("a27bob");
+        String uid = bob.post("a27 lake", null);
+        Actor alice = FeedSteps.newUser("a27alice");
+        alice.follow(bob);
+        bob.like(uid);
+        Activity details = open(alice);
+        RecyclerView list = details.findViewById(R.id.list);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent zoom = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(com.velvozo.app.ImageViewerActivity.class.getName(), zoom.getComponent().getClassName());
+        Activity viewer = FeedSteps.open(zoom);
+        assertFalse(viewer.isFinishing());
+
+        details.findViewById(R.id.likers).performClick();
+        Activity likers = FeedSteps.next(details);
+        AppHarness.settle(() -> FeedSteps.screen(likers).contains("a27bob"), 3000);
+        FeedSteps.tap(likers, "a27bob");
+        android.content.Intent profile = org.robolectric.Shadows.shadowOf(likers).getNextStartedActivity();
+        assertEquals(com.velvozo.app.NewProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("a27bob", profile.getStringExtra("velvozo.intent.EXTRA_USERNAME"));
+
+        org.robolectric.Shadows.shadowOf(details.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        org.robolectric.Shadows.shadowOf(details.getPackageManager()).installPackage(downloads);
+        details.findViewById(R.id.download).performClick();
+        android.content.Intent download;
+        do download = org.robolectric.Shadows.shadowOf(details).getNextStartedService();
+        while (!download.getComponent().getClassName().endsWith("DownloadImageService"));
+        org.robolectric.Robolectric.buildService(com.velvozo.services.DownloadImageService.class, download).create().startCommand(0, 1);
+        android.app.DownloadManager manager = (android.app.DownloadManager) details.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        org.robolectric.shadows.ShadowDownloadManager queue = org.robolectric.Shadows.shadowOf(manager);
+        assertEquals(1, queue.getRequestCount());
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest asked = org.robolectric.Shadows.shadowOf(
+                queue.getRequest(0) != null ? queue.getRequest(0) : queue.getRequest(1));
+        assertEquals(bob.photo(uid).get("imgSrcL").getAsString(), asked.getUri().toString());
+        assertTrue(asked.getDestination().toString(), asked.getDestination().toString().matches(".*/Download/IMG_\\d+\\.jpg"));
+    }
+
     static Activity open(Actor user) {
         DashboardActivity home = FeedSteps.home(user);
         home.findViewById(R.id.feed_item_comment).performClick();
