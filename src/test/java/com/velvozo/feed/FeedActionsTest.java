@@ -27,8 +27,17 @@ public class FeedActionsTest extends AppTest {
 
         home.findViewById(R.id.feed_item_like).performClick();
         assertTrue("liked on the server", AppHarness.settle(() -> bob.likes(uid) == 1, 5000));
+        AppHarness.settle(() -> false, 1000); // the app takes the answer: the heart is free again
         home.findViewById(R.id.feed_item_like).performClick();
         assertTrue("unliked on the server", AppHarness.settle(() -> bob.likes(uid) == 0, 5000));
+
+        // A double tap on the picture likes it too (once the app has the unlike's answer).
+        AppHarness.settle(() -> false, 1000);
+        android.view.View row = FeedSteps.list(home).findViewHolderForAdapterPosition(0).itemView, picture = row.findViewById(R.id.image);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (long[] e : new long[][]{{t, t, 0}, {t, t + 50, 1}, {t + 100, t + 100, 0}, {t + 100, t + 150, 1}})
+            picture.dispatchTouchEvent(android.view.MotionEvent.obtain(e[0], e[1], (int) e[2], 20, 20, 0));
+        assertTrue("liked by the double tap", AppHarness.settle(() -> bob.likes(uid) == 1, 5000));
     }
 
     @Test
