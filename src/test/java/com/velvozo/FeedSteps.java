@@ -21,27 +21,26 @@ import javax.imageio.ImageIO;
 /**
  * Other users of the stand-in server, acting through the requests the app sends: the sign-up and
  * login requests, the two-step forms, the photo upload (the uploader's multipart post) and the
- * action links of the JSON. Credentials come from the app's own User class.
+ * action links of the JSON (credentials come from the app's own User class); and the small steps
+ * a person takes on the feed screens (drawer, lists, menus, dialogs, links).
  */
 public final class FeedSteps {
     static final String API = "http://www.photoshare.example/etc/api/";
 
-    /** A user of the server with the helper's password; signs up first unless told it exists. */
+    /** A new user of the server with the helper's password: signs up, then logs in for the salt. */
     public static final class Actor {
         public final String name;
         final String lpass;
 
-        Actor(String name, boolean signUp) {
+        Actor(String name) {
             AppHarness.server();
             this.name = name;
-            if (signUp) {
-                Map<String, String> f = new LinkedHashMap<>();
-                f.put("data[username]", name);
-                f.put("data[email]", name + "@mail.example");
-                f.put("data[password]", AppHarness.PASSWORD);
-                f.put("data[name]", "Name of " + name);
-                form(API + "signupForm/devicetype/android/", "signupform", f, null);
-            }
+            Map<String, String> f = new LinkedHashMap<>();
+            f.put("data[username]", name);
+            f.put("data[email]", name + "@mail.example");
+            f.put("data[password]", AppHarness.PASSWORD);
+            f.put("data[name]", "Name of " + name);
+            form(API + "signupForm/devicetype/android/", "signupform", f, null);
             try {
                 String login = "http://www.photo-service.example/etc/api/login/luser/" + name + "/lpass/"
                         + HashUtil.sha1(HashUtil.md5(AppHarness.PASSWORD));
@@ -246,13 +245,9 @@ public final class FeedSteps {
 
     /** Signs a new user up with the server. */
     public static Actor newUser(String name) {
-        return new Actor(name, true);
+        return new Actor(name);
     }
 
-    /** A user who signed up already (e.g. through the screens). */
-    public static Actor existing(String name) {
-        return new Actor(name, false);
-    }
 
     static JsonObject form(String formUrl, String key, Map<String, String> fields, byte[] file) {
         JsonObject form = get(formUrl).getAsJsonObject(key);
