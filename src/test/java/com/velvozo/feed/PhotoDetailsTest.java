@@ -1,0 +1,174 @@
+package com.velvozo.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velvozo.AppHarness;
+import com.velvozo.AppTest;
+import com.velvozo.FeedSteps;
+import com.velvozo.FeedSteps.Actor;
+import com.velvozo.R;
+import com.velvozo.app.DashboardActivity;
+
+import org.junit.Test;
+
+/** A22–A27: the photo details screen, opened from a feed row. */
+public class PhotoDetailsTest extends AppTest {
+
+    @Test
+    public void detailsShowThePhotoItsOwnerLikesAndPagedComments() {
+        Actor bob = FeedSteps.newUser("a22bob");
+        String uid = bob.post("a22 harbour", null);
+        for (int i = 1; i <= 22; i++) bob.comment(uid, "a22 comment " + i);
+        Actor alice = FeedSteps.newUser("a22alice");
+        alice.follow(bob);
+        alice.like(uid);
+        Activity details = open(alice);
+
+        String shown = FeedSteps.screen(details);
+        assertTrue(shown, shown.contains("Name of a22bob") && shown.contains("a22 harbour") && shown.contains("You like this"));
+        RecyclerView list = details.findViewById(R.id.list);
+        FeedSteps.scrollToEnd(list);
+        FeedSteps.scrollToEnd(list);
+        assertEquals("header, photo and the 22 comments of both pages", 24, list.getAdapter().getItemCount());
+        assertTrue(FeedSteps.screen(details).contains("a22 comment 1\n"));
+    }
+
+    @Test
+    public void commentsArePostedRepliedToAndDeletedWithAndWithoutUndo() {
+        Actor bob = FeedSteps.newUser("a23bob");
+        String uid = bob.post("a23 bridge", null);
+        bob.comment(uid, "a23 from bob");
+        Actor alice = FeedSteps.newUser("a23alice");
+        alice.follow(bob);
+        Activity details = open(alice);
+        EditText box = details.findViewById(R.id.editComment);
+
+        details.findViewById(R.id.add_comment_btn).performClick();
+        AppHarness.settle(() -> false, 1000);
+        assertEquals("an empty comment is not sent", 1, comments(bob, uid));
+
+        box.setText("a23 first from alice");
+        details.findViewById(R.id.add_comment_btn).performClick();
+        assertTrue(AppHarness.settle(() -> comments(bob, uid) == 2, 5000));
+        AppHarness.settle(() -> FeedSteps.screen(details).contains("a23 first from alice"), 3000);
+        assertTrue(FeedSteps.screen(details), FeedSteps.screen(details).contains("a23 first from alice"));
+
+        // Reply to bob's comment: his name goes into the box.
+        RecyclerView list = details.findViewById(R.id.list);
+        FeedSteps.scrollToEnd(list);
+        rowOf(list, "a23 from bob").findViewById(R.id.reply).performClick();
+        assertTrue(box.getText().toString(), box.getText().toString().contains("@a23bob"));
+        box.setText("a23 second from alice");
+        details.findViewById(R.id.add_comment_btn).performClick();
+        assertTrue(AppHarness.settle(() -> comments(bob, uid) == 3, 5000));
+        AppHarness.settle(() -> FeedSteps.screen(details).contains("a23 second from alice"), 3000);
+
+        rowOf(list, "a23 first from alice").findViewById(R.id.remove).performClick();
+        AppHarness.settle(() -> false, 300);
+        assertFalse(FeedSteps.screen(details).contains("a23 first from alice"));
+        FeedSteps.tap(details, "Undo");
+        AppHarness.settle(() -> false, 4000);
+        assertEquals("header, photo and the three comments", 5, list.getAdapter().getItemCount());
+        assertTrue(FeedSteps.screen(details).contains("a23 first from alice"));
+        assertEquals(3, comments(bob, uid));
+
+        rowOf(list, "a23 first from alice").findViewById(R.id.remove).performClick();
+        assertTrue("deleted once the notice went", AppHarness.settle(() -> comments(bob, uid) == 2, 10000));
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertFalse(FeedSteps.screen(details).contains("a23 first from alice"));
+    }
+
+    @Test
+    public void atOffersTheFollowedUsers() {
+        Actor bob = FeedSteps.newUser("a26bob"), carl = FeedSteps.newUser("a26carl");
+        String uid = bob.post("a26 tower", null);
+        Actor alice = FeedSteps.newUser("a26alice");
+        alice.follow(bob);
+        alice.follow(carl);
+        Activity details = open(alice);
+        android.widget.MultiAutoCompleteTextView box = details.findViewById(R.id.editComment);
+
+        // The screen has the window's focus, as on a device.
+        ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(
+                details.getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(true);
+        box.requestFocus();
+        for (char c : "nice @a26c".toCharArray()) box.getText().append(c);
+        android.widget.ListAdapter offered = box.getAdapter();
+        AppHarness.settle(() -> offered.getCount() == 1, 3000);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < offered.getCount(); i++)
+            names.append(((android.widget.TextView) FeedSteps.findText(offered.getView(i, null, (android.view.ViewGroup) box.getParent()),
+                    ((com.velvozo.model.Following) offered.getItem(i)).getUsername())).getText()).append('\n');
+        assertTrue(names.toString(), names.toString().contains("a26carl") && !names.toString().contains("a26bob"));
+    }
+
+    @Test
+    public void zoomLikersAndDownload() {
+        Actor bob = FeedSteps.newUser("a27bob");
+        String uid = bob.post("a27 lake", null);
+        Actor alice = FeedSteps.newUser("a27alice");
+        alice.follow(bob);
+        bob.like(uid);
+        Activity details = open(alice);
+        RecyclerView list = details.findViewById(R.id.list);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent zoom = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(com.velvozo.app.ImageViewerActivity.class.getName(), zoom.getComponent().getClassName());
+        Activity viewer = FeedSteps.open(zoom);
+        assertFalse(viewer.isFinishing());
+
+        details.findViewById(R.id.likers).performClick();
+        Activity likers = FeedSteps.next(details);
+        AppHarness.settle(() -> FeedSteps.screen(likers).contains("a27bob"), 3000);
+        FeedSteps.tap(likers, "a27bob");
+        android.content.Intent profile = org.robolectric.Shadows.shadowOf(likers).getNextStartedActivity();
+        assertEquals(com.velvozo.app.NewProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("a27bob", profile.getStringExtra("velvozo.intent.EXTRA_USERNAME"));
+
+        org.robolectric.Shadows.shadowOf(details.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        org.robolectric.Shadows.shadowOf(details.getPackageManager()).installPackage(downloads);
+        details.findViewById(R.id.download).performClick();
+        android.content.Intent download;
+        do download = org.robolectric.Shadows.shadowOf(details).getNextStartedService();
+        while (!download.getComponent().getClassName().endsWith("DownloadImageService"));
+        org.robolectric.Robolectric.buildService(com.velvozo.services.DownloadImageService.class, download).create().startCommand(0, 1);
+        android.app.DownloadManager manager = (android.app.DownloadManager) details.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        org.robolectric.shadows.ShadowDownloadManager queue = org.robolectric.Shadows.shadowOf(manager);
+        assertEquals(1, queue.getRequestCount());
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest asked = org.robolectric.Shadows.shadowOf(
+                queue.getRequest(0) != null ? queue.getRequest(0) : queue.getRequest(1));
+        assertEquals(bob.photo(uid).get("imgSrcL").getAsString(), asked.getUri().toString());
+        assertTrue(asked.getDestination().toString(), asked.getDestination().toString().matches(".*/Download/IMG_\\d+\\.jpg"));
+    }
+
+    static Activity open(Actor user) {
+        DashboardActivity home = FeedSteps.home(user);
+        home.findViewById(R.id.feed_item_comment).performClick();
+        Activity details = FeedSteps.next(home);
+        AppHarness.settle(() -> false, 1500);
+        return details;
+    }
+
+    static int comments(Actor owner, String uid) {
+        JsonObject photo = owner.photo(uid);
+        return photo.get("comment_cnt").getAsInt();
+    }
+
+    static android.view.View rowOf(RecyclerView list, String text) {
+        android.view.View v = FeedSteps.findText(list, text);
+        if (v == null) throw new AssertionError("no row " + text);
+        while (v.getParent() != list) v = (android.view.View) v.getParent();
+        return v;
+    }
+}
