@@ -209,4 +209,14 @@ public final class AppHarness {
         }
         return file;
     }
+
+    /**
+     * Robolectric's own ViewAnimator shadow keeps the shown child in a field of its own, so the
+     * framework's ViewSwitcher.getNextView (which reads the real one) always answers the second
+     * child: TextSwitcher.setText then writes into the hidden view. robolectric.properties names
+     * this shadow instead, under which the framework's ViewAnimator runs as it is.
+     */
+    @org.robolectric.annotation.Implements(android.widget.ViewAnimator.class)
+    public static class FrameworkViewAnimator extends org.robolectric.shadows.ShadowViewGroup {
+    }
 }

@@ -102,16 +102,6 @@ public final class FeedSteps {
         }
     }
 
-    /**
-     * Robolectric's own ViewAnimator shadow keeps the shown child in a field of its own, so the
-     * framework's ViewSwitcher.getNextView (which reads the real one) always answers the second
-     * child: TextSwitcher.setText then writes into the hidden view. robolectric.properties names
-     * this shadow instead, under which the framework's ViewAnimator runs as it is.
-     */
-    @org.robolectric.annotation.Implements(android.widget.ViewAnimator.class)
-    public static class FrameworkViewAnimator extends org.robolectric.shadows.ShadowViewGroup {
-    }
-
     /** The view showing exactly this text under root, shown or not (a closed drawer), or null. */
     public static android.widget.TextView findText(android.view.View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText()))
