@@ -37,6 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Executors;
@@ -158,6 +159,25 @@ public final class ApiServer {
 
     /** The last activation code "sent by SMS" to this number (as printed), or null. */
     public synchronized String lastActivationCode(String mobile) { return codes.get(mobile); }
+
+    /** For tests: the id of the user's album with this title, or null. */
+    public synchronized String albumId(String owner, String title) {
+        for (A a : albums.values()) if (a.owner.equals(owner) && a.title.equals(title)) return a.id;
+        return null;
+    }
+
+    /** For tests: the titles of the user's photos in the album with this id, in upload order. */
+    public synchronized List<String> photoTitles(String owner, String albumId) {
+        List<String> l = new ArrayList<>();
+        for (P p : photos.values()) if (p.owner.equals(owner) && Objects.equals(p.album, albumId)) l.add(p.title);
+        return l;
+    }
+
+    /** For tests: whether the user's profile is public. */
+    public synchronized boolean isPublic(String username) { return users.get(username).pub; }
+
+    /** For tests: the picture the user last sent as avatar, or null. */
+    public synchronized byte[] avatar(String username) { return users.get(username).avatarBytes; }
 
     static File configFile() {
         String rel = "stubs/server/com/velvozo/server/config.json";

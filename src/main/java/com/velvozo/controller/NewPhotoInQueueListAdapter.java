@@ -115,7 +115,7 @@ public final class NewPhotoInQueueListAdapter extends CursorRecyclerAdapter impl
                     break;
                 case 4: // uploading
                     phoneQueueHolder.mStatusTV.setText(R.string.uploading_photo);
-                    phoneQueueHolder.mProgressBar.setIndeterminate(true);
+                    phoneQueueHolder.mProgressBar.setIndeterminate(!progressMap.containsKey(id));
                     phoneQueueHolder.mProgressBar.setVisibility(View.VISIBLE);
                     phoneQueueHolder.mCancelRetryBtn.setText(R.string.uploading_photo);
 

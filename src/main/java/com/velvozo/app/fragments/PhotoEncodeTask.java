@@ -27,8 +27,7 @@ final class PhotoEncodeTask extends AsyncTask
     protected final Object doInBackground(Object[] objArray)
     {
         // Only the first file is used, so the argument must hold at least one.
-        File[] fileArray = (File[]) objArray;
-        File photoFile = new File(fileArray[0].getAbsolutePath());
+        File photoFile = new File(((File) objArray[0]).getAbsolutePath());
         ByteArrayOutputStream bytesOut = new ByteArrayOutputStream();
         Bitmap photoBitmap;
         photoBitmap = BitmapFactory.

@@ -237,8 +237,9 @@ public class PhotoSendFragment extends AppFragment implements com.a.a.y, com.a.a
         mAlbumSpinner.setAdapter(catSpinnerAdapter);
         SharedPreferences pref = activity
                 .getSharedPreferences("velvozo.data", Context.MODE_PRIVATE);
-        // Restores the saved "last_album" position, or position 1 when nothing has been stored.
-        mAlbumSpinner.setSelection(pref.getInt("last_album", 1), true);
+        // Restores the saved "last_album" position, or position 1 when nothing has been stored,
+        // kept within the albums the list holds (position 0, the hint, when there are none).
+        mAlbumSpinner.setSelection(Math.min(pref.getInt("last_album", 1), albumList.size()), true);
     }
 
     /**
