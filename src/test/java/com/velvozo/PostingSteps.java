@@ -206,6 +206,51 @@ public final class PostingSteps {
         throw new AssertionError("no row " + text);
     }
 
+    /** Clicks a drawer row, scrolling the drawer's list down to it as a finger would. */
+    public static void drawer(Activity activity, String text) {
+        View home = row(activity.getWindow().getDecorView(), "Home");
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) home.getParent();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHarness.settle(() -> find(list, text) != null, 2000);
+        click(activity, text);
+    }
+
+    /** Settings, Log out, Yes: back to the login screen. */
+    public static void logOut(DashboardActivity dashboard) {
+        drawer(dashboard, "Settings");
+        AppHarness.settle(() -> find(dashboard.getWindow().getDecorView(), "Log out") != null, 5000);
+        click(dashboard, "Log out");
+        awaitDialog("Yes");
+        press("Yes");
+        AppHarness.settle(() -> false, 1000);
+    }
+
+    /** Settings, Profile status, Private profile: the account turns private on the server. */
+    public static void goPrivate(DashboardActivity dashboard, String username) {
+        drawer(dashboard, "Settings");
+        AppHarness.settle(() -> find(dashboard.getWindow().getDecorView(), "Profile status") != null, 5000);
+        click(dashboard, "Profile status");
+        awaitDialog("Private profile");
+        choose("Private profile");
+        if (!AppHarness.settle(() -> !AppHarness.server().isPublic(username), 5000)) throw new AssertionError(username + " still public");
+    }
+
+    /** Opens a user's profile as a tap on a user name does. */
+    public static Activity profile(Activity from, String username) {
+        com.velvozo.app.NewProfileActivity.startProfile(from, username, username);
+        Activity profile = started(from);
+        AppHarness.settle(() -> false, 1500);
+        return profile;
+    }
+
+    /** The list row (a direct child of a RecyclerView) that shows this text, or null. */
+    public static View row(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView))
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        return view;
+    }
+
     /** Clicks what shows this text on the screen (a drawer row, a preference), or its nearest clickable parent. */
     public static void click(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);

@@ -29,7 +29,7 @@ public class SettingsTest extends AppTest {
     public void settingsSaveTheProfilePasswordStatusAndAvatar() throws Exception {
         phone();
         DashboardActivity dashboard = dashboard("a39user");
-        click(dashboard, "Settings");
+        drawer(dashboard, "Settings");
         AppHarness.settle(() -> find(dashboard.getWindow().getDecorView(), "Edit profile") != null, 5000);
 
         // Edit profile: a bad email is refused by the server, a good one saved.
