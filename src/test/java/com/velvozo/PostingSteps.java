@@ -208,7 +208,16 @@ public final class PostingSteps {
 
     /** Clicks a drawer row, scrolling the drawer's list down to it as a finger would. */
     public static void drawer(Activity activity, String text) {
+        activity.findViewById(com.velvozo.R.id.action_bar_menu).performClick();
+        // The drawer slides as the screen is drawn, frame by frame.
+        View decor = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        AppHarness.settle(() -> {
+            decor.draw(new android.graphics.Canvas(frame));
+            return row(decor, "Home") != null;
+        }, 3000);
         View home = row(activity.getWindow().getDecorView(), "Home");
+        if (home == null) throw new AssertionError("no drawer:\n" + tree(activity.getWindow().getDecorView(), ""));
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) home.getParent();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppHarness.settle(() -> find(list, text) != null, 2000);
@@ -245,19 +254,40 @@ public final class PostingSteps {
 
     /** The list row (a direct child of a RecyclerView) that shows this text, or null. */
     public static View row(View root, String text) {
-        View view = find(root, text);
-        while (view != null && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView))
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        return view;
+        List<TextView> texts = new ArrayList<>();
+        collect(root, TextView.class, texts);
+        for (TextView t : texts) {
+            if (!t.isShown() || !text.contentEquals(t.getText())) continue;
+            View view = t;
+            while (view != null && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView))
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            if (view != null) return view;
+        }
+        return null;
     }
 
     /** Clicks what shows this text on the screen (a drawer row, a preference), or its nearest clickable parent. */
     public static void click(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            // Further down a list: scroll the lists on the screen to their ends, as a finger would.
+            List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
+            collect(activity.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class, lists);
+            for (androidx.recyclerview.widget.RecyclerView list : lists)
+                if (list.isShown() && list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            AppHarness.settle(() -> find(activity.getWindow().getDecorView(), text) != null, 2000);
+            view = find(activity.getWindow().getDecorView(), text);
+        }
         if (view == null) throw new AssertionError("no " + text + " on\n" + screenText(activity));
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         AppHarness.settle(() -> false, 300);
+    }
+
+    static String tree(View v, String indent) {
+        StringBuilder b = new StringBuilder(indent + v.getClass().getName() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + "\n");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(tree(((ViewGroup) v).getChildAt(i), indent + " "));
+        return b.toString();
     }
 
     /** The view with exactly this text under the root, or null. */
