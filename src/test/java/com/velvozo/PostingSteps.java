@@ -224,10 +224,10 @@ public final class PostingSteps {
         click(activity, text);
     }
 
-    /** Settings, Log out, Yes: back to the login screen. */
+    /** Settings (unless showing), Log out, Yes: back to the login screen. */
     public static void logOut(DashboardActivity dashboard) {
-        drawer(dashboard, "Settings");
-        AppHarness.settle(() -> find(dashboard.getWindow().getDecorView(), "Log out") != null, 5000);
+        if (find(dashboard.getWindow().getDecorView(), "Profile status") == null) drawer(dashboard, "Settings");
+        AppHarness.settle(() -> find(dashboard.getWindow().getDecorView(), "Profile status") != null, 5000);
         click(dashboard, "Log out");
         awaitDialog("Yes");
         press("Yes");

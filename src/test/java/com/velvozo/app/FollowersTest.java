@@ -15,8 +15,10 @@ import com.velvozo.AppTest;
 import com.velvozo.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A30: a private account approves one follow request, rejects another and removes a follower. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FollowersTest extends AppTest {
 
     @Test
@@ -34,8 +36,8 @@ public class FollowersTest extends AppTest {
         }
 
         // The owner's toolbar offers the requests; one is approved, the other rejected.
-        Activity login = AppHarness.launch();
-        DashboardActivity home = (DashboardActivity) AppHarness.logIn(login, "a30owner", AppHarness.PASSWORD);
+        AppHarness.logIn(AppHarness.launch(), "a30owner", AppHarness.PASSWORD);
+        DashboardActivity home = (DashboardActivity) AppHarness.launch();
         AppHarness.settle(() -> home.findViewById(R.id.follow_requests_icon).isShown(), 5000);
         home.findViewById(R.id.follow_requests_icon).performClick();
         View root = home.getWindow().getDecorView();
@@ -44,14 +46,12 @@ public class FollowersTest extends AppTest {
         AppHarness.settle(() -> row(root, "a30first") == null, 5000);
         row(root, "a30second").findViewById(R.id.decline).performClick();
         AppHarness.settle(() -> row(root, "a30second") == null, 5000);
-        System.out.println("REQUESTS:\n" + screenText(home));
 
         // The own profile's followers: the approved one, with a Remove button that removes it.
         Activity own = profile(home, "a30owner");
         click(own, "Followers");
         View ownRoot = own.getWindow().getDecorView();
         AppHarness.settle(() -> row(ownRoot, "a30first") != null, 5000);
-        System.out.println("FOLLOWERS:\n" + screenText(own));
         assertNull(row(ownRoot, "a30second"));
         Button remove = row(ownRoot, "a30first").findViewById(R.id.reject);
         assertEquals("Remove", remove.getText().toString());

@@ -48,7 +48,6 @@ public class UploadQueueTest extends AppTest {
         } finally {
             System.setProperty("http.proxyPort", port);
         }
-        System.out.println("FAILED:\n" + screenText(queue));
         assertTrue(find(queue.getWindow().getDecorView(), "Retry") != null);
         assertEquals(List.of(), AppHarness.server().photoTitles("a37user", AppHarness.server().albumId("a37user", "Skies")));
 
@@ -70,7 +69,6 @@ public class UploadQueueTest extends AppTest {
         AppHarness.settle(() -> false, 1000);
         assertTrue("no progress shown", progressShown);
         assertTrue(uploaded());
-        System.out.println("DONE:\n" + screenText(queue));
     }
 
     private static boolean uploaded() {
