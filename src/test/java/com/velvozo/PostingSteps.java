@@ -87,11 +87,12 @@ public final class PostingSteps {
                 ? ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap() : null;
     }
 
-    /** A phone with OpenGL ES 2.0 whose user granted the camera and storage permissions. */
+    /** A phone with a camera and OpenGL ES 2.0 whose user granted the camera and storage permissions. */
     public static void phone() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true);
         android.content.pm.ConfigurationInfo gl = new android.content.pm.ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;
         shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))

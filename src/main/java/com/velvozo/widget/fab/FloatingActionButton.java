@@ -30,7 +30,7 @@ public class FloatingActionButton extends ImageButton {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VelvozoFab);
         labelText = a.getString(R.styleable.VelvozoFab_fab_label);
         a.recycle();
-        if (getBackground() == null || attrs == null) setBackgroundResource(R.drawable.fab_bg);
+        setBackgroundResource(R.drawable.fab_bg);
         hideAnimation = AnimationUtils.loadAnimation(context, R.anim.fab_scale_down);
     }
 
