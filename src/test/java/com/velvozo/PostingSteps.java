@@ -50,7 +50,7 @@ public final class PostingSteps {
     public static Activity filterScreenFromGallery(DashboardActivity dashboard, File picture, int cropColor) throws Exception {
         dashboard.findViewById(com.velvozo.R.id.fab_select_from_gallery).performClick();
         AppHarness.settle(() -> false, 200);
-        Activity capture = started(dashboard);
+        Activity capture = started(dashboard, com.velvozo.app.NewPhotoCaptureActivity.class);
         answer(capture, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(picture)));
         press("Yes");
         choose(String.valueOf(capture.getResources().getTextArray(com.velvozo.R.array.lib_crop_modes)[0]));
@@ -110,10 +110,12 @@ public final class PostingSteps {
         return file;
     }
 
-    /** The activity that the given one started last, built and shown. */
-    public static Activity started(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) throw new AssertionError("nothing started from " + from);
+    /** The activity of this type started last, built and shown. */
+    public static Activity started(Activity from, Class<? extends Activity> type) {
+        Intent next = null, later;
+        while ((later = shadowOf(from).getNextStartedActivity()) != null)
+            if (later.getComponent() != null && later.getComponent().getClassName().equals(type.getName())) next = later;
+        if (next == null) throw new AssertionError("no " + type.getSimpleName() + " started from " + from);
         Activity started = Robolectric.buildActivity(AppHarness.activityClass(next), next).setup().get();
         AppHarness.settle(() -> false, 500);
         return started;
@@ -194,6 +196,11 @@ public final class PostingSteps {
         AppHarness.settle(() -> false, 200);
     }
 
+    /** Clicks the button with this text in the dialog on top, if one shows it. */
+    public static void pressIfAsked(String text) {
+        if (top() != null && find(top().getWindow().getDecorView(), text) != null) press(text);
+    }
+
     /** Clicks the list row with this text in the dialog on top. */
     public static void choose(String text) {
         ListView list = first(dialog().getWindow().getDecorView(), ListView.class);
@@ -207,8 +214,8 @@ public final class PostingSteps {
         throw new AssertionError("no row " + text);
     }
 
-    /** Clicks a drawer row, scrolling the drawer's list down to it as a finger would. */
-    public static void drawer(Activity activity, String text) {
+    /** Opens the drawer with the toolbar's menu button. */
+    public static void openDrawer(Activity activity) {
         activity.findViewById(com.velvozo.R.id.action_bar_menu).performClick();
         // The drawer slides as the screen is drawn, frame by frame.
         View decor = activity.getWindow().getDecorView();
@@ -217,6 +224,11 @@ public final class PostingSteps {
             decor.draw(new android.graphics.Canvas(frame));
             return row(decor, "Home") != null;
         }, 3000);
+    }
+
+    /** Clicks a drawer row, scrolling the drawer's list down to it as a finger would. */
+    public static void drawer(Activity activity, String text) {
+        openDrawer(activity);
         View home = row(activity.getWindow().getDecorView(), "Home");
         if (home == null) throw new AssertionError("no drawer:\n" + tree(activity.getWindow().getDecorView(), ""));
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) home.getParent();
@@ -248,7 +260,7 @@ public final class PostingSteps {
     /** Opens a user's profile as a tap on a user name does. */
     public static Activity profile(Activity from, String username) {
         com.velvozo.app.NewProfileActivity.startProfile(from, username, username);
-        Activity profile = started(from);
+        Activity profile = started(from, com.velvozo.app.NewProfileActivity.class);
         AppHarness.settle(() -> false, 1500);
         return profile;
     }

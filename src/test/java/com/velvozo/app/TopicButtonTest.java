@@ -43,7 +43,7 @@ public class TopicButtonTest extends AppTest {
         View topic = ((View) find(decor, "Photo of the day").getParent()).findViewById(Math.abs("Photo of the day".hashCode()));
         topic.performClick();
         AppHarness.settle(() -> false, 300);
-        Activity capture = started(dashboard);
+        Activity capture = started(dashboard, NewPhotoCaptureActivity.class);
         awaitDialog("Gallery");
         choose("Gallery");
         answer(capture, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(picture("a38.jpg", 200, 200, Color.BLUE))));

@@ -34,7 +34,7 @@ public class UploadQueueTest extends AppTest {
 
         // The toolbar's upload button opens the queue, with the photo waiting in it.
         dashboard.findViewById(R.id.uploading_icon).performClick();
-        Activity queue = started(dashboard);
+        Activity queue = started(dashboard, DashboardActivity.class);
         AppHarness.settle(() -> find(queue.getWindow().getDecorView(), "Cancel") != null, 3000);
 
         // The server can't be reached: the uploader runs on the app's intent and the row offers a retry.
