@@ -297,7 +297,7 @@ public final class PostingSteps {
         AppHarness.settle(() -> false, 300);
     }
 
-    static String tree(View v, String indent) {
+    public static String tree(View v, String indent) {
         StringBuilder b = new StringBuilder(indent + v.getClass().getName() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + "\n");
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(tree(((ViewGroup) v).getChildAt(i), indent + " "));
         return b.toString();
