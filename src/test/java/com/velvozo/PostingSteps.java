@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -339,5 +338,4 @@ public final class PostingSteps {
                 + (dialog != null && dialog.isShowing() ? "--dialog--\n" + AppHarness.visibleText(dialog.getWindow().getDecorView()) : "");
     }
 
-    static final int RED = Color.RED;
 }
