@@ -75,12 +75,12 @@ public class SettingsTest extends AppTest {
         assertEquals(96, avatar.getWidth());
         assertEquals(96, avatar.getHeight());
 
-        // The new password logs in after logging out.
+        // The new password logs in on the login screen that logging out shows.
         click(dashboard, "Log out");
         awaitDialog("Yes");
         press("Yes");
-        Activity login = AppHarness.launch();
-        assertEquals(NewLoginActivity.class, login.getClass());
+        AppHarness.settle(() -> false, 1000);
+        Activity login = started(dashboard, NewLoginActivity.class);
         Activity next = AppHarness.logIn(login, "a39user", "secret2");
         assertFalse(next instanceof NewLoginActivity);
     }
