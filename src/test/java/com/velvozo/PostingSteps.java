@@ -33,12 +33,6 @@ public final class PostingSteps {
 
     /** Signs a new user up and opens the dashboard, as the launcher does for a signed-in user. */
     public static DashboardActivity dashboard(String username) {
-        // Test classes of another graphics mode run in another sandbox with its own harness and
-        // server: the JVM's proxy must point at this one's, whose state the tests read.
-        AppHarness.server().useAsProxy();
-        // The first screens of a JVM load slowly on a busy machine: the login screen first, given time.
-        AppHarness.launch();
-        AppHarness.settle(() -> false, 2000);
         AppHarness.signUp(username);
         Activity screen = AppHarness.launch();
         if (!(screen instanceof DashboardActivity)) throw new AssertionError("not the dashboard: " + screen);
