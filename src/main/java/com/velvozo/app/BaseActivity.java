@@ -1,6 +1,7 @@
 package com.velvozo.app;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -13,7 +14,9 @@ import com.velvozo.model.AdvertiseInfo;
 import com.velvozo.model.DrawerItem;
 import com.velvozo.model.User;
 import com.velvozo.widget.RefreshStateHelper;
+import com.velvozo.widget.TooltipManager;
 import com.velvozo.widget.actionbar.ActionBarHelper;
+import com.velvozo.widget.actionbar.ActionBarOption;
 
 /**
  * Base of the older build's drawer screens. It keeps the running build's toolbar, search view and
@@ -30,6 +33,23 @@ public abstract class BaseActivity extends BaseToolbarActivity implements LoadSt
      * when the screen sets its layout.
      */
     protected RefreshStateHelper pullToRefresh, stateHelper;
+
+    /**
+     * The tooltips are made before the screen resumes, so they know it. The toolbar's Up is the
+     * home item of a screen that set UP_HOME: it runs hideLoading; else the toolbar acts as before.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        TooltipManager.getInstance();
+        super.onCreate(savedInstanceState);
+        toolbar.setOnActionClickedListener(() -> {
+            if (toolbar.getNavigationMode() != 0 && getActionBarHelper().option == ActionBarOption.UP_HOME) {
+                hideLoading();
+            } else {
+                onActionClick();
+            }
+        });
+    }
 
     @Override
     public int getContainerId() {

@@ -107,6 +107,16 @@ public class BrowseActivity extends BaseActivity {
         }
     }
 
+    /**
+     * A drawer item runs the action of its id, and the drawer closes.
+     */
+    @Override
+    public void onNavigationItemClick(View view) {
+
+        showFragmentForAction(view.getId());
+        getDrawer().drawerResult.d();
+    }
+
     @Override
     public void hideLoading() {
 

@@ -5,6 +5,7 @@ import com.velvozo.api.request.JsonObjectRequest;
 import com.velvozo.cache.network.RequestManager;
 import com.velvozo.model.RequestType;
 import com.velvozo.model.RequestURI;
+import com.velvozo.model.User;
 import com.velvozo.util.Prefs;
 import com.velvozo.util.UiUtils;
 
@@ -12,7 +13,8 @@ import org.json.JSONObject;
 
 /**
  * The home screen's dashboard load: the unread notification and follow request counts that the
- * toolbar badges show. A failure offers a retry that loads them again.
+ * toolbar badges show. A failure offers a retry that loads them again. A guest has no counts: the
+ * request needs a password.
  */
 final class DashboardLoadTask implements com.a.a.z<JSONObject>, com.a.a.y, RetryAction {
 
@@ -23,6 +25,7 @@ final class DashboardLoadTask implements com.a.a.z<JSONObject>, com.a.a.y, Retry
     }
 
     public void execute() {
+        if (User.isGuest()) return;
         activity.onLoadStarted();
         RequestManager.getInstance().addRequest(new JsonObjectRequest(RequestURI.get(RequestType.NOTIFY_COUNT), this, this));
     }

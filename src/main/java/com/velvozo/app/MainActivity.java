@@ -126,6 +126,12 @@ public class MainActivity extends BaseActivity implements LoadStateListener {
                         .a(R.id.content_frame, profileFragment)
                         .a();
                 break;
+            case R.string.search:
+                SearchFragment searchFragment = new SearchFragment();
+                fm.a().a((String) null)
+                        .a(R.id.content_frame, searchFragment)
+                        .a();
+                break;
             case R.string.categories:
                 CategoryListFragment categoriesFragment = new CategoryListFragment();
                 fm.a().a((String) null)

@@ -8,6 +8,7 @@ import com.velvozo.util.Prefs;
 final class DrawerCallbacks implements com.mikepenz.materialdrawer.r {
 
 	final NavigationDrawerManager manager;
+	private boolean activationItemAdded;
 
 	DrawerCallbacks(NavigationDrawerManager manager) {
 		this.manager = manager;
@@ -36,8 +37,9 @@ final class DrawerCallbacks implements com.mikepenz.materialdrawer.r {
 			manager.updateProfileHeader(manager.profile);
 		}
 		manager.drawerResult.k();
-		// The activation item is added on every call for as long as this preference stays false.
-		if (!Prefs.getBoolean("pref_activate_account", false)) {
+		// The activation item is added once, while this preference is false.
+		if (!activationItemAdded && !Prefs.getBoolean("pref_activate_account", false)) {
+			activationItemAdded = true;
 			manager.drawerResult.a(((com.mikepenz.materialdrawer.d.w)
 					new com.mikepenz.materialdrawer.d.w()
 					.c(R.string.activate_account_sms)

@@ -1,11 +1,18 @@
 package com.velvozo.app;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.SearchManager;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.velvozo.AccountSteps;
 import com.velvozo.AppHarness;
 import com.velvozo.AppTest;
 import com.velvozo.OlderHomeSteps;
@@ -26,5 +33,24 @@ public class BrowseActivityTest extends AppTest {
 
         assertTrue(AppHarness.settle(() -> AppHarness.visibleText(content).contains("Name of browsefound"), 10000));
         assertTrue(!AppHarness.visibleText(content).contains("Name of browseseeker"));
+    }
+
+    @Test
+    public void aDrawerItemRunsItsActionAndUpGoesHome() {
+        AppHarness.signUp("browsedrawer");
+        BrowseActivity browse = OlderHomeSteps.start(BrowseActivity.class, new Intent());
+        DrawerLayout layout = browse.getDrawer().drawerResult.getDrawerLayout();
+        // Up locks the drawer's handle away; the drawer still slides out.
+        layout.openDrawer(Gravity.END);
+        AccountSteps.frames(browse, 600);
+
+        assertTrue(OlderHomeSteps.clickText(layout.getChildAt(1), browse.getString(R.string.action_find_friend)));
+        assertEquals(FindFriendActivity.class.getName(), shadowOf(browse).getNextStartedActivity().getComponent().getClassName());
+        AccountSteps.frames(browse, 600);
+        assertFalse(layout.isDrawerOpen(Gravity.END));
+
+        AccountSteps.tap(browse.findViewById(R.id.action_bar_menu));
+        assertEquals(MainActivity.class.getName(), shadowOf(browse).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(browse.isFinishing());
     }
 }

@@ -2,7 +2,9 @@ package com.velvozo.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,6 +13,8 @@ import android.view.View;
 
 import com.velvozo.AppHarness;
 import com.velvozo.AppTest;
+import com.velvozo.FeedSteps;
+import com.velvozo.FeedSteps.Actor;
 import com.velvozo.OlderHomeSteps;
 import com.velvozo.R;
 import com.velvozo.app.fragments.CategoryListFragment;
@@ -36,13 +40,48 @@ public class MainActivityTest extends AppTest {
         assertTrue(main.e().a(R.id.content_frame) instanceof DashboardFragment);
         assertTrue(AppHarness.visibleText(content).contains(main.getString(R.string.frag_take_picture)));
 
+        // The help tip shows at the drawer's handle on the first opening.
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
         assertTrue(OlderHomeSteps.clickText(OlderHomeSteps.openDrawer(main), main.getString(R.string.categories)));
         assertTrue(AppHarness.settle(() -> AppHarness.visibleText(content).contains("People"), 10000));
         assertTrue(main.e().a(R.id.content_frame) instanceof CategoryListFragment);
 
-        assertTrue(OlderHomeSteps.clickText(OlderHomeSteps.openDrawer(main), main.getString(R.string.popular)));
+        View drawer = OlderHomeSteps.openDrawer(main);
+        assertEquals("the activation item once", 1, ((com.mikepenz.a.a.a_2<com.mikepenz.materialdrawer.d.a.a_2>) main.getDrawer()
+                .drawerResult.f()).m.d.stream().filter(item -> item.a() == R.string.activate_account_sms).count());
+        assertTrue(OlderHomeSteps.clickText(drawer, main.getString(R.string.popular)));
         assertTrue(AppHarness.settle(() -> main.e().a(R.id.content_frame) instanceof StaggeredListFragment
                 && !AppHarness.visibleText(content).contains("People"), 10000));
+
+        assertTrue(OlderHomeSteps.clickText(OlderHomeSteps.openDrawer(main), main.getString(R.string.search)));
+        assertTrue(AppHarness.settle(() -> main.e().a(R.id.content_frame) instanceof SearchFragment, 10000));
+    }
+
+    @Test
+    public void aFingerOnAFeedRowReachesIt() {
+        Actor bob = FeedSteps.newUser("mainrowbob");
+        String uid = bob.post("mainrow photo", null);
+        Actor alice = FeedSteps.newUser("mainrowalice");
+        alice.follow(bob);
+        AppHarness.logIn(AppHarness.launch(), alice.name, AppHarness.PASSWORD);
+        MainActivity main = OlderHomeSteps.start(MainActivity.class, new Intent());
+
+        assertTrue(AppHarness.settle(() -> main.findViewById(R.id.feed_item_like) != null, 10000));
+        OlderHomeSteps.fingerTap(main.findViewById(R.id.feed_item_like));
+        assertTrue("liked on the server", AppHarness.settle(() -> bob.likes(uid) == 1, 5000));
+    }
+
+    @Test
+    public void aGuestStaysOnTheTopPhotos() {
+        FeedSteps.newUser("mainguestbob").post("mainguest photo", null);
+        LoginActivity login = OlderHomeSteps.start(LoginActivity.class, new Intent());
+        login.findViewById(R.id.guest_button).performClick();
+        MainActivity main = OlderHomeSteps.start(MainActivity.class, shadowOf(login).getNextStartedActivity());
+
+        assertTrue(AppHarness.settle(() -> AppHarness.visibleText(main.findViewById(R.id.content_frame)).contains("mainguest photo"), 10000));
+        assertFalse(main.isFinishing());
+        assertNull("no login asked for", shadowOf(main).getNextStartedActivity());
     }
 
     @Test

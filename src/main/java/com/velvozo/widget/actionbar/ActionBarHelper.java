@@ -18,7 +18,7 @@ import com.velvozo.app.BaseToolbarActivity;
 public class ActionBarHelper {
 
     private final ae activity;
-    private ActionBarOption option;
+    public ActionBarOption option;
     private ProgressBar progress;
     public boolean actionsEnabled = true;
 
@@ -40,6 +40,7 @@ public class ActionBarHelper {
 
     public void setOption(ActionBarOption option) {
         this.option = option;
+        apply();
     }
 
     public void setDisplay(ActionBarOption option) {
