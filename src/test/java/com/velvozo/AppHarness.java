@@ -71,6 +71,8 @@ public final class AppHarness {
         if (!unsafe().shouldBeInitialized(Class.forName("com.velvozo.model.RequestURI", false, AppHarness.class.getClassLoader()))) {
             ((Map<?, ?>) staticField("com.velvozo.model.RequestURI", "uris")).clear();
         }
+        // A click at a test's end leaves ButterKnife's clicks off until the old main looper runs.
+        field("butterknife.internal.DebouncingOnClickListener", "enabled").set(null, true);
         Object bus = com.velvozo.util.BusProvider.getBus();
         ((Map<?, ?>) field("com.e.a.b_2", "handlers").get(bus)).clear();
     }

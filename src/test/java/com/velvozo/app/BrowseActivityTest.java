@@ -49,7 +49,7 @@ public class BrowseActivityTest extends AppTest {
         AccountSteps.frames(browse, 600);
         assertFalse(layout.isDrawerOpen(Gravity.END));
 
-        AccountSteps.tap(browse.findViewById(R.id.action_bar_menu));
+        browse.findViewById(R.id.action_bar_menu).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(browse).getNextStartedActivity().getComponent().getClassName());
         assertTrue(browse.isFinishing());
     }
