@@ -68,6 +68,8 @@ public class MainActivityTest extends AppTest {
         MainActivity main = OlderHomeSteps.start(MainActivity.class, new Intent());
 
         assertTrue(AppHarness.settle(() -> main.findViewById(R.id.feed_item_like) != null, 10000));
+        assertTrue("the retry view's place is below the toolbar",
+                main.findViewById(R.id.swipe_refresh_layout).getTop() >= main.findViewById(R.id.appbar).getBottom());
         OlderHomeSteps.fingerTap(main.findViewById(R.id.feed_item_like));
         assertTrue("liked on the server", AppHarness.settle(() -> bob.likes(uid) == 1, 5000));
     }
