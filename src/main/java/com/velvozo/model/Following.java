@@ -31,4 +31,9 @@ public class Following {
     public void setAvatar(String avatar) {
         this.avatar = avatar;
     }
+
+    @Override
+    public String toString() {
+        return username;
+    }
 }

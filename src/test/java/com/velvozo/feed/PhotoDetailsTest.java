@@ -108,6 +108,12 @@ public class PhotoDetailsTest extends AppTest {
             names.append(((android.widget.TextView) FeedSteps.findText(offered.getView(i, null, (android.view.ViewGroup) box.getParent()),
                     ((com.velvozo.model.Following) offered.getItem(i)).getUsername())).getText()).append('\n');
         assertTrue(names.toString(), names.toString().contains("a26carl") && !names.toString().contains("a26bob"));
+
+        // Robolectric marks no window visible, so the filter leaves the offers' popup to be shown here; a tap
+        // on the offer writes its username, then a space.
+        box.showDropDown();
+        org.robolectric.Shadows.shadowOf(details.getApplication()).getLatestListPopupWindow().performItemClick(0);
+        assertEquals("nice @a26carl ", box.getText().toString());
     }
 
     @Test
