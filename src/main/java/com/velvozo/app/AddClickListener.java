@@ -57,9 +57,13 @@ final class AddClickListener implements View.OnClickListener, DialogInterface.On
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		int position = activity.categorySpinner.getSelectedItemPosition();
+		if (position <= 0) {
+			Toast.makeText(activity, R.string.please_select_an_album, Toast.LENGTH_LONG).show();
+			return;
+		}
 		Map<String, String> params = new HashMap<>();
 		params.put("data[title]", titleField.getText().toString());
-		params.put("data[categoryid]", position < 0 ? "" : activity.categories.get(position).getId());
+		params.put("data[categoryid]", activity.categories.get(position - 1).getId());
 		activity.progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.sending_data));
 		RequestManager.getInstance().addRequest(new FormActionRequest(activity, RequestURI.get(RequestType.POST_ALBUM),
 				"albumnewform", "albumnewpost", params, this, this, null));

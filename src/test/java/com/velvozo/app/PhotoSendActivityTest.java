@@ -45,13 +45,23 @@ public class PhotoSendActivityTest extends AppTest {
         assertEquals(screen.getString(R.string.please_select_an_album), ShadowToast.getTextOfLatestToast());
         assertEquals(0, queuedRows());
 
+        // The new album needs a category: the hint row is refused, Travel (id 4) is saved.
+        screen.findViewById(R.id.btnAdd).performClick();
+        Object noAlbumToast = ShadowToast.getLatestToast();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHarness.settle(() -> ShadowToast.getLatestToast() != noAlbumToast, 3000));
+        assertEquals(screen.getString(R.string.please_select_an_album), ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.btnAdd).performClick();
         AlertDialog add = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) add.findViewById(R.id.edit_text_album_title)).setText("Sea trips");
+        Spinner categories = (Spinner) add.findViewById(R.id.spinner1);
+        assertEquals("Travel", categories.getItemAtPosition(4));
+        categories.setSelection(4);
         add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Spinner albums = (Spinner) screen.findViewById(R.id.spinner1);
         assertTrue(AppHarness.settle(() -> albums.getCount() == 1, 10000));
         assertEquals("Sea trips", albums.getSelectedItem());
+        assertEquals("4", screen.albums.get(0).getCategoryId());
 
         AppHarness.type(screen, R.id.editPhotoTitle, "Sunset #photooftheday");
         screen.findViewById(R.id.txtSetAsAlbumCover).performClick();
