@@ -78,6 +78,8 @@ public abstract class BaseActivity extends BaseToolbarActivity implements LoadSt
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         if (refreshLayout != null) {
             pullToRefresh = stateHelper = new RefreshStateHelper(refreshLayout, content, this);
+            // The pull answers only over the shown retry view; else the fragment beneath gets the touches.
+            refreshLayout.setOnChildScrollUpCallback((parent, child) -> !child.isShown());
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 /**
  * Pull-to-refresh over a SwipeRefreshLayout. A pull reports onRefreshStarted with the pulled
  * content; the pull is offered once the screen has content and ends when the load reports back.
- * While the layout's own view is hidden, it takes no touches, so the views beneath get them.
  */
 public class RefreshStateHelper {
 
@@ -22,7 +21,6 @@ public class RefreshStateHelper {
         this.layout = layout;
         layout.setOnRefreshListener(() -> listener.onRefreshStarted(content));
         layout.setEnabled(false);
-        layout.setOnChildScrollUpCallback((parent, child) -> !child.isShown() || child.canScrollVertically(-1));
     }
 
     public void setHasContent(boolean hasContent) {
