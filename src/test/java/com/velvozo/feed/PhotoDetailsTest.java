@@ -63,10 +63,16 @@ public class PhotoDetailsTest extends AppTest {
 
         // Reply to bob's comment: his name goes into the box.
         RecyclerView list = details.findViewById(R.id.list);
-        FeedSteps.scrollToEnd(list);
+        // The list loads again after the post; on a busy machine that takes a while.
+        AppHarness.settle(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return FeedSteps.findText(list, "a23 from bob") != null;
+        }, 10000);
         rowOf(list, "a23 from bob").findViewById(R.id.reply).performClick();
         assertTrue(box.getText().toString(), box.getText().toString().contains("@a23bob"));
         box.setText("a23 second from alice");
+        // The send button shows "sent" for two seconds of the screen's clock before it takes a tap again.
+        AppHarness.settle(() -> details.findViewById(R.id.add_comment_btn).isEnabled(), 5000);
         details.findViewById(R.id.add_comment_btn).performClick();
         assertTrue(AppHarness.settle(() -> comments(bob, uid) == 3, 5000));
         AppHarness.settle(() -> FeedSteps.screen(details).contains("a23 second from alice"), 3000);
