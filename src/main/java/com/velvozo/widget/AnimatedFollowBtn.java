@@ -58,6 +58,7 @@ public class AnimatedFollowBtn extends ViewAnimator implements FollowActionListe
     @Override
     public final void onFollowUpdated(Profile profile) {
         if (TextUtils.equals(profile.getUsername(), boundUsername)) {
+            currentState = 0;
             setEnabled(true);
             setInAnimation(getContext(), R.anim.slide_in_send);
             setOutAnimation(getContext(), R.anim.slide_out_done);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ViewAnimator;
 
+import com.velvozo.AccountSteps;
 import com.velvozo.AppHarness;
 import com.velvozo.AppTest;
 import com.velvozo.R;
@@ -14,7 +16,7 @@ import com.velvozo.R;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A28 profiles and A29 follow, unfollow, a private account's request and its cancel. */
+/** A28 profiles and A29 follow, unfollow, a private account's request and its cancel, a refused follow tapped again. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends AppTest {
 
@@ -71,5 +73,23 @@ public class ProfileTest extends AppTest {
         AppHarness.settle(() -> false, 500);
         pressIfAsked("Yes");
         assertTrue(AppHarness.settle(() -> screenText(hidden).contains("Request to follow"), 5000));
+    }
+
+    @Test
+    public void aRefusedFollowCanBeTappedAgain() throws Exception {
+        logOut(dashboard("a29later"));
+        DashboardActivity home = dashboard("a29again");
+        Activity other = profile(home, "a29later");
+        ViewAnimator follow = other.findViewById(R.id.profile_follow_btn);
+
+        // The other user blocks this one while the profile is open: the server refuses the follow and the button comes back.
+        AccountSteps.act("a29later", "profileIgnore/username/a29again/act/block/");
+        follow.performClick();
+        assertTrue(AppHarness.settle(() -> follow.isEnabled() && follow.getDisplayedChild() == 0, 5000));
+
+        // Unblocked, the next tap sends the follow.
+        AccountSteps.act("a29later", "profileIgnore/username/a29again/act/unblock/");
+        follow.performClick();
+        assertTrue(AppHarness.settle(() -> screenText(other).contains("Unfollow"), 5000));
     }
 }
