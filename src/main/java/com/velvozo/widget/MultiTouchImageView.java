@@ -31,9 +31,9 @@ public class MultiTouchImageView extends ImageView {
 
     @Override
     public void setImageDrawable(Drawable drawable) {
-        // The superclass is updated first, then the attacher is called.
+        // The superclass is updated first, then the attacher is called once the constructor has made it.
         super.setImageDrawable(drawable);
-        attacher.e();
+        if (attacher != null) attacher.e();
     }
 
     public void setOnMatrixChangeListener(i listener) {
