@@ -28,12 +28,12 @@ final class SimpleMenu implements Menu {
     }
 
     public final MenuItem add(CharSequence title) {
-        return add(-1, -1, items.size(), title);
+        return add(-1, -1, items.size() + 1, title);
     }
 
     public final MenuItem add(int resId) {
         CharSequence title = context.getString(resId);
-        return add(-1, -1, items.size(), title);
+        return add(-1, -1, items.size() + 1, title);
     }
 
     /**
