@@ -66,8 +66,8 @@ public class VelvozoOptionItem extends FrameLayout {
       showBadge = a.getBoolean(0, false);
       badgeCount = a.getInt(1, 0);
       normalColor = a.getColor(4, Color.parseColor("#FF4444"));
-      pressedColor = a.getColor(4, Color.parseColor("#cc0000"));
-        textColor = a.getColor(4, Color.WHITE);
+      pressedColor = a.getColor(5, Color.parseColor("#cc0000"));
+        textColor = a.getColor(6, Color.WHITE);
         highlighted = a.getBoolean(7, false);
     }
     finally {
