@@ -181,6 +181,7 @@ public class ContactTransferService extends IntentService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ContactsDao.clearAll(this);
         }
     }
 

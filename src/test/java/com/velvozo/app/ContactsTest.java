@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,16 +22,31 @@ import com.velvozo.AppTest;
 import com.velvozo.R;
 import com.velvozo.services.ContactTransferService;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** A12 and A33: the dashboard sends the address book to the server; find friends lists the contacts using the app. */
 public class ContactsTest extends AppTest {
 
-    /** A user with a confirmed number who allowed contact access, the address book, and the dashboard after the login. */
+    /** As loggedInWithContacts, once the transfer that the dashboard started has sent the address book. */
     private static Activity dashboardWithContacts(String user) {
+        Activity dashboard = loggedInWithContacts(user);
+        AccountSteps.runStartedService(ContactTransferService.class);
+        AppHarness.settle(() -> AppHarness.server().contactsOf(user).size() == 3, 20000);
+        return dashboard;
+    }
+
+    /** A user with a confirmed number who allowed contact access, the address book, and the dashboard after the login. */
+    private static Activity loggedInWithContacts(String user) {
         AccountSteps.registerElsewhere(user + "ph");
         AccountSteps.confirmNumberElsewhere(user + "ph", "+98912111" + user.substring(1, 3) + "77");
         AccountSteps.registerElsewhere(user + "ml");
@@ -44,9 +60,16 @@ public class ContactsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Activity dashboard = AppHarness.logIn(AppHarness.launch(), user, AppHarness.PASSWORD);
         assertEquals(DashboardActivity.class, dashboard.getClass());
-        AccountSteps.runStartedService(ContactTransferService.class);
-        AppHarness.settle(() -> AppHarness.server().contactsOf(user).size() == 3, 20000);
         return dashboard;
+    }
+
+    /** Runs the contact transfer that the app started, to its end. */
+    private static void runTransfer() {
+        Intent start;
+        do start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!start.getComponent().getClassName().equals(ContactTransferService.class.getName()));
+        Service transfer = Robolectric.buildService(ContactTransferService.class, start).create().startCommand(0, 1).get();
+        assertTrue(AppHarness.settle(() -> shadowOf(transfer).isStoppedBySelf(), 60000));
     }
 
     @Test
@@ -57,6 +80,35 @@ public class ContactsTest extends AppTest {
         assertTrue(sent.toString(), sent.contains("Friend Phone: 0912 111 1277"));
         assertTrue(sent.toString(), sent.contains("Friend Mail: a12userml@mail.example"));
         assertTrue(sent.toString(), sent.contains("Stranger: 0935 000 0000"));
+    }
+
+    @Test
+    public void contactsOfAFailedUploadAreSentOnTheNextStart() {
+        // The network fails the upload: its request for the import form finds no proxy listening.
+        ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return uri.getPath().contains("profileMobileImportForm")
+                        ? List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1))) : system.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            loggedInWithContacts("a21lost");
+            runTransfer();
+        } finally {
+            ProxySelector.setDefault(system);
+        }
+        assertEquals(List.of(), AppHarness.server().contactsOf("a21lost"));
+
+        // The next start of the app sends them all.
+        AppHarness.launch();
+        runTransfer();
+        assertEquals(3, AppHarness.server().contactsOf("a21lost").size());
     }
 
     @Test
