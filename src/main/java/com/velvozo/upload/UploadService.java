@@ -221,9 +221,12 @@ public class UploadService extends Service {
                 }
 
                 // The status is set and broadcast even without a running task, so a queued photo
-                // that never started is cancelled too. The queue is not advanced here.
+                // that never started is cancelled too. Only a cancelled running task advances the queue.
                 UploadManager.getInstance().setStatus(photoInQueueId, UploadStatus.CANCELLED);
                 broadcastProgress(photoInQueueId, UploadStatus.CANCELLED);
+                if (task != null) {
+                    processQueue();
+                }
             }
         }
 

@@ -1,7 +1,9 @@
 package com.velvozo.upload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -13,6 +15,7 @@ import com.velvozo.AppHarness;
 import com.velvozo.AppTest;
 import com.velvozo.OlderHomeSteps;
 import com.velvozo.db.upload_queue.UploadQueueContract;
+import com.velvozo.model.PhotoInQueue;
 import com.velvozo.model.RequestType;
 import com.velvozo.model.RequestURI;
 
@@ -24,7 +27,9 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /** The older uploader, started by intent, works through the upload queue that the send screen fills. */
 public class UploadServiceTest extends AppTest {
@@ -55,6 +60,38 @@ public class UploadServiceTest extends AppTest {
         String held = get(photos);
         assertEquals(1, count(held, "upsvc first"));
         assertEquals(1, count(held, "upsvc second"));
+    }
+
+    @Test
+    public void cancellingTheRunningUploadStartsTheNextPhoto() throws Exception {
+        AppHarness.signUp("upcancel");
+        Context app = RuntimeEnvironment.getApplication();
+        // What the sign-up started is not part of this.
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        queue(app, "upcancel first", Color.RED);
+        queue(app, "upcancel second", Color.BLUE);
+
+        ServiceController<UploadService> service = Robolectric.buildService(UploadService.class).create().startCommand(0, 1);
+        PhotoInQueue running = UploadQueueHelper.getQueueItem(app, String.valueOf(started(FilePhotoUploader.class).getIntExtra(FilePhotoUploader.EXTRA_PROCESS_ITEM, -1)));
+        UploadService.cancelUpload(running);
+        service.withIntent(started(UploadService.class)).startCommand(0, 2);
+
+        // The photo that waited starts and reaches the server; the cancelled one does not.
+        Intent next = started(FilePhotoUploader.class);
+        assertNotNull("the next photo did not start", next);
+        Robolectric.buildService(FilePhotoUploader.class, next).create().startCommand(0, 1);
+        String photos = RequestURI.get(RequestType.PROFILE_PHOTOS, "upcancel");
+        String waited = running.title.equals("upcancel first") ? "upcancel second" : "upcancel first";
+        assertTrue(AppHarness.settle(() -> count(get(photos), waited) == 1, 30000));
+        assertEquals(0, count(get(photos), running.title));
+    }
+
+    /** The next start of this service that the app asked for, or null. */
+    private static Intent started(Class<?> type) {
+        Intent intent;
+        do intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (intent != null && !intent.getComponent().getClassName().equals(type.getName()));
+        return intent;
     }
 
     /** Puts a picture into the upload queue as the send screen does. */
