@@ -47,7 +47,7 @@ public final class UploadNotifier {
 
         Intent viewIntent = new Intent(Intent.ACTION_VIEW, shareUri)
                 .putExtra(Intent.EXTRA_STREAM, shareUri)
-                .setType("image/jpeg");
+                .setDataAndType(shareUri, "image/jpeg");
         Intent shareIntent = new Intent(Intent.ACTION_SEND)
                 .setType("image/jpeg")
                 .putExtra(Intent.EXTRA_STREAM, shareUri);
