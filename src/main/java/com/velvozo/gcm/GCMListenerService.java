@@ -35,7 +35,7 @@ public class GCMListenerService extends a_2 {
         new StringBuilder("onMessageReceived() called with: ").append("from = [").append(from).append("], data = [").append(data).append("]");
 
         // The notify extra holds JSON that is parsed into a NotificationItem. Any exception below
-        // ends handling silently, with no notification and no broadcast.
+        // ends handling with no notification and no broadcast; its stack trace is printed.
         String message = data.getString("notify");
         try {
 
@@ -127,6 +127,7 @@ public class GCMListenerService extends a_2 {
             intent.putExtra("message", txt);
             sendBroadcast(intent);
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
