@@ -223,6 +223,10 @@ public class BrowseActivity extends BaseActivity {
                 args.putString("velvozo.intent.EXTRA_SEARCH_QUERY", query);
             }
 
+            if (fragment == null) {
+                showFragmentForAction(R.string.dashboard);
+                return;
+            }
             fragment.b(args);
             fm.a().a(R.id.content_frame, fragment).a();
 
@@ -286,7 +290,7 @@ public class BrowseActivity extends BaseActivity {
                 }
             } else {
 
-                showFragmentForAction(1);
+                showFragmentForAction(R.string.dashboard);
             }
         }
     }

@@ -236,11 +236,12 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
                 intentDrawer.setData(Uri.parse(item.itemid));
             else if (item.type.equals("cat"))
                 intentDrawer.setData(Uri.parse("velvozo://cat?q=" + item
-                        .itemid + "&title=" + item.title));
+                        .itemid + "&title=" + Uri.encode(item.title)));
             else if (item.type.equals("velvozo"))
                 intentDrawer.setData(Uri.parse("velvozo://" + item.itemid));
 
-            startActivity(intentDrawer);
+            if (intentDrawer.getData() != null)
+                startActivity(intentDrawer);
         } else {
             navigateToMenuItem(resCode);
         }

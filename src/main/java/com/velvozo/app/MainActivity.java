@@ -72,12 +72,13 @@ public class MainActivity extends BaseActivity implements LoadStateListener {
         } else if (item.getType().equals("web") || item.getType().equals("apk")) {
             i.setData(Uri.parse(item.getItemid()));
         } else if (item.getType().equals("cat")) {
-            i.setData(Uri.parse("velvozo://cat?q=" + item.getItemid() + "&title=" + item.getTitle()));
+            i.setData(Uri.parse("velvozo://cat?q=" + item.getItemid() + "&title=" + Uri.encode(item.getTitle())));
         } else if (item.getType().equals("velvozo")) {
             i.setData(Uri.parse("velvozo://" + item.getItemid()));
         }
 
-        startActivity(i);
+        if (i.getData() != null)
+            startActivity(i);
 
     }
 
@@ -287,7 +288,8 @@ public class MainActivity extends BaseActivity implements LoadStateListener {
     }
 
     /**
-     * Picks the first screen: URI data wins over extras, and with neither the dashboard is shown.
+     * Picks the first screen: URI data wins over extras, and with neither (or a link to another
+     * host) the dashboard is shown.
      */
     public void loadFragmentFromIntent() {
 
@@ -323,6 +325,10 @@ public class MainActivity extends BaseActivity implements LoadStateListener {
                 fragment.b(args);
             }
 
+            if (fragment == null) {
+                selectMenuItem(R.string.dashboard);
+                return;
+            }
             fragment.b(args);
             fm.a().a(R.id.content_frame, fragment)
                     .a();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.SearchManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import com.velvozo.AppHarness;
 import com.velvozo.AppTest;
 import com.velvozo.OlderHomeSteps;
 import com.velvozo.R;
+import com.velvozo.app.fragments.DashboardFragment;
 
 import org.junit.Test;
 
@@ -33,6 +35,17 @@ public class BrowseActivityTest extends AppTest {
 
         assertTrue(AppHarness.settle(() -> AppHarness.visibleText(content).contains("Name of browsefound"), 10000));
         assertTrue(!AppHarness.visibleText(content).contains("Name of browseseeker"));
+    }
+
+    @Test
+    public void withNoExtrasOrALinkToAnotherHostItShowsTheDashboard() {
+        AppHarness.signUp("browsedefault");
+        BrowseActivity plain = OlderHomeSteps.start(BrowseActivity.class, new Intent());
+        assertTrue(plain.e().a(R.id.content_frame) instanceof DashboardFragment);
+
+        BrowseActivity linked = OlderHomeSteps.start(BrowseActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("velvozo://official")));
+        assertTrue(linked.e().a(R.id.content_frame) instanceof DashboardFragment);
     }
 
     @Test

@@ -100,6 +100,15 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void aLinkToAnotherHostOpensOnTheFeed() {
+        AppHarness.signUp("mainotherlink");
+        MainActivity main = OlderHomeSteps.start(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("velvozo://name")));
+
+        assertTrue(main.e().a(R.id.content_frame) instanceof DashboardFragment);
+    }
+
+    @Test
     public void backTwiceWithinThreeSecondsLeavesTheFeed() {
         AppHarness.signUp("mainback");
         MainActivity main = OlderHomeSteps.start(MainActivity.class, new Intent());

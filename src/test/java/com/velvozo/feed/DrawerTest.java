@@ -1,6 +1,7 @@
 package com.velvozo.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.velvozo.FeedSteps.Actor;
 import com.velvozo.R;
 import com.velvozo.app.DashboardActivity;
 import com.velvozo.app.NewProfileActivity;
+import com.velvozo.model.AdvertiseInfo;
 
 import org.junit.Test;
 
@@ -53,5 +55,19 @@ public class DrawerTest extends AppTest {
         DashboardActivity tag = FeedSteps.next(home);
         AppHarness.settle(() -> FeedSteps.screen(tag).contains("a14 evening"), 3000);
         assertTrue(FeedSteps.screen(tag), FeedSteps.screen(tag).contains("a14 evening #sunset"));
+    }
+
+    @Test
+    public void anAdvertiseItemOfAnotherTypeOpensNothing() {
+        DashboardActivity home = FeedSteps.home(FeedSteps.newUser("a14carl"));
+        // Like a device, the host fails a start that no screen answers.
+        shadowOf(home.getApplication()).checkActivities(true);
+        AdvertiseInfo.AdvertiseItem item = new AdvertiseInfo().new AdvertiseItem();
+        item.itemid = "a14carl";
+        item.type = "name";
+        item.title = "Carl";
+
+        home.deliver(R.string.dynamic_drawer_item, item);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
