@@ -100,7 +100,7 @@ public class ImageViewerActivity extends android.support.v7.a.ae implements com.
     }
 
     /**
-     * photoAttacher is created only here, so it stays null until this runs. That is why onStop
+     * photoAttacher is created only here, so it stays null until this runs. That is why onDestroy
      * checks it.
      */
     @Override
@@ -197,12 +197,19 @@ public class ImageViewerActivity extends android.support.v7.a.ae implements com.
     @Override
     protected void onStop() {
         super.onStop();
+        if (controlsAnimator != null) {
+            controlsAnimator.cancel();
+        }
+        // onStart schedules the countdown again.
+        if (hideTimer != null) hideTimer.cancel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         // photoAttacher exists only after the image has loaded, hence the null check.
         if (photoAttacher != null) photoAttacher.a();
         com.e.b.ak.a(this).a((Object) this);
         com.e.b.ak.a(this).b(imageView);
-        if (controlsAnimator != null) {
-            controlsAnimator.cancel();
-        }
     }
 }

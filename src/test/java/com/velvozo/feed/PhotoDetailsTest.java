@@ -164,6 +164,26 @@ public class PhotoDetailsTest extends AppTest {
         assertTrue(asked.getDestination().toString(), asked.getDestination().toString().matches(".*/Download/IMG_\\d+\\.jpg"));
     }
 
+    @Test
+    public void theZoomedPictureStillTakesAFingerAfterComingBack() {
+        Actor dan = FeedSteps.newUser("a27dan");
+        dan.post("a27 hill", null);
+        Actor erin = FeedSteps.newUser("a27erin");
+        erin.follow(dan);
+        Activity details = open(erin);
+        ((RecyclerView) details.findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        org.robolectric.android.controller.ActivityController<com.velvozo.app.ImageViewerActivity> viewer = org.robolectric.Robolectric
+                .buildActivity(com.velvozo.app.ImageViewerActivity.class, org.robolectric.Shadows.shadowOf(details).getNextStartedActivity()).setup();
+        assertTrue(AppHarness.settle(() -> !viewer.get().findViewById(R.id.circularProgressBtn).isShown(), 10000));
+
+        // Away to another app and back: the picture still takes a finger (to zoom, or to show and hide the controls).
+        viewer.pause().stop().restart().start().resume();
+        android.view.View picture = viewer.get().findViewById(R.id.imageview);
+        long t = android.os.SystemClock.uptimeMillis();
+        assertTrue(picture.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN,
+                picture.getWidth() / 2f, picture.getHeight() / 2f, 0)));
+    }
+
     static Activity open(Actor user) {
         DashboardActivity home = FeedSteps.home(user);
         home.findViewById(R.id.feed_item_comment).performClick();
