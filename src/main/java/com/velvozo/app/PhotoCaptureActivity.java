@@ -51,6 +51,7 @@ public class PhotoCaptureActivity extends ToolbarActivity implements ViewTreeObs
 
     private File tempFile;
     private File croppedFile;
+    private long timeInMsec;
 
     private Bitmap photoBitmap;
     ProgressDialog progressDialog;
@@ -195,6 +196,12 @@ public class PhotoCaptureActivity extends ToolbarActivity implements ViewTreeObs
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("timeInMsec", timeInMsec);
+    }
+
+    @Override
     public void onBackPressed() {
         // Delete photo from storage.
         try {
@@ -231,8 +238,8 @@ public class PhotoCaptureActivity extends ToolbarActivity implements ViewTreeObs
         filterContainer = (ImageFilterContainer) findViewById(R.id.imageFilterView);
         filterContainer.setImageFilterListener(this);
 
-        long timeInMsec = System.currentTimeMillis();
-        // Both files share one timestamp, regenerated on every onCreate.
+        timeInMsec = savedInstanceState != null ? savedInstanceState.getLong("timeInMsec") : System.currentTimeMillis();
+        // Both files share one timestamp, kept when the screen is recreated.
         tempFile = new File(CacheStore.getImageDir(), "temp_photo_" + timeInMsec + ".jpg");
         croppedFile = new File(CacheStore.getImageDir(), "cropped_photo_" + timeInMsec + ".jpg");
 

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -25,6 +26,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** B10: the older capture screen, started by intent: pick, crop, filter, next to PhotoSendActivity with the saved file. */
@@ -76,5 +78,31 @@ public class PhotoCaptureActivityTest extends AppTest {
         Bitmap sent = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(768, sent.getWidth());
         assertEquals(768, sent.getHeight());
+    }
+
+    @Test
+    public void aCropThatEndsAfterTheScreenWasRecreatedStillGivesThePicture() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ActivityController<PhotoCaptureActivity> controller = Robolectric.buildActivity(PhotoCaptureActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhotoCaptureActivity.class)).setup();
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(android.R.id.list);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Intent pick = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        shadowOf(controller.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+
+        // The screen turns while the crop screen is open.
+        AppHarness.settle(() -> false, 500);
+        PhotoCaptureActivity screen = controller.recreate().get();
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        buttons.getChildAt(1).performClick();
+        shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertTrue(AppHarness.settle(() -> !screen.progressDialog.isShowing(), 30000));
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Velvozo/" + screen.photoFileName);
+        assertEquals(768, BitmapFactory.decodeFile(saved.getPath()).getWidth());
     }
 }
