@@ -45,7 +45,7 @@ public class NewLoginActivity extends android.support.v7.a.ae implements Credent
 		if(User.IsSignedIn()){
 			super.onCreate(savedInstanceState);
 			Intent intent = new Intent(this, DashboardActivity.class);
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 			finish();
 		}else{

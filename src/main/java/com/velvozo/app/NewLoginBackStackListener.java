@@ -23,6 +23,8 @@ final class NewLoginBackStackListener implements android.support.v4.app.aa {
                 LoginFragment fragment = (LoginFragment) activity.b_().a(R.id.fragment_login_frame_container);
                 String username = activity.username;
                 String password = activity.password;
+                // Used once: a later return to the first fragment does not log in again.
+                activity.username = activity.password = null;
                 fragment.mUsernameET.setText(username);
                 fragment.mPasswordET.setText(password);
                 fragment.attemptLogin();

@@ -260,11 +260,10 @@ public class SettingsActivity extends ToolbarActivity implements OnClickListener
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 1:
-				try {
-					// The picked image is copied into avatarFile so the crop always works on the
-					// same local file. Any failure is swallowed and no crop starts.
-					InputStream input = getContentResolver().openInputStream(data.getData());
-					FileOutputStream output = new FileOutputStream(avatarFile);
+				// The picked image is copied into avatarFile so the crop always works on the
+				// same local file. Any failure is swallowed and no crop starts.
+				try (InputStream input = getContentResolver().openInputStream(data.getData());
+						FileOutputStream output = new FileOutputStream(avatarFile)) {
 					VelvozoApp.copyStream(input, output);
 					output.close();
 					input.close();
