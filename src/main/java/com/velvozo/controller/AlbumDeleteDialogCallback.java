@@ -8,7 +8,7 @@ import com.velvozo.R;
 
 /**
  * Removes the album from the list at once but defers the server delete until the undo snackbar
- * reports event 2.
+ * closes without undo.
  */
 final class AlbumDeleteDialogCallback extends n {
 

@@ -8,8 +8,8 @@ import com.velvozo.cache.network.RequestManager;
 import com.velvozo.api.request.TextRequest;
 
 /**
- * Sends the server delete only for event 2. Every other event sends nothing, and the album stays
- * on the server.
+ * Sends the server delete for every close but the undo action (event 1): timeout, swipe, dismiss
+ * or a newer snackbar.
  */
 final class AlbumDeleteSnackbarCallback extends bh {
 
@@ -23,7 +23,7 @@ final class AlbumDeleteSnackbarCallback extends bh {
     public final void a(Snackbar pSnackbar, int pEvent) {
         super.a(pSnackbar, pEvent);
         switch (pEvent) {
-            case 2: // dismissed by timeout, no undo
+            case 0: case 2: case 3: case 4: // closed without undo
                 // delete album
                 NewAlbumEditListAdapter adapter = dialogCallback.menuListener.adapter;
                 Album album = dialogCallback.menuListener.album;

@@ -8,8 +8,7 @@ import com.velvozo.api.request.TextRequest;
 import com.velvozo.model.Photo;
 
 /**
- * Sends the server delete only when the notice closes with event 2; any other close event sends
- * nothing.
+ * Sends the server delete when the notice closes by any event but the undo action (event 1).
  */
 final class DeleteUndoCallback extends bh {
     final FeedDeleteDialogCallback dialogCallback;
@@ -25,8 +24,8 @@ final class DeleteUndoCallback extends bh {
         Photo photo;
 
         super.a(snackbar, event);
-        // 2: dismissed by timeout, so the delete was not undone
-        if (event == 2) {
+        // 1: undo tapped; timeout, swipe, dismiss or a newer notice leave the delete standing
+        if (event != 1) {
             adapter = dialogCallback.menuListener.adapter;
             photo = dialogCallback.menuListener.photo;
 

@@ -90,6 +90,10 @@ public final class NewAlbumEditListAdapter extends PagedListAdapter<Album, NewAl
     public void onClick(View v) {
         NewAlbumEditListAdapter$AlbumViewHolder vh = (NewAlbumEditListAdapter$AlbumViewHolder) v.getTag();
         int position = recyclerView.c(vh.itemView);
+        // A row that is being removed or refreshed has no position: the tap is ignored.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         Album album = items.get(position);
 
         // Any click that is not the more button is treated as a row tap.

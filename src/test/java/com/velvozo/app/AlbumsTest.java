@@ -14,6 +14,7 @@ import android.widget.PopupMenu;
 
 import com.velvozo.AppHarness;
 import com.velvozo.AppTest;
+import com.velvozo.FeedSteps;
 import com.velvozo.R;
 import com.velvozo.upload.FilePhotoUploader;
 
@@ -74,6 +75,31 @@ public class AlbumsTest extends AppTest {
         row(decor, "Trips").performClick();
         Activity photos = started(home, DashboardActivity.class);
         assertTrue(AppHarness.settle(() -> screenText(photos).contains("Harbour"), 5000));
+    }
+
+    @Test
+    public void aSecondDeleteBeforeTheMessageGoesDeletesBothOnTheServer() {
+        FeedSteps.Actor owner = FeedSteps.newUser("a32both");
+        owner.album("First", "1");
+        owner.album("Second", "1");
+        DashboardActivity home = FeedSteps.home(owner);
+        drawer(home, "Settings");
+        click(home, "Manage albums");
+        View decor = home.getWindow().getDecorView();
+        assertTrue(AppHarness.settle(() -> row(decor, "First") != null && row(decor, "Second") != null, 5000));
+
+        // A tap on the first row as it goes does nothing; the second delete's message replaces the
+        // first one's before it times out.
+        View first = row(decor, "First");
+        albumMenu(home, "First", "Delete album");
+        awaitDialog("Yes");
+        press("Yes");
+        first.performClick();
+        albumMenu(home, "Second", "Delete album");
+        awaitDialog("Yes");
+        press("Yes");
+        assertTrue(AppHarness.settle(() -> AppHarness.server().albumId("a32both", "First") == null
+                && AppHarness.server().albumId("a32both", "Second") == null, 8000));
     }
 
     /** Taps the album row's more button and the menu item with this title. */

@@ -72,4 +72,19 @@ public class FeedActionsTest extends AppTest {
         assertTrue(FeedSteps.screen(home).contains("Report sent"));
         assertTrue(AppHarness.settle(() -> AppHarness.server().reports(bobs) == 1, 5000));
     }
+
+    @Test
+    public void aSecondDeleteBeforeTheNoticeGoesDeletesBothOnTheServer() {
+        Actor alice = FeedSteps.newUser("a9carol");
+        String first = alice.post("a9c first", null), second = alice.post("a9c second", null);
+        DashboardActivity home = FeedSteps.home(alice);
+
+        // The second delete's notice replaces the first one's before it times out.
+        for (int i = 0; i < 2; i++) {
+            FeedSteps.list(home).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.feed_item_more).performClick();
+            FeedSteps.menu(R.id.action_delete);
+            FeedSteps.dialog("Yes");
+        }
+        assertTrue(AppHarness.settle(() -> alice.photo(first) == null && alice.photo(second) == null, 10000));
+    }
 }
