@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.velvozo.R;
+import com.velvozo.model.Profile;
 import com.velvozo.util.Prefs;
 
 import org.json.JSONObject;
@@ -17,12 +18,14 @@ final class ApproveResponseListener implements com.a.a.z {
         final PendingFollowListAdapter adapter;
         final String responseKey;
         final int position;
+        final Profile profile;
 
         ApproveResponseListener(final PendingFollowListAdapter adapter,
                                 final String responseKey, final int position) {
             this.adapter = adapter;
             this.responseKey = responseKey;
             this.position = position;
+            this.profile = adapter.items.get(position);
         }
 
         @Override
@@ -31,8 +34,8 @@ final class ApproveResponseListener implements com.a.a.z {
             try {
                 final JSONObject jsonObject = new JSONObject(jsonString).getJSONObject(responseKey);
                 if (jsonObject.getString("type").equalsIgnoreCase("success")) {
-                    // Removes the row at the position captured when the button was bound.
-                    adapter.items.remove(position);
+                    // Removes the answered request's row, wherever earlier replies have moved it.
+                    adapter.items.remove(profile);
                     adapter.a.b();
                     Toast.makeText(adapter.activity, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
                     final SharedPreferences sharedPrefs = Prefs.preferences;
