@@ -31,7 +31,7 @@ final class ContactLookupTask implements Runnable {
             try {
                 final ContentResolver cr = adapter.activity.getContentResolver();
                 // Email is tried only when no matching phone number is found.
-                final String cleanNumber = ContactsDao.findPhoneByCleanNumber(adapter.activity, profile.getMobileno());
+                final String cleanNumber = profile.getMobileno() == null ? null : ContactsDao.findPhoneByCleanNumber(adapter.activity, profile.getMobileno());
                 if (cleanNumber != null) {
                     final Cursor cursor = cr.query(
                             Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(cleanNumber)),
@@ -41,6 +41,7 @@ final class ContactLookupTask implements Runnable {
                     if (cursor.moveToFirst()) {
                         lookupUri = ContactsContract.Contacts.getLookupUri(cursor.getLong(0), cursor.getString(1));
                     }
+                    cursor.close();
                 } else if(profile.getEmail() != null) {
                     // Matches only contacts in a visible group whose address equals the profile
                     // email exactly.
@@ -51,6 +52,7 @@ final class ContactLookupTask implements Runnable {
                     if (cursor.moveToFirst()) {
                         lookupUri = ContactsContract.Contacts.getLookupUri(cursor.getLong(0), cursor.getString(1));
                     }
+                    cursor.close();
                 }
             } catch (Exception ex) {
                 // Any failure, such as a missing contacts permission, leaves the URI null, and the

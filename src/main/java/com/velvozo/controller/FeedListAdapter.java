@@ -150,8 +150,8 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
         h.mFeedUserContainer.setTag(h);
         h.mCommentFlipperStub.setTag(h);
 
-        // Scale image to screen width
-        int imgHeight = screenWidth * photo.getHeight() / photo.getWidth();
+        // Scale image to screen width; a photo without a width shows square
+        int imgHeight = photo.getWidth() == 0 ? screenWidth : screenWidth * photo.getHeight() / photo.getWidth();
 
         // The transition name and tag are the adapter position as text, so both change whenever
         // the holder is rebound.
@@ -170,8 +170,7 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
                 .into(h.mFeedImageView, null);
         // The scaled height keeps the photo's aspect ratio at full screen width. For example, an
         // 800x600 photo on a 1080 px wide screen gives 1080*600/800 = 810. It is then capped at
-        // maxImageHeight, so a 2400 result on a 1920 px tall screen becomes 1200. A photo width of
-        // zero makes the integer division above throw.
+        // maxImageHeight, so a 2400 result on a 1920 px tall screen becomes 1200.
         h.mFeedImageView.setMaxHeight(
                 (imgHeight > maxImageHeight) ? maxImageHeight : imgHeight);
 

@@ -44,8 +44,8 @@ public final class PopularPhotoListAdapter extends PagedListAdapter {
         if (viewHolder.photoView != null) {
             // Height keeps the photo's aspect ratio. On a 1080 px screen, an 800x600 photo gets
             // 360 * 600 / 800 = 270. Multiplying before dividing avoids truncating to 0, and a
-            // photo width of 0 throws ArithmeticException.
-            viewHolder.photoView.getLayoutParams().height = (screenWidth / 3) * photo.getHeight() / photo.getWidth();
+            // photo width of 0 gives a square cell.
+            viewHolder.photoView.getLayoutParams().height = photo.getWidth() == 0 ? (screenWidth / 3) : (screenWidth / 3) * photo.getHeight() / photo.getWidth();
             viewHolder.photoView.getLayoutParams().width = (screenWidth / 3);
             // set click listener
             viewHolder.itemView.setOnClickListener(new PopularPhotoClickListener(this, photo));

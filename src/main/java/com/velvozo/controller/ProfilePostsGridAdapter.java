@@ -28,6 +28,12 @@ public final class ProfilePostsGridAdapter extends dv implements View.OnClickLis
 
     private Context context;
 
+    public ProfilePostsGridAdapter(Context context, ArrayList<Photo> photos, int itemSize) {
+        this.context = context;
+        this.photos = photos;
+        this.itemSize = itemSize;
+    }
+
     @Override
     public final et a(ViewGroup parent, int viewType) {
         // init view
