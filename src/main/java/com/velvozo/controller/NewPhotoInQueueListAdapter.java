@@ -65,6 +65,8 @@ public final class NewPhotoInQueueListAdapter extends CursorRecyclerAdapter impl
             phoneQueueHolder.mProgressBar.setIndeterminate(false);
             phoneQueueHolder.mProgressBar.setMax(100);
             phoneQueueHolder.mProgressBar.setProgress(progressMap.get(id));
+        } else if (status == 4) {
+            phoneQueueHolder.mProgressBar.setIndeterminate(true);
         }
 
         // The button's tag holds the holder so the click callback can find the row.

@@ -222,6 +222,7 @@ public final class PhotoDetailsAdapter extends PagedListAdapter<Comment, NewComm
             holder3.mMoreBtn.setTag(holder3);
             holder3.mUserInfoContainer.setTag(holder3);
             if (!TextUtils.isEmpty(this.photo.getTitle())) {
+                holder3.mDescTV.setVisibility(View.VISIBLE);
                 holder3.mDescTV.setMovementMethod(LinkMovementMethod.getInstance());
                 holder3.mDescTV.setText(Html.fromHtml(this.photo.getTitle()));
             } else {
