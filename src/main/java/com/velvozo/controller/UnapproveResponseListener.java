@@ -3,6 +3,7 @@ package com.velvozo.controller;
 import android.widget.Toast;
 
 import com.velvozo.R;
+import com.velvozo.model.Profile;
 import com.velvozo.model.UpdateProfileEvent;
 import com.velvozo.util.BusProvider;
 
@@ -16,10 +17,12 @@ final class UnapproveResponseListener implements com.a.a.z {
 
         final ProfileListAdapter adapter;
         final int position;
+        final Profile profile;
 
         UnapproveResponseListener(final ProfileListAdapter adapter, final int position) {
             this.adapter = adapter;
             this.position = position;
+            this.profile = adapter.items.get(position);
         }
 
         @Override
@@ -31,7 +34,7 @@ final class UnapproveResponseListener implements com.a.a.z {
                     // The event is posted before the row is removed, so subscribers learn of the
                     // change even if the removal below throws.
                     BusProvider.getBus().c(new UpdateProfileEvent());
-                    adapter.items.remove(position);
+                    adapter.items.remove(profile);
                     try {
                         adapter.a.b();
                         Toast.makeText(adapter.activity, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
