@@ -76,6 +76,23 @@ public class AlbumsTest extends AppTest {
         assertTrue(AppHarness.settle(() -> screenText(photos).contains("Harbour"), 5000));
     }
 
+    @Test
+    public void editingAnAlbumWithoutACategoryWaitsForOneToBeChosen() throws Exception {
+        DashboardActivity home = dashboard("a32loose");
+        com.velvozo.AccountSteps.formElsewhere("a32loose", "albumNewForm", "data[title]=Loose");
+        drawer(home, "Settings");
+        click(home, "Manage albums");
+        assertTrue(AppHarness.settle(() -> row(home.getWindow().getDecorView(), "Loose") != null, 5000));
+
+        // The album has no category, so the spinner shows its hint: OK sends nothing until one is chosen.
+        albumMenu(home, "Loose", "Edit album");
+        awaitDialog("OK");
+        press("OK");
+        ((android.widget.Spinner) dialog().findViewById(R.id.spinner1)).setSelection(1);
+        press("OK");
+        assertTrue(AppHarness.settle(() -> "Album saved".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
     /** Taps the album row's more button and the menu item with this title. */
     private static void albumMenu(Activity activity, String album, String item) {
         row(activity.getWindow().getDecorView(), album).findViewById(R.id.btnMore).performClick();

@@ -26,10 +26,10 @@ final class AlbumEditDialogCallback extends n {
     @Override
     public final void a(h materialDialog) {
         super.a(materialDialog);
-        // Sends only when editing, the title is non-empty and the spinner has items.
-        if (dialog.editing
-                && !TextUtils.isEmpty(dialog.titleField.getText().toString())
-                && dialog.categorySpinner.getAdapter().getCount() > 0) {
+        // Sends only when the title is non-empty, the spinner has items and a category is chosen.
+        if (!TextUtils.isEmpty(dialog.titleField.getText().toString())
+                && dialog.categorySpinner.getAdapter().getCount() > 0
+                && dialog.categorySpinner.getSelectedItemPosition() > 0) {
             // The selected position must be at least 1; position 1 maps to categories.get(0).
             String newTitle = dialog.titleField.getText().toString();
             // spinner positions are shifted by one against the category list
@@ -42,9 +42,10 @@ final class AlbumEditDialogCallback extends n {
             paramsMap.put("data[categoryid]", newCategoryId);
             FormActionRequest edirRequest = new FormActionRequest(
                     dialog.f(),
-                    RequestURI.get(RequestType.EDIT_ALBUM, dialog.album.getAlbumId()),
-                    "albumeditform",
-                    "albumeditpost",
+                    dialog.editing ? RequestURI.get(RequestType.EDIT_ALBUM, dialog.album.getAlbumId())
+                            : RequestURI.get(RequestType.POST_ALBUM),
+                    dialog.editing ? "albumeditform" : "albumnewform",
+                    dialog.editing ? "albumeditpost" : "albumnewpost",
                     paramsMap,
                     new ImageDownloadCallback(dialog),
                     new EmptyErrorListener(dialog),
