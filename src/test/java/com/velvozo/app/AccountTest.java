@@ -90,6 +90,25 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void leavingTheSignUpFormWhileItsSuccessMessageShows() {
+        Activity login = AppHarness.launch();
+        tap(login.findViewById(R.id.txtSignUp));
+        AppHarness.settle(() -> login.findViewById(R.id.fragment_signup_root) != null, 20000);
+        type(login, R.id.username, "a3left");
+        type(login, R.id.email, "a3left@mail.example");
+        type(login, R.id.password, AppHarness.PASSWORD);
+        type(login, R.id.name, "A3 Left");
+        tap(login.findViewById(R.id.sign_up_button));
+        assertTrue(screenText(login), shows(login, login.getString(R.string.signup_success), 20000));
+
+        // Back to the login form before the message goes: the form stays, and signing in works.
+        login.onBackPressed();
+        AppHarness.settle(() -> false, 5000);
+        assertNull(login.findViewById(R.id.fragment_signup_root));
+        assertEquals(FindFriendActivity.class, AppHarness.logIn(login, "a3left", AppHarness.PASSWORD).getClass());
+    }
+
+    @Test
     public void recoverPassword() {
         AccountSteps.registerElsewhere("a4user");
         Activity login = AppHarness.launch();

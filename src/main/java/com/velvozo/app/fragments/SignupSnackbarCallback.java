@@ -18,6 +18,8 @@ final class SignupSnackbarCallback extends android.support.design.widget.bh {
     public final void a(Snackbar snackbar, int event)
     {
         super.a(snackbar, event);
-        this.fragment.listener.onCredentials(this.fragment.mUsernameET.getText().toString(), this.fragment.mPasswordET.getText().toString());
+        // The fields are unbound once the user has left the sign-up screen.
+        if (this.fragment.mUsernameET != null)
+            this.fragment.listener.onCredentials(this.fragment.mUsernameET.getText().toString(), this.fragment.mPasswordET.getText().toString());
     }
 }
