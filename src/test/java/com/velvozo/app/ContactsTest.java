@@ -108,4 +108,26 @@ public class ContactsTest extends AppTest {
             }
         return null;
     }
+
+    @Test
+    public void contactAccessAnsweredNoLeavesNoWaitOnComingBack() {
+        AccountSteps.registerElsewhere("a12none");
+        AccountSteps.confirmNumberElsewhere("a12none", "+989121119900");
+        Activity dashboard = AppHarness.logIn(AppHarness.launch(), "a12none", AppHarness.PASSWORD);
+        AccountSteps.openDrawer(dashboard);
+        AccountSteps.tapText(dashboard, "Find friends");
+        assertTrue(screenText(dashboard), shows(dashboard, "Access to contacts", 20000));
+        AppHarness.settle(() -> false, 1000);
+
+        // The user leaves the app and comes back: the question shows again, with no wait over it.
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(dashboard);
+        instrumentation.callActivityOnStop(dashboard);
+        instrumentation.callActivityOnRestart(dashboard);
+        instrumentation.callActivityOnStart(dashboard);
+        instrumentation.callActivityOnResume(dashboard);
+        AppHarness.settle(() -> false, 1000);
+        assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && AppHarness.visibleText(d.getWindow().getDecorView()).contains("Please wait")));
+    }
 }

@@ -78,7 +78,7 @@ public final class ContactAccessDialogFragment extends android.support.v4.app.o
     @Override
     public final void b() {
         super.b();
-        // progressDialog is null when extra_only_show_contact_access was true.
+        // progressDialog is null when extra_only_show_contact_access was true or the checks ended on "no".
         if (progressDialog != null) progressDialog.show();
     }
 

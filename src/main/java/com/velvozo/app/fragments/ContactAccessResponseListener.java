@@ -9,7 +9,7 @@ import com.velvozo.model.RequestType;
 import com.velvozo.util.Prefs;
 
 /**
- * Handles CONTACT_ACCESS_GET. "no" only dismisses the wait dialog and leaves this dialog up. Any
+ * Handles CONTACT_ACCESS_GET. "no" only dismisses (and drops) the wait dialog and leaves this dialog up. Any
  * other status sets pref_activate_account and opens the dashboard.
  */
 final class ContactAccessResponseListener implements com.a.a.z {
@@ -26,6 +26,7 @@ final class ContactAccessResponseListener implements com.a.a.z {
         try {
             if (mobileResult.getStatus().equals("no")) {
                 fragment.progressDialog.dismiss();
+                fragment.progressDialog = null;
             } else {
                 Prefs.putBoolean("pref_activate_account", true);
                 Intent intent = new Intent(fragment.f(), DashboardActivity.class);
