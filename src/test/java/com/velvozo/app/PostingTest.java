@@ -48,6 +48,21 @@ public class PostingTest extends AppTest {
     }
 
     @Test
+    public void galleryButtonAskedForPermissionsOpensTheGalleryOnceTheyAreGranted() throws Exception {
+        DashboardActivity dashboard = dashboard("a34asked");
+        dashboard.findViewById(R.id.fab_select_from_gallery).performClick();
+        AppHarness.settle(() -> false, 300);
+        press("OK");
+        phone();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(dashboard).getLastRequestedPermission();
+        dashboard.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        AppHarness.settle(() -> false, 300);
+        Intent capture = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(NewPhotoCaptureActivity.class.getName(), capture.getComponent().getClassName());
+        assertEquals(1, capture.getIntExtra("CAPTURE_TYPE", -1));
+    }
+
+    @Test
     public void choosingAFilterHandsTheFilteredPictureOn() throws Exception {
         phone();
         Activity capture = filterScreenFromGallery(dashboard("a35user"), picture("a35.jpg", 200, 200, Color.BLUE), Color.BLUE);

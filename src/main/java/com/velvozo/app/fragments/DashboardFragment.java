@@ -57,6 +57,8 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
 
   private String pendingDownloadUrl;
 
+  private View captureView;
+
   public static DashboardFragment newInstance() {
     Bundle args = new Bundle();
     DashboardFragment fragment = new DashboardFragment();
@@ -193,6 +195,9 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
   @OnClick({R.id.fab_select_from_gallery, R.id.fab_select_from_camera})
   void captureImage(View view) {
     mMainFab.close(false);
+    // Kept so the capture resumes from this button once the permissions are granted.
+    captureView = view;
+    pendingDownloadUrl = null;
     if (!com.velvozo.util.UiUtils.hasPermission(activity, android.Manifest.permission.CAMERA)) {
       if (!a(android.Manifest.permission.CAMERA)) {
         new com.afollestad.materialdialogs.m(activity).a(R.string.caution)
@@ -359,7 +364,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
             DownloadImageService.startDownload(activity, pendingDownloadUrl);
             pendingDownloadUrl = null;
           } else {
-            captureImage(mCameraFab);
+            captureImage(captureView);
           }
         } else {
           Snackbar.a(mCoordinatorLayout, R.string.externalstorage_permission_failed, -1).a();
@@ -368,7 +373,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
         return;
       case 2:
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-          captureImage(mCameraFab);
+          captureImage(captureView);
         } else {
           Snackbar.a(mCoordinatorLayout, R.string.camera_permission_failed, -1).a();
         }
