@@ -84,4 +84,24 @@ public class SettingsTest extends AppTest {
         Activity next = AppHarness.logIn(login, "a39user", "secret2");
         assertFalse(next instanceof NewLoginActivity);
     }
+
+    @Test
+    public void anAvatarThatIsNoPictureEndsTheWait() throws Exception {
+        phone();
+        DashboardActivity dashboard = dashboard("a39bad");
+        drawer(dashboard, "Settings");
+        AppHarness.settle(() -> find(dashboard.getWindow().getDecorView(), "Edit profile") != null, 5000);
+        click(dashboard, "Select profile picture");
+        awaitDialog("Gallery");
+        choose("Gallery");
+        java.io.File notAPicture = picture("a39bad.jpg", 10, 10, Color.RED);
+        java.nio.file.Files.write(notAPicture.toPath(), "not a picture".getBytes());
+        answer(dashboard, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(notAPicture)));
+
+        // The crop screen hands the same bytes back: the "Preparing photo" wait ends.
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = request(dashboard, "com.android.camera.action.CROP");
+        java.nio.file.Files.write(java.nio.file.Paths.get(((Uri) crop.intent.getParcelableExtra("output")).getPath()), "not a picture".getBytes());
+        org.robolectric.Shadows.shadowOf(dashboard).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(AppHarness.settle(() -> !screenText(dashboard).contains("Preparing photo"), 8000));
+    }
 }

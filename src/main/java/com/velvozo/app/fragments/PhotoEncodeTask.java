@@ -32,6 +32,8 @@ final class PhotoEncodeTask extends AsyncTask
         Bitmap photoBitmap;
         photoBitmap = BitmapFactory.
                 decodeFile(photoFile.getPath());
+        if (photoBitmap == null)
+            return null;
 
         // Re-encodes as JPEG at quality 80 whatever the source format. The Base64.DEFAULT output
         // is wrapped into lines.
@@ -44,7 +46,10 @@ final class PhotoEncodeTask extends AsyncTask
     {
         String photoBase64 = (String) obj;
         super.onPostExecute(photoBase64);
-        ProfileSettingsFragment.uploadAvatar(this.fragment, photoBase64);
+        if (photoBase64 == null)
+            this.fragment.progressDialog.dismiss();
+        else
+            ProfileSettingsFragment.uploadAvatar(this.fragment, photoBase64);
     }
 
     @Override
