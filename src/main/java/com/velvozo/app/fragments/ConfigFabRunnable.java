@@ -40,7 +40,8 @@ final class ConfigFabRunnable implements Runnable {
                     descIterator = descSet.iterator();
             while (cityIterator.hasNext()) {
                 String title = cityIterator.next();
-                String description = descIterator.next();
+                // Two items sharing a tag leave fewer tags than titles.
+                String description = descIterator.hasNext() ? descIterator.next() : null;
                 UploadItem uploadItem = new UploadItem(
                         title,
                         description

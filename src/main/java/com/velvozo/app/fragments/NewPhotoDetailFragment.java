@@ -118,7 +118,7 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
         switch (requestCode) {
             case 1:
                 // Starts the download for the address saved in onUserClicked.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     DownloadImageService.startDownload(activity, downloadUrl);
                 } else {
                     UiUtils.showPermissionDialog(activity);

@@ -264,6 +264,7 @@ public class PhotoSendFragment extends AppFragment implements com.a.a.y, com.a.a
 
     @Override
     public void onErrorResponse(com.a.a.ae error) {
+        Toast.makeText(activity, R.string.server_error_retry, Toast.LENGTH_SHORT).show();
     }
 
     @Override

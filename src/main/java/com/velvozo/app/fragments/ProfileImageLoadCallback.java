@@ -23,7 +23,7 @@ final class ProfileImageLoadCallback
     public final void loadImage(ImageView imageView)
     {
         com.e.b.az request = com.e.b.ak.a(this.parent.fragment.f()).
-                a(this.parent.fragment.profile.getImgSrcM());
+                a(this.parent.fragment.profile != null ? this.parent.fragment.profile.getImgSrcM() : null);
         request.c = true;
         request.b().
                 a(R.drawable.ic_launcher).

@@ -80,7 +80,7 @@ public final class UploadQueueFragment extends NewVelvozoListFragment implements
       }
       ++adapterPos;
     }
-    adapter2.b_(pos);
+    if (pos != -1) adapter2.b_(pos);
   }
 
   /**

@@ -77,7 +77,7 @@ final class UploadTask extends AsyncTask<Bitmap, Void, String> {
 
 		fragment.onComplete2();
 
-		Toast.makeText(fragment.activity, R.string.upload_added_to_queue, Toast.LENGTH_LONG).show();
+		Toast.makeText(fragment.activity, s != null ? R.string.upload_added_to_queue : R.string.uploading_error, Toast.LENGTH_LONG).show();
 
 		// The activity is finished whether or not the enqueue happened.
 		fragment.activity.finish();
@@ -103,6 +103,7 @@ final class UploadTask extends AsyncTask<Bitmap, Void, String> {
 				photo.base64Str = filein.getAbsolutePath();
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 		}
 
