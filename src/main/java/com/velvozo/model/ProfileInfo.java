@@ -26,9 +26,11 @@ public class ProfileInfo extends VelvozoApiModel {
             GsonRequest request = new GsonRequest<ProfileInfo>(url, ProfileInfo.class, new z<ProfileInfo>() {
                 @Override
                 public void onResponse(ProfileInfo response) {
-                    // Saves the public flag on every network response; response.profile must be
-                    // non-null here.
-                    Prefs.putBoolean("pref_key_is_public", response.profile.isPublic());
+                    // Saves the public flag when the profile is the signed-in user's own;
+                    // response.profile must be non-null here.
+                    if (userName.equals(User.getCurrentUser().getUserName())) {
+                        Prefs.putBoolean("pref_key_is_public", response.profile.isPublic());
+                    }
                     listener.onResponse(response);
                 }
             }, new y() {
