@@ -264,9 +264,9 @@ public final class ApiServer {
         }
     }
 
-    /** Successful bodies never hold the 7 characters "error" (GsonRequest would take them as an error). */
+    /** Successful bodies never hold the pair "type":"error" (GsonRequest would take it as an error). */
     private byte[] json(Object r) {
-        String s = r instanceof Err ? gson.toJson(((Err) r).body) : gson.toJson(r).replace("\"error\"", "\"\\u0065rror\"");
+        String s = r instanceof Err ? gson.toJson(((Err) r).body) : gson.toJson(r).replace("\"type\":\"error\"", "\"type\":\"\\u0065rror\"");
         return s.getBytes(UTF_8);
     }
 

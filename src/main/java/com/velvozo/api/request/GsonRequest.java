@@ -113,14 +113,16 @@ public final class GsonRequest<T> extends BaseRequest<T> {
         try {
             json = new String(response.b, g.a(response.c));
 
-            // Any body containing "error" in quotes takes this branch, even when it appears inside
-            // a value. It reads "value" from the object under the first name in names(), e.g.
-            // {"error":{"value":"Bad id"}} gives ApiError("Bad id"). A missing object or key
-            // throws JSONException, handled below.
+            // An error body holds, under its first name, an object whose "type" is "error"; it
+            // reads "value" from it, e.g. {"photodel":{"type":"error","value":"Bad id"}} gives
+            // ApiError("Bad id"). A body that only holds the word elsewhere is parsed as usual.
             if (json.contains("\"error\"")) {
                 JSONObject jsonObject = new JSONObject(json);
                 JSONArray names = jsonObject.names();
-                return x.a(new ApiError(jsonObject.getJSONObject(names.getString(0)).getString("value")));
+                JSONObject first = jsonObject.optJSONObject(names.getString(0));
+                if (first != null && "error".equals(first.optString("type"))) {
+                    return x.a(new ApiError(first.getString("value")));
+                }
             }
 
             if (rootKey != null) {
