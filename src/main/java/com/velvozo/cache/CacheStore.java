@@ -136,7 +136,8 @@ public final class CacheStore {
     }
 
     /**
-     * Like load, but reads from secondaryDir. Returns null on any failure.
+     * Like load, but reads from secondaryDir. Returns null on any failure and deletes the
+     * secondary entry.
      */
     public static Object loadSecondary(String key) {
         String filename = HashUtil.md5(key);
@@ -146,7 +147,7 @@ public final class CacheStore {
             inf.close();
             return SerializationUtil.deserialize(serialized);
         } catch (Exception e) {
-            remove(key);
+            removeSecondary(key);
             return null;
         }
     }
