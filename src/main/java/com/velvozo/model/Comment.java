@@ -72,7 +72,7 @@ public class Comment implements Serializable {
     public String getCommentBody() {
         //Creating Hashtags and @s
 
-        String body = commentBody == null ? null : TextUtils.htmlEncode(commentBody);
+        String body = commentBody == null ? "" : TextUtils.htmlEncode(commentBody);
 
         // Escaping first keeps comment text from injecting markup; only the anchors added below
         // are live HTML. A tag must start the text or follow whitespace, and its letters may
@@ -80,29 +80,34 @@ public class Comment implements Serializable {
         String hashTagsRegex = "(?:\\s|\\A)[##]+([A-Za-z0-9-_\\u0600-\\u06ff]+)";
         Pattern patternHashtag = Pattern.compile(hashTagsRegex);
         Matcher matcherHashtag = patternHashtag.matcher(body);
+        StringBuffer linked = new StringBuffer();
 
         while (matcherHashtag.find()) {
             // The match includes the preceding space, which is stripped: " #tag" becomes "#tag",
             // linked as searchTag?q=tag.
             final String hashTag = matcherHashtag.group().replace(" ","");
             String replacementHashTag = "<a href='velvozo://searchTag?q=" + hashTag.replace("#","") + "'>" + hashTag + "</a>";
-            // Rewrites every occurrence in body; the matcher keeps scanning the text as it was
-            // before replacement.
-            body = body.replace(hashTag, replacementHashTag);
+            // Rewrites this occurrence only, keeping the whitespace before it.
+            matcherHashtag.appendReplacement(linked, Matcher.quoteReplacement(matcherHashtag.group().replace(hashTag, replacementHashTag)));
         }
+        matcherHashtag.appendTail(linked);
+        body = linked.toString();
 
         // Runs after hashtags on the already linked body; usernames allow only ASCII letters,
         // digits, hyphen and underscore.
         String usersRegex = "(?:\\s|\\A)[@]+([A-Za-z0-9-_]+)";
         Pattern patternUser = Pattern.compile(usersRegex);
         Matcher matcherUser = patternUser.matcher(body);
+        linked = new StringBuffer();
 
         while (matcherUser.find()) {
             // " @ana" becomes "@ana", linked as profile?q=ana.
             final String user = matcherUser.group().replace(" ","");
             String replacementUser = "<a href='velvozo://profile?q=" + user.replace("@","") + "'>" + user + "</a>";
-            body = body.replace(user, replacementUser);
+            matcherUser.appendReplacement(linked, Matcher.quoteReplacement(matcherUser.group().replace(user, replacementUser)));
         }
+        matcherUser.appendTail(linked);
+        body = linked.toString();
 
         return body;
     }

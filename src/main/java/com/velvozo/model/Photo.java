@@ -142,16 +142,18 @@ public class Photo implements Serializable {
             // The matcher scans the unmodified title, so the replacements below do not shift
             // positions it has yet to visit.
             Matcher tagSearchMatcher = tagSearchPattern.matcher(updatedTitle);
+            StringBuffer linked = new StringBuffer();
 
             // <<<Tags >>>
             // while there is a find.
             while (tagSearchMatcher.find()) {
                 String match = tagSearchMatcher.group().replace(" ", "");
-                // String.replace rewrites every occurrence, so a repeated tag is linked everywhere
-                // on its first match.
-                updatedTitle = updatedTitle.replace(match, "<a href='velvozo://searchTag?q=" + match.replace("#", "") + "'>" + match
-                        + "</a>");
+                // Only this occurrence is linked, keeping the whitespace before it.
+                tagSearchMatcher.appendReplacement(linked, Matcher.quoteReplacement(tagSearchMatcher.group().replace(match,
+                        "<a href='velvozo://searchTag?q=" + match.replace("#", "") + "'>" + match + "</a>")));
             }
+            tagSearchMatcher.appendTail(linked);
+            updatedTitle = linked.toString();
 
 
             // Sometimes, the api returns a mention surrounded by spaces.
@@ -160,14 +162,17 @@ public class Photo implements Serializable {
             // now parse mentions in title.
             Pattern mentionSearchPattern = Pattern.compile(mentionPattern);
             Matcher mentionSearchMatcher = mentionSearchPattern.matcher(updatedTitle);
+            linked = new StringBuffer();
 
             // <<< Mentions >>>
             // while there is a find.
             while (mentionSearchMatcher.find()) {
                 String match = mentionSearchMatcher.group().replace(" ", "");
-                updatedTitle = updatedTitle.replace(match,
-                        "<a href=\"velvozo://profile?q=" + match.replace("@", "") + "\">" + match + "</a>");
+                mentionSearchMatcher.appendReplacement(linked, Matcher.quoteReplacement(mentionSearchMatcher.group().replace(match,
+                        "<a href=\"velvozo://profile?q=" + match.replace("@", "") + "\">" + match + "</a>")));
             }
+            mentionSearchMatcher.appendTail(linked);
+            updatedTitle = linked.toString();
         }
         return updatedTitle;
     }
