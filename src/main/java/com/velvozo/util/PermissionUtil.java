@@ -8,15 +8,14 @@ import android.os.Build;
 public final class PermissionUtil {
 
     /**
-     * Below Android M this returns true without checking. On M and later, an empty array throws
-     * ArrayIndexOutOfBoundsException.
+     * Below Android M this returns true without checking. On M and later, every permission must be
+     * granted.
      */
     public static boolean hasPermissions(Activity context, String[] permissions) {
         boolean hasAllPermissions = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            for (int i = 0; i <= 0; i++) {
-                // only the first permission is checked
-                if (android.support.v4.app.a_2.a((Context) context, permissions[0])
+            for (int i = 0; i < permissions.length; i++) {
+                if (android.support.v4.app.a_2.a((Context) context, permissions[i])
                         != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
