@@ -15,9 +15,9 @@ import java.util.Map;
 public class BaseRequest<T> extends r<T> {
 
     /**
-     * Shared by every subclass except TextRequest, whose h() creates its own.
+     * Each request's own retry policy, kept across its retries (TextRequest keeps one too).
      */
-    public static f requestQueue = new f(15000);
+    public f requestQueue = new f(15000);
 
     public BaseRequest(int method, String url, y listener) {
         super(method, url, listener);

@@ -63,10 +63,12 @@ public final class TextRequest extends o {
         if (callback != null) callback.onComplete2();
     }
 
+    private final ab retryPolicy = new f(15000);
+
     /**
-     * Builds a new f(15000) on every call rather than sharing BaseRequest.requestQueue.
+     * This request's own f(15000), kept across its retries, rather than BaseRequest.requestQueue.
      */
     @Override public final ab h() {
-        return new f(15000);
+        return retryPolicy;
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.a.a.a.i;
 import com.a.a.a.k;
 import com.a.a.a.n;
+import com.a.a.f;
 import com.a.a.l;
 import com.a.a.r;
 import com.a.a.u;
-import com.velvozo.api.request.BaseRequest;
 import com.velvozo.api.request.TextRequest;
 
 import java.util.concurrent.TimeUnit;
@@ -75,8 +75,8 @@ public final class RequestManager {
     }
 
     public final <T> void addRequest(r<T> request) {
-        // Every request gets BaseRequest.requestQueue, replacing any policy set before this call.
-        request.j_3 = BaseRequest.requestQueue;
+        // Every request gets a retry policy of its own, replacing any policy set before this call.
+        request.j_3 = new f(15000);
         getRequestQueue().a(request);
     }
 
