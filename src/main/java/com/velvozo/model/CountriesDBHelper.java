@@ -93,17 +93,16 @@ public class CountriesDBHelper extends SQLiteOpenHelper {
 
         InputStream mInput = mContext.getAssets().open("data/countries.db");
         String outFileName = mContext.getDatabasePath(DATABASE_NAME).getAbsolutePath();
-        OutputStream mOutput = new FileOutputStream(outFileName);
-        byte[] mBuffer = new byte[1024];
-        int mLength;
-        // read returns -1 at end of stream; the loop also stops on a zero-length read.
-        while ((mLength = mInput.read(mBuffer)) > 0)
-        {
-            mOutput.write(mBuffer, 0, mLength);
+        try (mInput; OutputStream mOutput = new FileOutputStream(outFileName)) {
+            byte[] mBuffer = new byte[1024];
+            int mLength;
+            // read returns -1 at end of stream; the loop also stops on a zero-length read.
+            while ((mLength = mInput.read(mBuffer)) > 0)
+            {
+                mOutput.write(mBuffer, 0, mLength);
+            }
+            mOutput.flush();
         }
-        mOutput.flush();
-        mOutput.close();
-        mInput.close();
     }
 
 

@@ -38,11 +38,10 @@ public class NotificationItem {
     }
 
     /**
-     * Returns "" when uid is null, whatever photoImgSrcM holds. The check is on uid, not on the
-     * image.
+     * Returns "" when there is no photo image.
      */
     public String getPhotoImgSrcM() {
-        return uid == null ? "" : photoImgSrcM;
+        return photoImgSrcM == null ? "" : photoImgSrcM;
     }
 
     /**

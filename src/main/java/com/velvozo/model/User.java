@@ -103,15 +103,16 @@ public class User implements Serializable {
 	
 	public static void signIn(User user) {
 		String userMd5Name = HashUtil.md5("user");
-		ObjectOutput out;
 		try {
-			out = new ObjectOutputStream(new FileOutputStream(new File(CacheStore.secondaryDir+"data",userMd5Name+".data")));
-			out.writeObject(SerializationUtil.serialize(user));
-			out.close();
+			try (FileOutputStream file = new FileOutputStream(new File(CacheStore.secondaryDir+"data",userMd5Name+".data"));
+					ObjectOutput out = new ObjectOutputStream(file)) {
+				out.writeObject(SerializationUtil.serialize(user));
+			}
 			
-			out = new ObjectOutputStream(new FileOutputStream(new File(CacheStore.secondaryDir+"data",userMd5Name+".info")));
-			out.writeObject(SerializationUtil.serialize(new Date()));
-			out.close();
+			try (FileOutputStream file = new FileOutputStream(new File(CacheStore.secondaryDir+"data",userMd5Name+".info"));
+					ObjectOutput out = new ObjectOutputStream(file)) {
+				out.writeObject(SerializationUtil.serialize(new Date()));
+			}
 	
 			System.gc();// Call the garbage collector on demand.			
 
