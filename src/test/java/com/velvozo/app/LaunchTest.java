@@ -1,6 +1,7 @@
 package com.velvozo.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -33,5 +34,17 @@ public class LaunchTest extends AppTest {
         AppHarness.signUp("launchuser");
 
         assertEquals(DashboardActivity.class, AppHarness.launch().getClass());
+    }
+
+    @Test
+    public void anUnreadableSavedSignInIsDroppedAndTheLauncherShowsTheLoginScreen() throws Exception {
+        java.io.File saved = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "data");
+        saved.mkdirs();
+        for (String end : new String[]{".data", ".info"})
+            java.nio.file.Files.write(new java.io.File(saved, com.velvozo.util.HashUtil.md5("user") + end).toPath(), new byte[]{1, 2, 3});
+        // Read as the app's start reads it (VelvozoApp.onCreate).
+        assertNull(com.velvozo.model.User.getCurrentUser());
+
+        assertEquals(NewLoginActivity.class, AppHarness.launch().getClass());
     }
 }

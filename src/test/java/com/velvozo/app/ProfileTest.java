@@ -2,6 +2,7 @@ package com.velvozo.app;
 
 import static com.velvozo.PostingSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -40,6 +41,17 @@ public class ProfileTest extends AppTest {
         Activity own = started(home, NewProfileActivity.class);
         AppHarness.settle(() -> screenText(own).contains("Following\n1"), 5000);
         assertTrue(screenText(own).contains("Edit"));
+    }
+
+    @Test
+    public void anotherUsersProfileLeavesThePrivateStatusOfTheSignedInUser() throws Exception {
+        logOut(dashboard("a28public"));
+        DashboardActivity home = dashboard("a28private");
+        goPrivate(home, "a28private");
+
+        Activity other = profile(home, "a28public");
+        AppHarness.settle(() -> screenText(other).contains("a28public\nFollow\n"), 5000);
+        assertFalse(com.velvozo.util.Prefs.getBoolean("pref_key_is_public", true));
     }
 
     @Test

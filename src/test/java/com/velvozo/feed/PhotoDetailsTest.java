@@ -93,6 +93,39 @@ public class PhotoDetailsTest extends AppTest {
     }
 
     @Test
+    public void aCommentOfTheWordErrorIsShownAsAnyOther() {
+        Actor bob = FeedSteps.newUser("a23err");
+        String uid = bob.post("a23 quay", null);
+        bob.comment(uid, "error");
+        Actor alice = FeedSteps.newUser("a23erralice");
+        alice.follow(bob);
+        Activity details = open(alice);
+
+        RecyclerView list = details.findViewById(R.id.list);
+        AppHarness.settle(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return FeedSteps.findText(list, "error") != null;
+        }, 10000);
+        assertTrue(FeedSteps.screen(details), FeedSteps.findText(list, "error") != null);
+    }
+
+    @Test
+    public void repeatedAndLongerTagsInATitleAndACommentAreEachLinkedOnce() {
+        Actor bob = FeedSteps.newUser("a23tags");
+        String uid = bob.post("a23 #sea #sea #seaside", null);
+        bob.comment(uid, "a23 #sea #sea #seaside");
+        Actor alice = FeedSteps.newUser("a23tagsalice");
+        alice.follow(bob);
+        Activity details = open(alice);
+        RecyclerView list = details.findViewById(R.id.list);
+
+        AppHarness.settle(() -> FeedSteps.findText(list, "a23 #sea #sea #seaside") != null, 5000);
+        String links = "velvozo://searchTag?q=sea velvozo://searchTag?q=sea velvozo://searchTag?q=seaside ";
+        assertEquals(links, links(FeedSteps.findText(list, "a23 #sea #sea #seaside")));
+        assertEquals(links, links(FeedSteps.findText(list.getChildAt(list.getChildCount() - 1), "a23 #sea #sea #seaside")));
+    }
+
+    @Test
     public void atOffersTheFollowedUsers() {
         Actor bob = FeedSteps.newUser("a26bob"), carl = FeedSteps.newUser("a26carl");
         String uid = bob.post("a26 tower", null);
@@ -170,6 +203,13 @@ public class PhotoDetailsTest extends AppTest {
         Activity details = FeedSteps.next(home);
         AppHarness.settle(() -> false, 1500);
         return details;
+    }
+
+    static String links(android.widget.TextView view) {
+        StringBuilder out = new StringBuilder();
+        for (android.text.style.URLSpan link : ((android.text.Spanned) view.getText()).getSpans(0, view.length(), android.text.style.URLSpan.class))
+            out.append(link.getURL()).append(' ');
+        return out.toString();
     }
 
     static int comments(Actor owner, String uid) {
