@@ -75,7 +75,9 @@ public class PhotoDetailsTest extends AppTest {
         AppHarness.settle(() -> details.findViewById(R.id.add_comment_btn).isEnabled(), 5000);
         details.findViewById(R.id.add_comment_btn).performClick();
         assertTrue(AppHarness.settle(() -> comments(bob, uid) == 3, 5000));
-        AppHarness.settle(() -> FeedSteps.screen(details).contains("a23 second from alice"), 3000);
+        // The list loads again after the post; its rows come back once that load ends.
+        AppHarness.settle(() -> FeedSteps.screen(details).contains("a23 second from alice")
+                && FeedSteps.findText(list, "a23 first from alice") != null, 10000);
 
         rowOf(list, "a23 first from alice").findViewById(R.id.remove).performClick();
         AppHarness.settle(() -> false, 300);
