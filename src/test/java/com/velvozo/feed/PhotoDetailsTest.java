@@ -58,8 +58,8 @@ public class PhotoDetailsTest extends AppTest {
         box.setText("a23 first from alice");
         details.findViewById(R.id.add_comment_btn).performClick();
         assertTrue(AppHarness.settle(() -> comments(bob, uid) == 2, 5000));
-        AppHarness.settle(() -> FeedSteps.screen(details).contains("a23 first from alice"), 3000);
-        assertTrue(FeedSteps.screen(details), FeedSteps.screen(details).contains("a23 first from alice"));
+        // The box empties once the app has the server's answer (until then the box shows the text).
+        assertTrue(AppHarness.settle(() -> box.length() == 0 && FeedSteps.screen(details).contains("a23 first from alice"), 5000));
 
         // Reply to bob's comment: his name goes into the box.
         RecyclerView list = details.findViewById(R.id.list);
@@ -75,9 +75,11 @@ public class PhotoDetailsTest extends AppTest {
         AppHarness.settle(() -> details.findViewById(R.id.add_comment_btn).isEnabled(), 5000);
         details.findViewById(R.id.add_comment_btn).performClick();
         assertTrue(AppHarness.settle(() -> comments(bob, uid) == 3, 5000));
-        // The list loads again after the post; its rows come back once that load ends.
-        AppHarness.settle(() -> FeedSteps.screen(details).contains("a23 second from alice")
-                && FeedSteps.findText(list, "a23 first from alice") != null, 10000);
+        // The list loads again after the post and shows its top; the comments are below the photo.
+        AppHarness.settle(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return box.length() == 0 && FeedSteps.findText(list, "a23 first from alice") != null;
+        }, 10000);
 
         rowOf(list, "a23 first from alice").findViewById(R.id.remove).performClick();
         AppHarness.settle(() -> false, 300);
