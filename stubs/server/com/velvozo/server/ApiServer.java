@@ -122,6 +122,8 @@ public final class ApiServer {
     private final Random rnd = new Random();
     private int seq;
     private byte[] blank, apk;
+    /** For tests: while set, a multipart post (a photo's upload) waits for it before its answer, as on a slow link. */
+    public volatile java.util.concurrent.CountDownLatch uploadGate;
     /** A release published while the server runs; else the update of config.json is offered. */
     private JsonObject release;
 
@@ -233,6 +235,8 @@ public final class ApiServer {
                     : String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":.*", "");
             String path = u.getRawPath();
             byte[] body = ex.getRequestBody().readAllBytes();
+            java.util.concurrent.CountDownLatch gate = uploadGate;
+            if (gate != null && String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/")) gate.await();
             synchronized (this) {
                 if (!host.equals(HOST) && !host.equals(LOGIN_HOST)) code = 404;
                 else if (path.startsWith("/img/")) {

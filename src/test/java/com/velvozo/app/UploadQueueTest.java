@@ -3,11 +3,9 @@ package com.velvozo.app;
 import static com.velvozo.PostingSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ProgressBar;
 
 import com.velvozo.AppHarness;
@@ -55,19 +53,21 @@ public class UploadQueueTest extends AppTest {
         find(queue.getWindow().getDecorView(), "Retry").performClick();
         AppHarness.settle(() -> false, 200);
         press("Yes");
-        Robolectric.buildService(FilePhotoUploader.class, uploadStarted(queue)).create().startCommand(0, 2);
-        // Task by task, so that no frame of the row goes unseen.
-        boolean progressShown = false;
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && !(progressShown && uploaded())) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
-            else shadowOf(Looper.getMainLooper()).runOneTask();
-            ProgressBar bar = queue.findViewById(R.id.item_photoqueue_progressview);
-            if (bar != null && bar.isShown() && !bar.isIndeterminate() && bar.getProgress() > 0) progressShown = true;
-            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(2);
+        // The server holds the upload's answer until the row has shown how much is sent, as on a slow link.
+        java.util.concurrent.CountDownLatch gate = new java.util.concurrent.CountDownLatch(1);
+        AppHarness.server().uploadGate = gate;
+        try {
+            Robolectric.buildService(FilePhotoUploader.class, uploadStarted(queue)).create().startCommand(0, 2);
+            assertTrue("no progress shown", AppHarness.settle(() -> {
+                ProgressBar bar = queue.findViewById(R.id.item_photoqueue_progressview);
+                return bar != null && bar.isShown() && !bar.isIndeterminate() && bar.getProgress() > 0;
+            }, 10000));
+        } finally {
+            gate.countDown();
+            AppHarness.server().uploadGate = null;
         }
+        AppHarness.settle(UploadQueueTest::uploaded, 20000);
         AppHarness.settle(() -> false, 1000);
-        assertTrue("no progress shown", progressShown);
         assertTrue(uploaded());
     }
 
