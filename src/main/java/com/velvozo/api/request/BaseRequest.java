@@ -17,7 +17,7 @@ public class BaseRequest<T> extends r<T> {
     /**
      * Each request's own retry policy, kept across its retries (TextRequest keeps one too).
      */
-    public f requestQueue = new f(15000);
+    public f retryPolicy = new f(15000);
 
     public BaseRequest(int method, String url, y listener) {
         super(method, url, listener);
@@ -42,6 +42,6 @@ public class BaseRequest<T> extends r<T> {
     }
 
     @Override public ab h() {
-        return requestQueue;
+        return retryPolicy;
     }
 }

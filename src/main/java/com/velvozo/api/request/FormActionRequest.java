@@ -118,6 +118,6 @@ public final class FormActionRequest extends BaseRequest<JSONObject> {
     }
 
     @Override public final ab h() {
-        return requestQueue;
+        return retryPolicy;
     }
 }

@@ -148,6 +148,6 @@ public final class GsonRequest<T> extends BaseRequest<T> {
     }
 
     @Override public final ab h() {
-        return requestQueue;
+        return retryPolicy;
     }
 }

@@ -94,6 +94,6 @@ public final class JsonObjectRequest extends BaseRequest<JSONObject> {
     }
 
     @Override public final ab h() {
-        return requestQueue;
+        return retryPolicy;
     }
 }

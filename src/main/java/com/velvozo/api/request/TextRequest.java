@@ -66,7 +66,7 @@ public final class TextRequest extends o {
     private final ab retryPolicy = new f(15000);
 
     /**
-     * This request's own f(15000), kept across its retries, rather than BaseRequest.requestQueue.
+     * This request's own f(15000), kept across its retries, rather than BaseRequest.retryPolicy.
      */
     @Override public final ab h() {
         return retryPolicy;
