@@ -31,7 +31,7 @@ public final class JsonObjectRequest extends BaseRequest<JSONObject> {
         finishCallback();
     }
 
-    private Map<String, String> headers;
+    private Map<String, String> params;
     private final CompletionCallback callback;
 
     public JsonObjectRequest(String url,
@@ -39,19 +39,19 @@ public final class JsonObjectRequest extends BaseRequest<JSONObject> {
                              y errorListener) {
         super(0, url, errorListener);
         mListener = listener;
-        headers = null;
+        params = null;
         callback = null;
     }
 
     public JsonObjectRequest(
         int method,
         String url,
-        Map<String, String> headers,
+        Map<String, String> params,
         z<JSONObject> listener,
         y errorListener, CompletionCallback callback) {
         super(method, url, errorListener);
         mListener = listener;
-        this.headers = headers;
+        this.params = params;
         this.callback = callback;
     }
 
@@ -61,7 +61,7 @@ public final class JsonObjectRequest extends BaseRequest<JSONObject> {
      */
     @Override
     protected final Map<String, String> e() {
-        return headers;
+        return params;
     }
 
     @Override
