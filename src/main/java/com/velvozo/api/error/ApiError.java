@@ -7,7 +7,7 @@ import com.a.a.ae;
  */
 public final class ApiError extends ae {
     public final String value;
-    public ApiError(String v) {
-        value = v;
+    public ApiError(String value) {
+        this.value = value;
     }
 }

@@ -43,7 +43,7 @@ public final class FormActionRequest extends BaseRequest<JSONObject> {
     public FormActionRequest(Context context,
                              String url,
                              String formKey,
-                             String key,
+                             String resultKey,
                              Map<String, String> formData, z<JSONObject> listener,
                              y errorListener, CompletionCallback callback) {
         super(0, url, errorListener);
@@ -53,7 +53,7 @@ public final class FormActionRequest extends BaseRequest<JSONObject> {
         // Always 1, since nothing in this class changes it.
         formMethod = 1;
         this.context = context;
-        this.resultKey = key;
+        this.resultKey = resultKey;
         this.callback = callback;
     }
 
