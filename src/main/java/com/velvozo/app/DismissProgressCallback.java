@@ -14,7 +14,7 @@ package com.velvozo.app;
     }
 
     @Override
-    public final void onComplete2()
+    public final void onRequestFinished()
     {
         activity.progressDialog.dismiss();
     }

@@ -14,7 +14,7 @@ final class FindFriendDismissListener implements CompletionCallback {
     }
 
     @Override
-    public final void onComplete2() {
+    public final void onRequestFinished() {
         try {
             activity.progressDialog.dismiss();
         } catch (Exception e) {

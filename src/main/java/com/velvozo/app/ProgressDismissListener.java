@@ -10,7 +10,7 @@ final class ProgressDismissListener implements CompletionCallback {
     }
 
     @Override
-    public final void onComplete2() {
+    public final void onRequestFinished() {
         // Failures while dismissing are caught and logged, so completion never throws.
         try {
             activity.progressDialog.dismiss();

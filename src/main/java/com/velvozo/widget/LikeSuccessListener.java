@@ -23,7 +23,7 @@ final class LikeSuccessListener
   }
 
   @Override
-  public final void onComplete2()
+  public final void onRequestFinished()
   {
     // Cleared before anything else, so toggleLike accepts the next tap.
     this.photo.isPending = false;

@@ -18,7 +18,7 @@ final class ProfileUpdateHandler implements CompletionCallback {
      * set.
      */
     @Override
-    public final void onComplete2() {
+    public final void onRequestFinished() {
         new StringBuilder("profile updated:").append(profile).append(" ").append(profile.getUsername()).append(" status:")
                 .append(profile.getFollowsStatus());
         profile.isPendingResponse = false;

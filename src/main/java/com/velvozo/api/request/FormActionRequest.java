@@ -114,7 +114,7 @@ public final class FormActionRequest extends BaseRequest<JSONObject> {
     }
 
     private void finishCallback() {
-        if (callback != null) callback.onComplete2();
+        if (callback != null) callback.onRequestFinished();
     }
 
     @Override public final ab h() {

@@ -79,7 +79,7 @@ public final class GsonRequest<T> extends BaseRequest<T> {
     }
 
     private void finishCallback() {
-        if (callback != null) callback.onComplete2();
+        if (callback != null) callback.onRequestFinished();
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class JsonObjectRequest extends BaseRequest<JSONObject> {
     }
 
     private void finishCallback() {
-        if (callback != null) callback.onComplete2();
+        if (callback != null) callback.onRequestFinished();
     }
 
     @Override public final ab h() {

@@ -60,7 +60,7 @@ public final class TextRequest extends o {
     }
 
     private void finishCallback() {
-        if (callback != null) callback.onComplete2();
+        if (callback != null) callback.onRequestFinished();
     }
 
     private final ab retryPolicy = new f(15000);

@@ -120,7 +120,7 @@ public final class AlbumEditDialogFragment extends android.support.v4.app.o impl
         // Only an edit pre-fills the title field.
         if (editing)
             titleField.setText(album.getTitle());
-        // onComplete2 dismisses this dialog. Cancelling it runs onCancel.
+        // onRequestFinished dismisses this dialog. Cancelling it runs onCancel.
         progressDialog.show();
         GsonRequest<CategoryList> albumRequest = new GsonRequest<>(
                 RequestURI.get(RequestType.CATEGORIES),
@@ -149,7 +149,7 @@ public final class AlbumEditDialogFragment extends android.support.v4.app.o impl
     }
 
     @Override
-    public final void onComplete2() {
+    public final void onRequestFinished() {
         // An exception from dismissing is logged and swallowed, so finishing a request never
         // propagates it.
         try {

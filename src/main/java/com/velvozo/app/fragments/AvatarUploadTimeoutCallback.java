@@ -16,7 +16,7 @@ final class AvatarUploadTimeoutCallback
     }
 
     @Override
-    public final void onComplete2()
+    public final void onRequestFinished()
     {
         this.fragment.progressDialog.dismiss();
     }

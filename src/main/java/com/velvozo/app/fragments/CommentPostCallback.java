@@ -10,7 +10,7 @@ final class CommentPostCallback implements CompletionCallback {
     this.fragment = fragment;
   }
 
-  @Override public void onComplete2() {
+  @Override public void onRequestFinished() {
     if (fragment.mSendCommentBtn != null && fragment.i()) {
       // When the request completes, the send button returns to state 2, but only while it still
       // exists.

@@ -49,7 +49,7 @@ public class LikersListFragment extends Fragment implements com.a.a.y,
 
   static void loadUsersList(LikersListFragment fragment) {
     new StringBuilder("loadUsersList:").append(fragment.pagingUrl);
-    // The start task is posted only when the layout's a flag is clear, mirroring onComplete2,
+    // The start task is posted only when the layout's a flag is clear, mirroring onRequestFinished,
     // which stops only when it is set.
     if (!fragment.mSwipeRefreshLayout.a) {
       fragment.mSwipeRefreshLayout.post(new LikersStartRefreshTask(fragment));
@@ -138,7 +138,7 @@ public class LikersListFragment extends Fragment implements com.a.a.y,
     }
   }
 
-  @Override public final void onComplete2() {
+  @Override public final void onRequestFinished() {
     if (mSwipeRefreshLayout.a) {
       // The stop runs 1000 ms after the request completes.
       mSwipeRefreshLayout.postDelayed(new LikersStopRefreshTask(this), 1000);

@@ -11,7 +11,7 @@ final class LoginCompletionListener implements CompletionCallback {
     }
 
     @Override
-    public final void onComplete2() {
+    public final void onRequestFinished() {
         fragment.loadingDialog.dismiss();
     }
 }

@@ -107,7 +107,7 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
         if (scrollHelper != null) scrollHelper.onRecyclerReady(mRecyclerView);
     }
 
-    @Override public final void onComplete2() {
+    @Override public final void onRequestFinished() {
         if (i() && f() != null && !f().isFinishing() && mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }

@@ -100,7 +100,7 @@ public class PhotoSendFragment extends AppFragment implements com.a.a.y, com.a.a
 
     /**
      * Shows the progress dialog before the request goes out. The fragment is passed as the
-     * remaining listeners, and its onComplete2 is what dismisses the dialog.
+     * remaining listeners, and its onRequestFinished is what dismisses the dialog.
      */
     @OnClick(R.id.btnAdd)
     void listCategories(){
@@ -268,7 +268,7 @@ public class PhotoSendFragment extends AppFragment implements com.a.a.y, com.a.a
     }
 
     @Override
-    public final void onComplete2() {
+    public final void onRequestFinished() {
         // Any exception while dismissing is only logged, so a completion callback never crashes
         // the screen.
         try {

@@ -10,7 +10,7 @@ final class PhotoUpdateCallback implements CompletionCallback {
     this.fragment = fragment;
   }
 
-  @Override public void onComplete2() {
+  @Override public void onRequestFinished() {
     // Completion can arrive after the view is gone. It is skipped when the layout is null or i()
     // is false.
     if (fragment.mSwipeRefreshLayout != null && fragment.i()) {

@@ -16,7 +16,7 @@ final class ProfileEditTimeoutCallback
     }
 
     @Override
-    public final void onComplete2()
+    public final void onRequestFinished()
     {
         this.fragment.progressDialog.dismiss();
     }

@@ -13,7 +13,7 @@ final class ProfileLoadTimeoutCallback
     }
 
     @Override
-    public final void onComplete2()
+    public final void onRequestFinished()
     {
         // Cancels progress only if no profile has arrived yet. Once a profile is loaded, the image
         // callback dismisses the dialog.

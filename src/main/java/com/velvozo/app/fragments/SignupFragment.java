@@ -242,7 +242,7 @@ public class SignupFragment extends FormFragment implements com.a.a.y, com.a.a.z
     }
 
     @Override
-    public final void onComplete2() {
+    public final void onRequestFinished() {
         hideProgress();
     }
 

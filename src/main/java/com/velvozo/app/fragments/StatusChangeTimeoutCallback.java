@@ -16,7 +16,7 @@ final class StatusChangeTimeoutCallback
     }
 
     @Override
-    public final void onComplete2()
+    public final void onRequestFinished()
     {
         this.fragment.progressDialog.dismiss();
     }

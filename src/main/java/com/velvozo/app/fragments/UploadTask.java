@@ -75,7 +75,7 @@ final class UploadTask extends AsyncTask<Bitmap, Void, String> {
 		fragment.activity.getSharedPreferences("velvozo.data", Context.MODE_PRIVATE).edit()
 				.putInt("last_album", fragment.mAlbumSpinner.getSelectedItemPosition()).apply();
 
-		fragment.onComplete2();
+		fragment.onRequestFinished();
 
 		Toast.makeText(fragment.activity, s != null ? R.string.upload_added_to_queue : R.string.uploading_error, Toast.LENGTH_LONG).show();
 
