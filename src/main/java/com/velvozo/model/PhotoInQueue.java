@@ -26,14 +26,14 @@ public class PhotoInQueue {
     public int last_update;
     public String photoUri;
     public String error = "";
-    public String base64Str = "";
+    public String photoPath = "";
 
     private
     @UploadStatus
     int mStatus = QUEUED;
 
     /**
-     * Reads one row at the cursor's current position. photoUri is not loaded here, and base64Str
+     * Reads one row at the cursor's current position. photoUri is not loaded here, and photoPath
      * comes from the "photo" column.
      */
     public PhotoInQueue(Cursor cursor) {
@@ -46,7 +46,7 @@ public class PhotoInQueue {
         mStatus = getStatusFromCursor(cursor.getInt(cursor.getColumnIndex("status")));
         error = cursor.getString(cursor.getColumnIndex("error"));
         last_update = cursor.getInt(cursor.getColumnIndex("last_update"));
-        base64Str = cursor.getString(cursor.getColumnIndex("photo"));
+        photoPath = cursor.getString(cursor.getColumnIndex("photo"));
     }
 
     /**

@@ -286,7 +286,7 @@ public class FilePhotoUploader extends Service implements Handler.Callback {
             params.a("data[albumid]", queue.album_id);
             params.a("data[iscover]", (queue.is_cover == 1 ? "yes" : "no"));
             params.a("frm-id", frmId);
-            params.a("photo", new File(queue.base64Str), "image/png");
+            params.a("photo", new File(queue.photoPath), "image/png");
             PhotoUploadHandler photoUploadHandler = new PhotoUploadHandler(FilePhotoUploader.this, queue);
             f requestHandle = httpClient.a(FilePhotoUploader.this, url, com.c.a.a.a_2.a(params, photoUploadHandler), photoUploadHandler).a.get();
             if (null != requestHandle) {
@@ -297,7 +297,7 @@ public class FilePhotoUploader extends Service implements Handler.Callback {
             UploadQueueHelper.getInstance().markError(FilePhotoUploader.this, String.valueOf(queue.id), getString(R.string.uploading_file_not_found));
             // status 3: file not found
             setStatus2(queue.id, 3);
-            mainHandler.sendMessage(mainHandler.obtainMessage(6, new PhotoUploadFailed(getString(R.string.uploading_file_not_found), queue.base64Str)));
+            mainHandler.sendMessage(mainHandler.obtainMessage(6, new PhotoUploadFailed(getString(R.string.uploading_file_not_found), queue.photoPath)));
             if (!workerHandler.hasMessages(2) && !workerHandler.hasMessages(3)) {
                 stopSelf();
             }

@@ -43,14 +43,14 @@ final class PhotoUploadHandler extends g {
                     // If the photo object cannot be parsed, success is still reported with the uid
                     // and the local path.
                     Photo photo = new j().a(po.getJSONObject("photo").toString(), Photo.class);
-                    photo.photoPath = queue.base64Str;
+                    photo.photoPath = queue.photoPath;
                     uploader.mainHandler.sendMessage(
                             uploader.mainHandler.obtainMessage(4, queue.id, -1, photo)
                     );
                 } catch (Exception e) {
                     e.printStackTrace();
                     uploader.mainHandler.sendMessage(
-                            uploader.mainHandler.obtainMessage(4, queue.id, -1, new String[]{uid, queue.base64Str})
+                            uploader.mainHandler.obtainMessage(4, queue.id, -1, new String[]{uid, queue.photoPath})
                     );
                 }
             } else if (error) {
@@ -59,7 +59,7 @@ final class PhotoUploadHandler extends g {
                 uploader.setStatus2(queue.id, 1);
                 uploader.mainHandler.sendMessage(
                         uploader.mainHandler.obtainMessage(6,
-                                new PhotoUploadFailed(errorModel.getValue(), queue.base64Str))
+                                new PhotoUploadFailed(errorModel.getValue(), queue.photoPath))
                 );
             }
         } catch (Exception e) {
@@ -69,13 +69,13 @@ final class PhotoUploadHandler extends g {
                 String value = new JSONObject(json).getString("value");
                 UploadQueueHelper.getInstance().markError(uploader, "" + queue.id, value);
                 uploader.mainHandler.sendMessage(
-                        uploader.mainHandler.obtainMessage(6, new PhotoUploadFailed(value, queue.base64Str))
+                        uploader.mainHandler.obtainMessage(6, new PhotoUploadFailed(value, queue.photoPath))
                 );
             } catch (Exception ee) {
                 UploadQueueHelper.getInstance().markError(uploader, "" + queue.id, uploader.getString(R.string.server_error_retry));
                 uploader.mainHandler.sendMessage(
                         uploader.mainHandler.obtainMessage(6,
-                                new PhotoUploadFailed(uploader.getString(R.string.server_error_retry), queue.base64Str))
+                                new PhotoUploadFailed(uploader.getString(R.string.server_error_retry), queue.photoPath))
                 );
             }
             uploader.setStatus2(queue.id, 1);

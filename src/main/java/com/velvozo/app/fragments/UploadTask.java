@@ -89,7 +89,7 @@ final class UploadTask extends AsyncTask<Bitmap, Void, String> {
 	 * @return the id of the inserted queue entry
 	 */
 	private String saveBitmapToQueue(final Bitmap... bitmap) {
-		// If the context is gone, no file is written and base64Str keeps its earlier value.
+		// If the context is gone, no file is written and photoPath keeps its earlier value.
 		if (contextRef.get() != null) {
 			// The file name comes from the current time in milliseconds.
 			File filein = new File(contextRef.get().getFilesDir(), System.currentTimeMillis() + ".png");
@@ -100,7 +100,7 @@ final class UploadTask extends AsyncTask<Bitmap, Void, String> {
 				bitmap[0].compress(Bitmap.CompressFormat.JPEG, 75, fos);
 				fos.close();
 				// The path is assigned only after a write that does not throw.
-				photo.base64Str = filein.getAbsolutePath();
+				photo.photoPath = filein.getAbsolutePath();
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
@@ -115,7 +115,7 @@ final class UploadTask extends AsyncTask<Bitmap, Void, String> {
 		values.put("is_cover", photo.is_cover);
 		values.put("last_update", System.currentTimeMillis());
 		values.put("status", photo.getStatus());
-		values.put("photo", photo.base64Str);
+		values.put("photo", photo.photoPath);
 		Uri uri = context.getContentResolver().insert(com.velvozo.db.upload_queue.UploadQueueContract.CONTENT_URI, values);
 		// The last path segment of the inserted row's uri is returned as its id.
 		return uri.getLastPathSegment();
