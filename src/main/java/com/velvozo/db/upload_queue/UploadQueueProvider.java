@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -74,7 +75,6 @@ public class UploadQueueProvider extends ContentProvider {
         if(updated > 0)
             getContext().getContentResolver().notifyChange(uri, null);
 
-        (new StringBuilder("updated with:")).append(updated).append(", ").append(values.toString()).toString();
         return updated;
     }
 
@@ -82,7 +82,7 @@ public class UploadQueueProvider extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         if(uriMatcher.match(uri) != 2)
             throw new IllegalArgumentException((new StringBuilder("Illegal uri:")).append(uri).toString());
-        long rowId = dbHelper.getWritableDatabase().insertWithOnConflict("upload_queue", null, values, 4);
+        long rowId = dbHelper.getWritableDatabase().insertWithOnConflict("upload_queue", null, values, SQLiteDatabase.CONFLICT_REPLACE);
         Uri insertUri = null;
         // A rowId of -1 means no row was inserted; the method then returns null and sends no
         // notification.
@@ -91,7 +91,6 @@ public class UploadQueueProvider extends ContentProvider {
             insertUri = ContentUris.withAppendedId(uri, rowId);
             getContext().getContentResolver().notifyChange(uri, null);
         }
-        (new StringBuilder("inserted:")).append(rowId).append(", ").append(values).toString();
         return insertUri;
     }
 
@@ -104,7 +103,7 @@ public class UploadQueueProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String selection, String[] completionArgs) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         String where;
         switch (uriMatcher.match(uri)) {
             case 1:
@@ -121,10 +120,9 @@ public class UploadQueueProvider extends ContentProvider {
             default:
                 throw new IllegalArgumentException((new StringBuilder()).append("Illegal uri:").append(uri).toString());
         }
-        int deletedRowCount = dbHelper.getWritableDatabase().delete("upload_queue", where, completionArgs);
+        int deletedRowCount = dbHelper.getWritableDatabase().delete("upload_queue", where, selectionArgs);
         if(deletedRowCount > 0)
             getContext().getContentResolver().notifyChange(uri, null);
-        (new StringBuilder("deleted records:")).append(deletedRowCount).append(" with id:").append(selection).append("->").append(completionArgs).toString();
         return deletedRowCount;
     }
 
