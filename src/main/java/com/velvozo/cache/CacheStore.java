@@ -162,9 +162,9 @@ public final class CacheStore {
         if (f_data.exists()) {
             f_data.delete();
         }
-        File f_data2 = new File(new StringBuilder().append(internalDir).append("data").toString(), new StringBuilder().append(filename).append(".info").toString());
-        if (f_data2.exists()) {
-            f_data2.delete();
+        File f_info = new File(new StringBuilder().append(internalDir).append("data").toString(), new StringBuilder().append(filename).append(".info").toString());
+        if (f_info.exists()) {
+            f_info.delete();
         }
     }
 
@@ -177,9 +177,9 @@ public final class CacheStore {
         if (f_data.exists()) {
             f_data.delete();
         }
-        File f_data2 = new File(new StringBuilder().append(externalDir).append("data").toString(), new StringBuilder().append(filename).append(".info").toString());
-        if (f_data2.exists()) {
-            f_data2.delete();
+        File f_info = new File(new StringBuilder().append(externalDir).append("data").toString(), new StringBuilder().append(filename).append(".info").toString());
+        if (f_info.exists()) {
+            f_info.delete();
         }
     }
 
@@ -192,9 +192,9 @@ public final class CacheStore {
         if (f_data.exists()) {
             f_data.delete();
         }
-        File f_data2 = new File(new StringBuilder().append(secondaryDir).append("data").toString(), new StringBuilder().append(filename).append(".info").toString());
-        if (f_data2.exists()) {
-            f_data2.delete();
+        File f_info = new File(new StringBuilder().append(secondaryDir).append("data").toString(), new StringBuilder().append(filename).append(".info").toString());
+        if (f_info.exists()) {
+            f_info.delete();
         }
     }
 
@@ -210,11 +210,11 @@ public final class CacheStore {
             Date timestamp = (Date) SerializationUtil.deserialize(serialized);
             // Age is whole seconds, truncated, and must strictly exceed the limit. At a 90 s
             // limit, 90 500 ms gives 90 (fresh) and 91 000 ms gives 91 (expired).
-            if ((new Date().getTime() - timestamp.getTime()) / 1000 > ((long) seconds)) {
-                return Boolean.valueOf(true);
+            if ((new Date().getTime() - timestamp.getTime()) / 1000 > seconds) {
+                return true;
             }
         } catch (Exception e) {
         }
-        return Boolean.valueOf(false);
+        return false;
     }
 }
