@@ -21,14 +21,14 @@ final class ErrorSnackbarListener implements y {
     }
 
     @Override
-    public final void onErrorResponse(ae $error) {
+    public final void onErrorResponse(ae error) {
         // A null error throws here.
-        $error.printStackTrace();
+        error.printStackTrace();
 
-        if ($error instanceof o) {
+        if (error instanceof o) {
 
             Snackbar.a(view, R.string.no_internet_connection, 0).a();
-        } else if ($error instanceof ad) {
+        } else if (error instanceof ad) {
             Snackbar.a(view, R.string.network_timeout_error, 0).a();
         }
         else {

@@ -106,21 +106,21 @@ public final class UiUtils {
     /**
      * A null error matches no instanceof check and gets the generic server message.
      */
-    public static String getErrorMessage(Context ctx, ae $error) {
+    public static String getErrorMessage(Context ctx, ae error) {
 
-        if ($error != null) {
-            $error.printStackTrace();
+        if (error != null) {
+            error.printStackTrace();
         }
 
         String errorMsg = null;
-        if ($error instanceof o) {
+        if (error instanceof o) {
             errorMsg = ctx.getString(R.string.no_internet_connection);
-        } else if ($error instanceof ad) {
+        } else if (error instanceof ad) {
             errorMsg = ctx.getString(R.string.network_timeout_error);
-        } else if ($error instanceof ac || $error instanceof com.a.a.m) {
+        } else if (error instanceof ac || error instanceof com.a.a.m) {
             errorMsg = ctx.getString(R.string.server_error_retry);
-        } else if ($error instanceof ApiError) {
-            errorMsg = ((ApiError) $error).value;
+        } else if (error instanceof ApiError) {
+            errorMsg = ((ApiError) error).value;
         } else {
             errorMsg = ctx.getString(R.string.server_error_retry);
         }
