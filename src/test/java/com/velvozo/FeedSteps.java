@@ -48,7 +48,7 @@ public final class FeedSteps {
                 User user = new User();
                 user.setUsername(name);
                 user.setPassword(AppHarness.PASSWORD);
-                user.setmPasswordSalt(r.get("passsalt").getAsString());
+                user.setPasswordSalt(r.get("passsalt").getAsString());
                 lpass = user.getPassword();
             } catch (Exception e) {
                 throw new IllegalStateException(e);

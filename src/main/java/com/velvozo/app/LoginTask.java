@@ -45,7 +45,7 @@ final class LoginTask extends AsyncTask<Void, Void, LoginResult> {
             User user = new User();
             user.setUsername(activity.username);
             user.setPassword(activity.password);
-            user.setmPasswordSalt(result.passsalt);
+            user.setPasswordSalt(result.passsalt);
             Prefs.putBoolean("pref_key_is_public", result.profile.isPublic());
             RequestURI.dispose();
             User.signIn(user);

@@ -37,7 +37,7 @@ public class User implements Serializable {
 	private String mUserName;
 	private String mPasswordSalt;
 	
-	public void setmPasswordSalt(String mPasswordSalt) {
+	public void setPasswordSalt(String mPasswordSalt) {
 		this.mPasswordSalt = mPasswordSalt;
 	}
 	
@@ -48,8 +48,8 @@ public class User implements Serializable {
 		return this.mUserName;
 	}
 	
-	public void setPassword(String md5Password){
-		this.mMd5Password=HashUtil.md5(md5Password);
+	public void setPassword(String password){
+		this.mMd5Password=HashUtil.md5(password);
 	}
 	public String getPassword(){
 		String pass = null;

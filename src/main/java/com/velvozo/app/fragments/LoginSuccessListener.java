@@ -34,7 +34,7 @@ final class LoginSuccessListener implements com.a.a.z {
             User user = new User();
             user.setUsername(username);
             user.setPassword(password);
-            user.setmPasswordSalt(loginResult.passsalt);
+            user.setPasswordSalt(loginResult.passsalt);
             com.b.a.a_2.a(username);
             Prefs.putBoolean("pref_key_is_public", loginResult.profile.isPublic());
             // RequestURI is disposed before User.signIn and initialised again after it. Keep this
