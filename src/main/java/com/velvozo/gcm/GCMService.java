@@ -105,7 +105,7 @@ public class GCMService
         if (notifyCount > 1) {
             resultIntent = new Intent(context, BrowseActivity.class);
             resultIntent.putExtra("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.NOTIFICATIONS.ordinal());
-        } else if (notifyItem.getActionType() == NotificationItem.NOTIFICATION_MOBILE_RE) {
+        } else if (notifyItem.getActionType() == NotificationItem.NOTIFICATION_MOBILE_REL) {
             resultIntent = new Intent(context, MainActivity.class);
             resultIntent.putExtra("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.FOLLOW_LIST.ordinal());
             resultIntent.putExtra("velvozo.intent.EXTRA_REQUEST_TYPE", RequestType.PROFILE_MOBILE_REL.ordinal());

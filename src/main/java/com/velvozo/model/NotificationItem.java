@@ -14,7 +14,7 @@ public class NotificationItem {
      * NOTIFICATION_USER_FOLLOW.
      */
     public static final int NOTIFICATION_MOBILE_REL_ONE = 1;
-    public static final int NOTIFICATION_MOBILE_RE = 2;
+    public static final int NOTIFICATION_MOBILE_REL = 2;
     public static final int NOTIFICATION_USER_COMMENT = 3;
     public static final int NOTIFICATION_USER_DASHBOARD = 4;
     public static final int NOTIFICATION_USER_FOLLOW = 5;
@@ -52,7 +52,7 @@ public class NotificationItem {
         return act_type.equals("photo_like") ?
                 NOTIFICATION_PHOTO_LIKE :
                 act_type.equals("user_mobilerel") ?
-                        NOTIFICATION_MOBILE_RE :
+                        NOTIFICATION_MOBILE_REL :
                         act_type.equals("user_mobilerelone") ?
                                 NOTIFICATION_MOBILE_REL_ONE :
                                 act_type.equals("user_comment") ?
