@@ -51,9 +51,9 @@ public final class HashUtil {
         for (byte b : sha1hash) {
             // Makes two passes per byte, high half then low. 48 is '0' and 97 is 'a', so 11 gives
             // 'b'.
-            for (int f = 0, t = (b >>> 4 & 0xf); ; t = b & 0xf, f++) {
-                builder.append((char) (t >= 0 && t <= 9 ? t + 48 : t - 10 + 97));
-                if (f > 0) {
+            for (int pass = 0, nibble = (b >>> 4 & 0xf); ; nibble = b & 0xf, pass++) {
+                builder.append((char) (nibble >= 0 && nibble <= 9 ? nibble + 48 : nibble - 10 + 97));
+                if (pass > 0) {
                     break;
                 }
 
