@@ -22,7 +22,7 @@ final public class VelvozoDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        String qeue = "CREATE TABLE upload_queue ("
+        String query = "CREATE TABLE upload_queue ("
                 + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + "title TEXT,"
                 + "album_id TEXT,"
@@ -32,7 +32,7 @@ final public class VelvozoDatabaseHelper extends SQLiteOpenHelper {
                 + "error TEXT,"
                 + "photo TEXT"
                 + ")";
-        db.execSQL(qeue);
+        db.execSQL(query);
     }
 
     @Override
