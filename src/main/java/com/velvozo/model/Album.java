@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import com.velvozo.util.TimeAgoFormatter;
 
 import java.io.Serializable;
-import java.util.Date;
 
 /**
  * Album data with a cover and up to four recent photo sources.
@@ -65,8 +64,6 @@ public class Album implements Serializable {
      * Builds relative-time text from sdate; a null sdate throws NullPointerException on unboxing.
      */
     public CharSequence getLast_update(Resources resources) {
-        Date date = new Date();
-        date.setTime(sdate);
         return TimeAgoFormatter.formatTimeAgo(resources, sdate);
     }
 

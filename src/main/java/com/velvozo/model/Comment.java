@@ -6,9 +6,6 @@ import android.text.TextUtils;
 import com.velvozo.util.TimeAgoFormatter;
 
 import java.io.Serializable;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -131,15 +128,7 @@ public class Comment implements Serializable {
     }
 
     public CharSequence getRelativeTime(Resources resources) {
-
-        TimeZone tz = TimeZone.getDefault();
-        String tzTime = tz.getDisplayName(tz.inDaylightTime(new Date()), TimeZone.SHORT);
-        String localdatetime = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date(sdate * 1000));
-        String strDateTimeGMT = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date((sdate*1000) - tz.getOffset(sdate)));
-
-        Date date = new Date();
-        date.setTime(sdate);
-        return TimeAgoFormatter.formatTimeAgo(resources, date.getTime());
+        return TimeAgoFormatter.formatTimeAgo(resources, sdate);
     }
 
     public void setSenderUserName(String userName) {

@@ -1,15 +1,11 @@
 package com.velvozo.model;
 
-import android.annotation.SuppressLint;
 import android.content.res.Resources;
 
 import com.velvozo.util.TimeAgoFormatter;
 
 import java.io.Serializable;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -206,22 +202,6 @@ public class Photo implements Serializable {
     }
 
     public CharSequence getRelativeTime(Resources resources) {
-        TimeZone aDefault = TimeZone.getDefault();
-        boolean daylight = aDefault.inDaylightTime(new Date());
-        String displayName = aDefault.getDisplayName(daylight, TimeZone.SHORT);
-        Long current = sdate;
-        int timeZoneOffset = aDefault.getOffset(current);
-        Long currentPlusOffset = current * 1000;
-        @SuppressLint("SimpleDateFormat") String currentInLocal = new SimpleDateFormat
-                ("MM/dd/yyyy HH:mm:ss").format(new Date(currentPlusOffset));
-        currentPlusOffset = currentPlusOffset - timeZoneOffset;
-        String currentInGtm = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date
-                (currentPlusOffset));
-        currentInLocal += " [" + displayName + "]";
-        currentInGtm += " [GMT]";
-        String lastUpdatedTime = "";
-        Date date = new Date();
-        date.setTime(sdate);
         // The returned text depends only on sdate as passed to TimeAgoFormatter.
         return TimeAgoFormatter.formatTimeAgo(resources, sdate);
     }
