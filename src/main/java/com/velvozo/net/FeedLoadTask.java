@@ -1,5 +1,6 @@
 package com.velvozo.net;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.velvozo.api.request.GsonRequest;
@@ -42,7 +43,7 @@ public final class FeedLoadTask implements com.a.a.z<UpdateInfoResult>, com.a.a.
                 uploadTitles.add(result.config.uploadbtn.get(i).title);
                 uploadTags.add(result.config.uploadbtn.get(i).tag);
             }
-            SharedPreferences prefs = activity.getSharedPreferences("velvozo.data", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("velvozo.data", Context.MODE_PRIVATE);
             prefs.edit().putStringSet("upload_item_titles_array", uploadTitles).commit();
             prefs.edit().putStringSet("upload_item_tags_array", uploadTags).commit();
             BusProvider.getBus().c(result.config);
