@@ -16,8 +16,8 @@ public final class AppSettingsOpener implements com.afollestad.materialdialogs.v
     /**
      * The dialog and button arguments are ignored; any call opens the settings screen.
      */
-    @Override public final void a(com.afollestad.materialdialogs.h pDialog,
-                                  com.afollestad.materialdialogs.c_2 pInt) {
+    @Override public final void a(com.afollestad.materialdialogs.h dialog,
+                                  com.afollestad.materialdialogs.c_2 action) {
         openAppSettings(context);
     }
 
