@@ -32,13 +32,11 @@ class BlockStatusResponseListener implements z<String> {
 				try {
 					Toast.makeText(UserRequestManager.sVelvozoApp, ignoreJSON.getString("value"), Toast.LENGTH_SHORT).show();
 				} catch (Exception e2) {
-					getClass().getSimpleName();
 				}
 			}
 		}
 		catch (Exception e) {
 			Toast.makeText(UserRequestManager.sVelvozoApp, R.string.server_error_retry, Toast.LENGTH_SHORT).show();
-			getClass().getSimpleName();
 		}
 	}
 
