@@ -20,23 +20,23 @@ public final class TimeAgoFormatter {
 
         final long hoursAgo = minutesAgo / 60;
         final long daysAgo;
-        final long weeksAgo;
+        final long roundedDays;
 
         if (hoursAgo < 24) {
             // Rounds up from 45 minutes past the hour: 105 minutes gives (105+15)/60 = 2.
             int jitter = 15;
-            final long jAgo = minutesAgo + jitter;
-            return res.getString(R.string.hour_ago, jAgo / 60);
+            final long roundedMinutes = minutesAgo + jitter;
+            return res.getString(R.string.hour_ago, roundedMinutes / 60);
         } else {
             daysAgo = hoursAgo / 24;
             if (daysAgo < 7) {
                 // 42 hours gives (42+6)/24 = 2 days.
-                long jAgo = hoursAgo + 6;
-                return res.getString(R.string.day_ago, jAgo / 24);
+                long roundedHours = hoursAgo + 6;
+                return res.getString(R.string.day_ago, roundedHours / 24);
             } else {
                 // 13 days gives (13+1)/7 = 2 weeks.
-                weeksAgo = daysAgo + 1;
-                return res.getString(R.string.week_ago, weeksAgo / 7);
+                roundedDays = daysAgo + 1;
+                return res.getString(R.string.week_ago, roundedDays / 7);
             }
         }
     }
