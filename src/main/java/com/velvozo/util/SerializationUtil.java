@@ -35,7 +35,7 @@ public final class SerializationUtil {
             byte[] buf = bos.toByteArray();
 
             // Each byte becomes two letters from a to p, high half first: 0x3F gives "dp".
-            result = toHex(buf);
+            result = toLetters(buf);
         } catch (Exception e) {
         }
         return result;
@@ -44,15 +44,15 @@ public final class SerializationUtil {
     /**
      * Deserialize a Java object from its serialized form and return the Java object.
      *
-     * @param dataInHex Object in the string representation made by {@link #serialize}
+     * @param encoded Object in the string representation made by {@link #serialize}
      * @return the Java object or <code>null</code> if an error occurs
      */
-    public static Object deserialize(String dataInHex) {
+    public static Object deserialize(String encoded) {
         Object result = null;
         // Both null and "" give null, so a null passed to serialize comes back as null.
-        if (dataInHex != null && dataInHex.length() != 0) {
+        if (encoded != null && encoded.length() != 0) {
             try {
-                ByteArrayInputStream bis = new ByteArrayInputStream(fromHex(dataInHex));
+                ByteArrayInputStream bis = new ByteArrayInputStream(fromLetters(encoded));
                 ObjectInputStream ois = new ObjectInputStream(bis);
                 result = ois.readObject();
             } catch (Exception e) {
@@ -61,7 +61,7 @@ public final class SerializationUtil {
         return result;
     }
 
-    private static String toHex(byte[] raw) {
+    private static String toLetters(byte[] raw) {
         StringBuffer sbuff = new StringBuffer();
         for (int i = 0; i < raw.length; i++) {
             // The & 0xF drops the sign bits that >> 4 copies from negative bytes.
@@ -71,15 +71,15 @@ public final class SerializationUtil {
         return sbuff.toString();
     }
 
-    private static byte[] fromHex(String hex) {
+    private static byte[] fromLetters(String letters) {
         // An odd-length input throws StringIndexOutOfBoundsException on the last pair; deserialize
         // catches it and returns null.
-        byte[] raw = new byte[hex.length() / 2];
-        for (int i = 0; i < hex.length(); i += 2) {
+        byte[] raw = new byte[letters.length() / 2];
+        for (int i = 0; i < letters.length(); i += 2) {
             // For 'p' (15) the shift gives 240, which the byte cast turns into -16. Adding the low
             // half restores the original bits, e.g. -16 + 15 = -1 = 0xFF.
-            raw[i / 2] = (byte) ((hex.charAt(i) - (byte) 'a') << 4);
-            raw[i / 2] += (byte) (hex.charAt(i + 1) - (byte) 'a');
+            raw[i / 2] = (byte) ((letters.charAt(i) - (byte) 'a') << 4);
+            raw[i / 2] += (byte) (letters.charAt(i + 1) - (byte) 'a');
         }
         return raw;
     }
