@@ -6,16 +6,16 @@ final class DefaultRetryCallback implements OnLinkClickListener {
 
     final ErrorStateFragment fragment;
 
-    DefaultRetryCallback(ErrorStateFragment aThis) {
-        this.fragment = aThis;
+    DefaultRetryCallback(ErrorStateFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
     public void onLinkClicked() {
         // Retry works only for NewVelvozoListFragment subclasses; other fragments ignore the tap.
         if (fragment instanceof NewVelvozoListFragment) {
-            NewVelvozoListFragment letzFragment = (NewVelvozoListFragment)fragment;
-            letzFragment.controller.loadPage();
+            NewVelvozoListFragment listFragment = (NewVelvozoListFragment)fragment;
+            listFragment.controller.loadPage();
         }
     }
 }
