@@ -82,7 +82,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
     // other request types always get a fresh empty_view layout.
     if (requestType == RequestType.DASHBOARD) {
       if (controller.isEmpty()) {
-        setViewState(2);
+        setViewState(MultiStateView.STATE_EMPTY);
       }
     } else {
       MultiStateView stateView = this.stateView;
@@ -97,7 +97,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
       }
       stateView.emptyView = emptyView;
       stateView.addView(stateView.emptyView);
-      stateView.setViewState(2);
+      stateView.setViewState(MultiStateView.STATE_EMPTY);
     }
   }
 
@@ -117,7 +117,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
         backPressedOnce = true;
         // The hint anchors to the coordinator layout in view state 0, otherwise to the state view.
         Snackbar snackbar = Snackbar.a(
-            stateView.getViewState() == 0 ? mCoordinatorLayout : stateView, 
+            stateView.getViewState() == MultiStateView.STATE_CONTENT ? mCoordinatorLayout : stateView, 
             R.string.press_again_to_exit, 0);
         snackbar.c = new ExitHintCallback(this);
         Snackbar snackbar1 = snackbar.a(R.string.exit, new ExitClickListener(this));
@@ -275,7 +275,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
     mRecyclerView.setScrollViewCallbacks(new FabScrollListener(this));
 
     // State 2 is the empty view; its four shortcuts route through onClick.
-    View emptyView = stateView.getViewForState(2);
+    View emptyView = stateView.getViewForState(MultiStateView.STATE_EMPTY);
     if (emptyView != null) {
       emptyView.findViewById(R.id.popularsParent).setOnClickListener(this);
       emptyView.findViewById(R.id.categoriesParent).setOnClickListener(this);

@@ -22,6 +22,7 @@ import com.velvozo.model.User;
 import com.velvozo.util.UiUtils;
 import com.velvozo.widget.AdapterWrapper;
 import com.velvozo.widget.LoadMoreAdapter;
+import com.velvozo.widget.MultiStateView;
 
 /**
  * Displays a list of photos.
@@ -116,18 +117,18 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
     @Override public void onComplete() {
         if (controller.isEmpty()) {
             mSwipeRefreshLayout.setRefreshing(false);
-            setViewState(3);
+            setViewState(MultiStateView.STATE_LOADING);
         } else {
             mSwipeRefreshLayout.setRefreshing(true);
         }
     }
 
     @Override public void onRefresh() {
-        if (controller.isEmpty()) setViewState(2);
+        if (controller.isEmpty()) setViewState(MultiStateView.STATE_EMPTY);
     }
 
     @Override public void onCancel() {
-        setViewState(0);
+        setViewState(MultiStateView.STATE_CONTENT);
         adapter.setFooterVisible(true);
     }
 
@@ -143,8 +144,8 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
     @Override public final boolean shouldRetry(com.a.a.ae error) {
         adapter.setFooterVisible(false);
         if (controller.isEmpty()) {
-            if (1 != stateView.viewState) {
-                stateView.viewState = 1;
+            if (MultiStateView.STATE_ERROR != stateView.viewState) {
+                stateView.viewState = MultiStateView.STATE_ERROR;
                 stateView.updateVisibility(error, retryCallback);
             }
         } else {
@@ -156,7 +157,7 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
 
     @Override public final void onMessage(String message) {
         if (controller.isEmpty()) {
-            setViewState(1);
+            setViewState(MultiStateView.STATE_ERROR);
         } else {
             Snackbar.a(activity.findViewById(R.id.container), message, -1)
                     .a();

@@ -22,6 +22,7 @@ import com.velvozo.app.NewPhotoCaptureActivity;
 import com.velvozo.util.ImageLoader;
 import com.velvozo.util.UiUtils;
 import com.velvozo.util.filter.DefaultFilterTransformation;
+import com.velvozo.widget.MultiStateView;
 
 public class PhotoCaptureFragment extends AppFragment implements com.e.b.m {
 
@@ -87,7 +88,7 @@ public class PhotoCaptureFragment extends AppFragment implements com.e.b.m {
 
 
     public void loadPhoto(Uri photoUri, com.e.b.bh bh) {
-        setViewState(0);
+        setViewState(MultiStateView.STATE_CONTENT);
         activity.progressDialog.show();
         // A null transformation falls back to the default filter.
         ImageLoader.loadImage(mGPUImageView.getContext(), photoUri, mGPUImageView, this, bh == null ? new DefaultFilterTransformation(activity) : bh, screenWidth, screenHeight, "PHOTO_CAPTURE_TAG");
@@ -118,7 +119,7 @@ public class PhotoCaptureFragment extends AppFragment implements com.e.b.m {
     @Override
     public void j_() {
         activity.progressDialog.show();
-        setViewState(1);
+        setViewState(MultiStateView.STATE_ERROR);
     }
 
     @Override

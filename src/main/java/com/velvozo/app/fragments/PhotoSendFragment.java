@@ -45,6 +45,7 @@ import com.velvozo.model.User;
 import com.velvozo.util.MentionTokenizer;
 import com.velvozo.util.UiUtils;
 import com.velvozo.widget.MaterialSpinner;
+import com.velvozo.widget.MultiStateView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -204,7 +205,7 @@ public class PhotoSendFragment extends AppFragment implements com.a.a.y, com.a.a
         TextView msgView = ((TextView) view.findViewById(R.id.msg));
         msgView.setText(Html.fromHtml(a(R.string.help_comment)));
 
-        setViewState(0);
+        setViewState(MultiStateView.STATE_CONTENT);
 
         if (r.containsKey("EXTRA_FORCED_TAG")) {
             String tag = r.getString("EXTRA_FORCED_TAG");

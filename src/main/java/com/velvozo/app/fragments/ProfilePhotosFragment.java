@@ -11,6 +11,7 @@ import com.velvozo.controller.NewProfilePostsGridAdapter;
 import com.velvozo.model.RequestType;
 import com.velvozo.model.User;
 import com.velvozo.util.BusProvider;
+import com.velvozo.widget.MultiStateView;
 
 /**
  * The ProfilePhotosFragment is a subclass of {@link NewVelvozoListFragment} that displays a collection of "Profile photos" in the Profile.
@@ -40,10 +41,10 @@ public final class ProfilePhotosFragment extends NewVelvozoListFragment {
 	@Override public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Hide the error icon.
-		final ImageView mErrorIcon = (ImageView) ButterKnife.findById(stateView.getViewForState(1), R.id.error_backend_icon);
+		final ImageView errorIcon = (ImageView) ButterKnife.findById(stateView.getViewForState(MultiStateView.STATE_ERROR), R.id.error_backend_icon);
 		// The lookup may return null when that state view has no such icon, so the null check is
 		// needed.
-		if (mErrorIcon != null) mErrorIcon.setVisibility(View.GONE);
+		if (errorIcon != null) errorIcon.setVisibility(View.GONE);
 	}
 
 	@Override public final void onCreate(Bundle savedInstanceState) {

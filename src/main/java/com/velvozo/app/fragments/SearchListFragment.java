@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.velvozo.controller.PagedListAdapter;
 import com.velvozo.model.RequestType;
+import com.velvozo.widget.MultiStateView;
 
 /**
  * Search list whose query comes from the "extra_start_query" argument or from setQuery. Refresh is
@@ -25,7 +26,7 @@ public abstract class SearchListFragment extends NewVelvozoListFragment {
      */
     public final void setQuery(String query) {
         this.query = query;
-        setViewState(0);
+        setViewState(MultiStateView.STATE_CONTENT);
         setupRecyclerView();
     }
 
@@ -49,7 +50,7 @@ public abstract class SearchListFragment extends NewVelvozoListFragment {
         super.onViewCreated(view, savedInstanceState);
         // A null query shows state 2. An empty query does not.
         if (this.query == null) {
-            setViewState(2);
+            setViewState(MultiStateView.STATE_EMPTY);
         }
     }
 

@@ -201,7 +201,7 @@ public final class UploadQueueFragment extends NewVelvozoListFragment implements
   @Override public android.support.v4.b.n<Cursor> a() {
     // State 3 is shown while loading. Rows with status 2 are skipped, and the newest last_update
     // comes first.
-    setViewState(3);
+    setViewState(MultiStateView.STATE_LOADING);
     return new android.support.v4.b.h(
         activity,
         UploadQueueContract.CONTENT_URI,
@@ -226,9 +226,9 @@ public final class UploadQueueFragment extends NewVelvozoListFragment implements
     }
 
     if (data == null || data.getCount() == 0) {
-      setViewState(2);
+      setViewState(MultiStateView.STATE_EMPTY);
     } else {
-      setViewState(0);
+      setViewState(MultiStateView.STATE_CONTENT);
     }
   }
 
