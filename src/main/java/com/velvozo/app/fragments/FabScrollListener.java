@@ -1,6 +1,7 @@
 package com.velvozo.app.fragments;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.velvozo.widget.fab.DelayedHideRunnable;
 import com.velvozo.widget.fab.FloatingActionMenu;
@@ -37,7 +38,7 @@ final class FabScrollListener implements com.github.ksoichiro.android.observable
                     } else {
                         menu.startAnimation(menu.hideAnimation);
                         // 4 is View.INVISIBLE, so the menu keeps its layout space.
-                        menu.setVisibility(4);
+                        menu.setVisibility(View.INVISIBLE);
                         // This path hides at once, so the flag is cleared right here.
                         menu.hideInProgress = false;
                     }
@@ -47,7 +48,7 @@ final class FabScrollListener implements com.github.ksoichiro.android.observable
                 if (menu.isMenuHidden()) {
                     menu.startAnimation(menu.showAnimation);
                     // 0 is View.VISIBLE.
-                    menu.setVisibility(0);
+                    menu.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.velvozo.app.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -352,7 +353,7 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
     @Override
     public final void a(int requestType, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK. Other results are ignored, including the super call.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestType) {
                 // Code 1 is a gallery pick and 2 a camera capture. Code 3 hands croppedAvatarFile
                 // to PhotoEncodeTask.

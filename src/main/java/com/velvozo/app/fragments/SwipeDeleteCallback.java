@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.support.v7.widget.et;
 
 import com.velvozo.R;
+import com.velvozo.model.PhotoInQueue;
 
 /**
  * Swipe handling for queue rows. Status 4 rows are never deleted by a swipe. Other rows ask for
@@ -28,7 +29,7 @@ final class SwipeDeleteCallback extends android.support.v7.widget.a.m {
     cur.moveToPosition(swipedAdapterPosition);
     int currentStatus = cur.getInt(cur.getColumnIndex("status"));
     // For status 4 no dialog appears, and only adapter2.a.b() runs.
-    if (currentStatus == 4) {
+    if (currentStatus == PhotoInQueue.IN_PROGRESS) {
       fragment.adapter2.a.b();
     } else {
       new com.afollestad.materialdialogs.m(fragment.activity)

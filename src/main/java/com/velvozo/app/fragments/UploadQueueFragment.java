@@ -12,6 +12,7 @@ import com.velvozo.controller.ItemClickCallback;
 import com.velvozo.controller.NewPhotoInQueueListAdapter;
 import com.velvozo.controller.NewPhotoInQueueListAdapter$PhotoInQueueHolder;
 import com.velvozo.db.upload_queue.UploadQueueContract;
+import com.velvozo.model.PhotoInQueue;
 import com.velvozo.model.UploadProgress;
 import com.velvozo.util.BusProvider;
 import com.velvozo.widget.MultiStateView;
@@ -168,7 +169,7 @@ public final class UploadQueueFragment extends NewVelvozoListFragment implements
     // deletes the row at once, with no dialog.
     switch (currentStatus) {
 
-      case 1:
+      case PhotoInQueue.FAILED:
         new com.afollestad.materialdialogs.m(activity)
             .a(R.string.upload_retry)
             .b(R.string.action_retry_image_upload_msg)
@@ -177,11 +178,11 @@ public final class UploadQueueFragment extends NewVelvozoListFragment implements
             .a(new RetryUploadDialogCallback(this, itemId)).h();
         break;
 
-      case 4:
+      case PhotoInQueue.IN_PROGRESS:
         // no-op
         break;
 
-      case 0:
+      case PhotoInQueue.QUEUED:
         new com.afollestad.materialdialogs.m(activity)
             .a(R.string.action_cancel_image_upload_title)
             .b(R.string.remove_from_upload_queue)
@@ -206,7 +207,7 @@ public final class UploadQueueFragment extends NewVelvozoListFragment implements
         activity,
         UploadQueueContract.CONTENT_URI,
         "status <> ?",
-        new String[]{"2"},
+        new String[]{String.valueOf(PhotoInQueue.SUCCESS)},
         "last_update DESC");
   }
 
