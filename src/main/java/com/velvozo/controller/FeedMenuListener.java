@@ -41,7 +41,7 @@ final class FeedMenuListener implements MenuItemSelectListener {
             case R.id.action_save_to_gallery:
                 // Saving is handed to callback2 with the large image source; no permission check
                 // happens here.
-                adapter.callback2.onHashtagClicked(photo.getImgSrcL());
+                adapter.callback2.onSaveImageClicked(photo.getImgSrcL());
                 break;
             case R.id.action_report_image:
                 // Guests see a long notice, and no request is sent.

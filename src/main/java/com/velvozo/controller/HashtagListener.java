@@ -1,8 +1,8 @@
 package com.velvozo.controller;
 
 /**
- * Receives the tapped hashtag text.
+ * Receives the large image address of a photo the user asked to save.
  */
 public interface HashtagListener {
-	void onHashtagClicked(String hashtag);
+	void onSaveImageClicked(String imageUrl);
 }

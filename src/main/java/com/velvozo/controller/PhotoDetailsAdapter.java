@@ -146,7 +146,7 @@ public final class PhotoDetailsAdapter extends PagedListAdapter<Comment, NewComm
                     return;
                 case R.id.reply:
                     if (this.listener != null) {
-                        this.listener.onHashtagClicked(getComment(itemPosition).getSenderUsername());
+                        this.listener.onReplyClicked(getComment(itemPosition).getSenderUsername());
                     }
                     return;
                 case R.id.likers:
@@ -158,7 +158,7 @@ public final class PhotoDetailsAdapter extends PagedListAdapter<Comment, NewComm
                     return;
                 case R.id.download:
                     if (this.listener != null) {
-                        this.listener.onUserClicked(this.photo.getImgSrcL());
+                        this.listener.onSaveImageClicked(this.photo.getImgSrcL());
                         return;
                     }
                     return;

@@ -339,12 +339,12 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
         mCoordinatorLayout, mRecyclerView);
   }
 
-  @Override public final void onHashtagClicked(String hashtag) {
+  @Override public final void onSaveImageClicked(String imageUrl) {
     // Without storage permission the value is kept and retried once request code 1 is granted.
     if (UiUtils.hasPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-      DownloadImageService.startDownload(activity, hashtag);
+      DownloadImageService.startDownload(activity, imageUrl);
     } else {
-      pendingDownloadUrl = hashtag;
+      pendingDownloadUrl = imageUrl;
       if (!a(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
         new com.afollestad.materialdialogs.m(activity).a(R.string.Error).b(R.string.write_external_storage_not_granted).c(R.string.ok)
             .a(new DownloadPermissionDialogCallback(this)).h();

@@ -14,7 +14,7 @@ import com.velvozo.util.UiUtils;
 
 public final class ImageSearchFragment extends SearchListFragment implements HashtagListener {
 
-  private String startQuery;
+  private String pendingDownloadUrl;
 
   /**
    * startQuery is stored under "extra_start_query" only when it is non-null. The listener is set
@@ -43,14 +43,14 @@ public final class ImageSearchFragment extends SearchListFragment implements Has
   }
 
   /**
-   * With write permission the download starts at once. Otherwise the hashtag is kept in startQuery
+   * With write permission the download starts at once. Otherwise it is kept in pendingDownloadUrl
    * until the permission result arrives.
    */
-  @Override public void onHashtagClicked(String hashtag) {
+  @Override public void onSaveImageClicked(String imageUrl) {
     if (UiUtils.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-      DownloadImageService.startDownload(activity, hashtag);
+      DownloadImageService.startDownload(activity, imageUrl);
     } else {
-      this.startQuery = hashtag;
+      this.pendingDownloadUrl = imageUrl;
       // When a(...) returns false, an error dialog comes first and its callback makes the request.
       // Otherwise the request is made now.
       if (!a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -78,7 +78,7 @@ public final class ImageSearchFragment extends SearchListFragment implements Has
         // If request is cancelled, the result arrays are empty.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           // permission was granted, yay!
-          DownloadImageService.startDownload(activity, startQuery);
+          DownloadImageService.startDownload(activity, pendingDownloadUrl);
         } else {
           // A denied or cancelled request shows the permission dialog instead of downloading.
           UiUtils.showPermissionDialog(activity);

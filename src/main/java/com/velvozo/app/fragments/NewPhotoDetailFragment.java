@@ -92,12 +92,12 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     private String downloadUrl;
 
     @Override
-    public void onUserClicked(String userUid) {
+    public void onSaveImageClicked(String imageUrl) {
         // Kept so the download can still start once the permission result comes back; the click
         // argument is used as the download address.
-        downloadUrl = userUid;
+        downloadUrl = imageUrl;
         if (UiUtils.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            DownloadImageService.startDownload(activity, userUid);
+            DownloadImageService.startDownload(activity, imageUrl);
         } else if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // Reached when the system reports no rationale is needed; an error dialog is shown
             // instead of asking for the permission.
@@ -117,7 +117,7 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // Starts the download for the address saved in onUserClicked.
+                // Starts the download for the address saved in onSaveImageClicked.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     DownloadImageService.startDownload(activity, downloadUrl);
                 } else {
@@ -396,10 +396,10 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     }
 
     @Override
-    public void onHashtagClicked(String tag) {
+    public void onReplyClicked(String username) {
         // Spaces on both sides keep the inserted mention apart from text already typed and from
         // what follows.
-        mEditText.append(" @" + tag + " ");
+        mEditText.append(" @" + username + " ");
         mEditText.requestFocus();
     }
 }
