@@ -382,15 +382,15 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     }
 
     @Override
-    public void onCommentAction(final Comment comment, final int position, final int adapterPosition) {
+    public void onCommentAction(final Comment comment, final int position, final int itemPosition) {
         // The comment leaves the list at once (its row is the list index plus the two first rows);
         // the undo action gets the comment and both positions so it can be put back.
-        detailsAdapter.getItems().remove(adapterPosition);
+        detailsAdapter.getItems().remove(itemPosition);
         detailsAdapter.e(position);
         detailsAdapter.postLayout();
 
         final Snackbar snackbar = Snackbar.make(mCoordinatorLayout, R.string.action_delete_comment_success, Snackbar.LENGTH_LONG)
-                .setAction(R.string.undo, new UndoCommentClickListener(this, adapterPosition, comment, position));
+                .setAction(R.string.undo, new UndoCommentClickListener(this, itemPosition, comment, position));
         snackbar.setCallback(new CommentDeleteSnackbarCallback(this, comment));
         snackbar.show();
     }
