@@ -27,24 +27,24 @@ final class ConfigFabRunnable implements Runnable {
     public final void run() {
         // This runnable can run after the screen has gone. The check skips that case.
         if (this.fragment.i() && this.fragment.f() != null && !this.fragment.f().isFinishing()) {
-            SharedPreferences pres = this.fragment.f().getSharedPreferences("velvozo.data",
+            SharedPreferences prefs = this.fragment.f().getSharedPreferences("velvozo.data",
                     Context.MODE_PRIVATE);
             Set<String> defaultSet = new HashSet<String>();
-            Set<String> citySet = pres.getStringSet("upload_item_titles_array", defaultSet);
-            Set<String> descSet = pres.getStringSet("upload_item_tags_array",
+            Set<String> titleSet = prefs.getStringSet("upload_item_titles_array", defaultSet);
+            Set<String> tagSet = prefs.getStringSet("upload_item_tags_array",
                     new HashSet<String>());
             // Copies are taken because a set returned by getStringSet must not be modified.
-            citySet = new HashSet<String>(citySet);
-            descSet = new HashSet<String>(descSet);
-            Iterator<String> cityIterator = citySet.iterator(),
-                    descIterator = descSet.iterator();
-            while (cityIterator.hasNext()) {
-                String title = cityIterator.next();
+            titleSet = new HashSet<String>(titleSet);
+            tagSet = new HashSet<String>(tagSet);
+            Iterator<String> titleIterator = titleSet.iterator(),
+                    tagIterator = tagSet.iterator();
+            while (titleIterator.hasNext()) {
+                String title = titleIterator.next();
                 // Two items sharing a tag leave fewer tags than titles.
-                String description = descIterator.hasNext() ? descIterator.next() : null;
+                String tag = tagIterator.hasNext() ? tagIterator.next() : null;
                 UploadItem uploadItem = new UploadItem(
                         title,
-                        description
+                        tag
                 );
                 // the button id is derived from the title so each upload item is added once
                 int buttonId = Math.abs(uploadItem.title.hashCode());
