@@ -10,15 +10,15 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 final class CaptureClickListener extends DebouncingOnClickListener {
     final DashboardFragment$$ViewBinder binder;
-    final DashboardFragment f;
+    final DashboardFragment fragment;
 
-    CaptureClickListener(DashboardFragment$$ViewBinder dashboardFragment$$ViewBinder, DashboardFragment dashboardFragment) {
-        this.binder = dashboardFragment$$ViewBinder;
-        this.f = dashboardFragment;
+    CaptureClickListener(DashboardFragment$$ViewBinder binder, DashboardFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void doClick(View p0) {
-        this.f.captureImage(p0);
+    public final void doClick(View view) {
+        this.fragment.captureImage(view);
     }
 }

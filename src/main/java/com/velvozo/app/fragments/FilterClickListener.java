@@ -9,8 +9,8 @@ final class FilterClickListener implements View.OnClickListener {
 	/**
 	 * Instantiate a new FilterClickListener for the filter at the given position.
 	 */
-	FilterClickListener(PhotoCaptureFragment$FiltersAdapter photoCaptureFragment$$filtersadapter, int position) {
-		this.adapter = photoCaptureFragment$$filtersadapter;
+	FilterClickListener(PhotoCaptureFragment$FiltersAdapter adapter, int position) {
+		this.adapter = adapter;
 		this.position = position;
 	}
 

@@ -16,11 +16,11 @@ final class PhotoCaptureCancelClickListener extends DebouncingOnClickListener {
 
 	/**
 	 * Instantiate a new PhotoCaptureCancelClickListener.
-	 * @param photoCaptureFragment$$viewbinder The view binder that created this instance.
+	 * @param binder The view binder that created this instance.
 	 * @param fragment The {@link PhotoCaptureFragment} owner of this instance.
 	 */
-	PhotoCaptureCancelClickListener(PhotoCaptureFragment$$ViewBinder photoCaptureFragment$$viewbinder, PhotoCaptureFragment fragment) {
-		this.binder = photoCaptureFragment$$viewbinder;
+	PhotoCaptureCancelClickListener(PhotoCaptureFragment$$ViewBinder binder, PhotoCaptureFragment fragment) {
+		this.binder = binder;
 		this.fragment = fragment;
 	}
 
@@ -28,7 +28,7 @@ final class PhotoCaptureCancelClickListener extends DebouncingOnClickListener {
 	 * The clicked view is ignored; every click that gets through the debounce calls
 	 * onCancelBtnClicked.
 	 */
-	@Override public final void doClick(View doClick) {
+	@Override public final void doClick(View view) {
 		fragment.onCancelBtnClicked();
 	}
 }

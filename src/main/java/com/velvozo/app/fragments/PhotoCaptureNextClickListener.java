@@ -16,11 +16,11 @@ final class PhotoCaptureNextClickListener extends DebouncingOnClickListener {
 
 	/**
 	 * Instantiate a new PhotoCaptureNextClickListener.
-	 * @param photoCaptureFragment$$viewbinder The view binder that created this instance.
+	 * @param binder The view binder that created this instance.
 	 * @param fragment The {@link PhotoCaptureFragment} owner of this instance.
 	 */
-	PhotoCaptureNextClickListener(PhotoCaptureFragment$$ViewBinder photoCaptureFragment$$viewbinder, PhotoCaptureFragment fragment) {
-		this.binder = photoCaptureFragment$$viewbinder;
+	PhotoCaptureNextClickListener(PhotoCaptureFragment$$ViewBinder binder, PhotoCaptureFragment fragment) {
+		this.binder = binder;
 		this.fragment = fragment;
 	}
 
@@ -28,7 +28,7 @@ final class PhotoCaptureNextClickListener extends DebouncingOnClickListener {
 	 * The clicked view is ignored; every click that gets through the debounce calls
 	 * onNextBtnClicked.
 	 */
-	@Override public final void doClick(View doClick) {
+	@Override public final void doClick(View view) {
 		fragment.onNextBtnClicked();
 	}
 }

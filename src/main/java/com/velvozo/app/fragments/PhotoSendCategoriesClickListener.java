@@ -14,18 +14,18 @@ final class PhotoSendCategoriesClickListener extends DebouncingOnClickListener {
 	/**
 	 * Instantiate a new PhotoSendCategoriesClickListener.
 	 *
-	 * @param photoSendFragment$$viewbinder The view binder that created this instance.
+	 * @param binder The view binder that created this instance.
 	 * @param fragment The {@link PhotoSendFragment} owner of this instance.
 	 */
-	PhotoSendCategoriesClickListener(PhotoSendFragment$$ViewBinder photoSendFragment$$viewbinder, PhotoSendFragment fragment) {
-		this.binder = photoSendFragment$$viewbinder;
+	PhotoSendCategoriesClickListener(PhotoSendFragment$$ViewBinder binder, PhotoSendFragment fragment) {
+		this.binder = binder;
 		this.fragment = fragment;
 	}
 
 	/**
 	 * The clicked view is ignored; each accepted click calls listCategories.
 	 */
-	@Override public final void doClick(View doClick) {
+	@Override public final void doClick(View view) {
 		fragment.listCategories();
 	}
 }

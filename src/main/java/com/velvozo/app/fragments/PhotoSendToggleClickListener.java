@@ -13,18 +13,18 @@ final class PhotoSendToggleClickListener extends DebouncingOnClickListener {
 
 	/**
 	 * Instantiate a new PhotoSendToggleClickListener.
-	 * @param photoSendFragment$$viewbinder The view binder that created this instance.
+	 * @param binder The view binder that created this instance.
 	 * @param fragment The {@link PhotoSendFragment} owner of this instance.
 	 */
-	PhotoSendToggleClickListener(PhotoSendFragment$$ViewBinder photoSendFragment$$viewbinder, PhotoSendFragment fragment) {
-		this.binder = photoSendFragment$$viewbinder;
+	PhotoSendToggleClickListener(PhotoSendFragment$$ViewBinder binder, PhotoSendFragment fragment) {
+		this.binder = binder;
 		this.fragment = fragment;
 	}
 
 	/**
 	 * The clicked view is ignored; each accepted click calls toggleCheckbox.
 	 */
-	@Override public final void doClick(View doClick) {
+	@Override public final void doClick(View view) {
 		fragment.toggleCheckbox();
 	}
 }

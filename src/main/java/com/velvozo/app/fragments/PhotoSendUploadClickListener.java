@@ -13,18 +13,18 @@ final class PhotoSendUploadClickListener extends DebouncingOnClickListener {
 
 	/**
 	 * Instantiate a new PhotoSendUploadClickListener.
-	 * @param photoSendFragment$$viewbinder The view binder that created this instance.
+	 * @param binder The view binder that created this instance.
 	 * @param fragment The {@link PhotoSendFragment} owner of this instance.
 	 */
-	PhotoSendUploadClickListener(PhotoSendFragment$$ViewBinder photoSendFragment$$viewbinder, PhotoSendFragment fragment) {
-		this.binder = photoSendFragment$$viewbinder;
+	PhotoSendUploadClickListener(PhotoSendFragment$$ViewBinder binder, PhotoSendFragment fragment) {
+		this.binder = binder;
 		this.fragment = fragment;
 	}
 
 	/**
 	 * The clicked view is ignored; each accepted click calls onStartUploadAction.
 	 */
-	@Override public final void doClick(View doClick) {
+	@Override public final void doClick(View view) {
 		fragment.onStartUploadAction();
 	}
 }
