@@ -48,7 +48,6 @@ public class LikersListFragment extends Fragment implements com.a.a.y,
   com.mikepenz.a.a.a_2<VelvozoUser> itemAdapter;
 
   static void loadUsersList(LikersListFragment fragment) {
-    new StringBuilder("loadUsersList:").append(fragment.pagingUrl);
     // The start task is posted only when the layout's a flag is clear, mirroring onComplete2,
     // which stops only when it is set.
     if (!fragment.mSwipeRefreshLayout.a) {

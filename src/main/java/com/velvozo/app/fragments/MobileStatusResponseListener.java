@@ -26,7 +26,6 @@ final class MobileStatusResponseListener implements com.a.a.z {
                 fragment.progressDialog.dismiss();
                 fragment.a(false);
                 android.support.v4.app.s activity = fragment.f();
-                mobileResult.getStatus();
                 FindFriendActivity.start(activity, 1, 0);
             } else {
                 ContactAccessDialogFragment.requestContactAccess(fragment);
