@@ -47,8 +47,8 @@ public final class AlbumEditDialogFragment extends android.support.v4.app.o impl
     @Override
     public final void onResponse(Object response) {
         // Categories are appended to the field. onCancel treats a non-empty list as "loaded".
-        CategoryList categories = (CategoryList) response;
-        this.categories.addAll(categories.getCategoryList());
+        CategoryList categoryList = (CategoryList) response;
+        this.categories.addAll(categoryList.getCategoryList());
         // Positions are one-based: the first category gives 1 and the third gives 3. The edit
         // callback subtracts one to get the list index back. If no category matches the album,
         // selectedPosition stays 0.

@@ -108,14 +108,14 @@ public class PhotoSendFragment extends AppFragment implements com.a.a.y, com.a.a
         activity.progressDialog.show();
         // Category results go to CategoriesResponseListener, not this class, because onResponse
         // here casts every result to AlbumListByUser.
-        GsonRequest<CategoryList> categoryListREquest = new GsonRequest<>(
+        GsonRequest<CategoryList> categoryListRequest = new GsonRequest<>(
                 RequestURI.get(RequestType.CATEGORIES),
                 CategoryList.class,
                 new CategoriesResponseListener(this),
                 this,
                 this
         );
-        RequestManager.getInstance().addRequest(categoryListREquest);
+        RequestManager.getInstance().addRequest(categoryListRequest);
     }
 
     /**
@@ -226,16 +226,15 @@ public class PhotoSendFragment extends AppFragment implements com.a.a.y, com.a.a
     @Override
     public void onResponse(Object result) {
         AlbumListByUser response = (AlbumListByUser) result;
-        albumList = new ArrayList<>();
         albumList = response.getAlbumList(RequestType.PROFILE_ALBUMS_SEND_PHOTO);
         String[] albumTitles = new String[albumList.size()];
         int i = 0;
         for (Album album : albumList) {
             albumTitles[i++] = album.getTitle();
         }
-        final ArrayAdapter<String> catSpinnerAdapter = new ArrayAdapter<>(
+        final ArrayAdapter<String> albumSpinnerAdapter = new ArrayAdapter<>(
                 activity, R.layout.view_spinner_item, albumTitles);
-        mAlbumSpinner.setAdapter(catSpinnerAdapter);
+        mAlbumSpinner.setAdapter(albumSpinnerAdapter);
         SharedPreferences pref = activity
                 .getSharedPreferences("velvozo.data", Context.MODE_PRIVATE);
         // Restores the saved "last_album" position, or position 1 when nothing has been stored,

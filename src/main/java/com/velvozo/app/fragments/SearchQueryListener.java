@@ -28,18 +28,18 @@ final class SearchQueryListener implements com.velvozo.widget.searchview.SearchQ
 	 * Null or empty queries are ignored. Tabs not yet created are found as null and skipped. The
 	 * casts rely on SearchPagerAdapter's order. Always returns true.
 	 */
-	@Override public final boolean onQuerySubmit(String s) {
+	@Override public final boolean onQuerySubmit(String query) {
 		// Forward the query to both tabs.
-		if (!TextUtils.isEmpty(s)) {
+		if (!TextUtils.isEmpty(query)) {
 			// Perform the action on the ImageSearchFragment:
 			Fragment mTabFragment = fragment.h().a(UiUtils.switcherTag(fragment.viewPager.getId(), 0));
 			if (mTabFragment != null) {
-				((ImageSearchFragment) mTabFragment).setQuery(s);
+				((ImageSearchFragment) mTabFragment).setQuery(query);
 			}
 			// Perform the action on the ProfileSearchFragment:
 			mTabFragment = fragment.h().a(UiUtils.switcherTag(fragment.viewPager.getId(), 1));
 			if (mTabFragment != null) {
-				((ProfileSearchFragment) mTabFragment).setQuery(s);
+				((ProfileSearchFragment) mTabFragment).setQuery(query);
 			}
 		}
 		return true;

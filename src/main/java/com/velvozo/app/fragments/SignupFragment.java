@@ -134,10 +134,10 @@ public class SignupFragment extends FormFragment implements com.a.a.y, com.a.a.z
      * the key exists. The listener lives only on this instance. A copy the system recreates
      * through the empty constructor has a null listener, so no success snackbar is shown.
      */
-    public static SignupFragment newInstance(String mPrepopulateUsername, CredentialsListener listener) {
+    public static SignupFragment newInstance(String username, CredentialsListener listener) {
         Bundle b = new Bundle();
-        if (!TextUtils.isEmpty(mPrepopulateUsername)) {
-            b.putString("extra_username", mPrepopulateUsername);
+        if (!TextUtils.isEmpty(username)) {
+            b.putString("extra_username", username);
         }
 
         SignupFragment f = new SignupFragment();

@@ -12,10 +12,10 @@ public final class ThumbScrollListener extends android.support.v7.widget.ei {
 	/**
 	 * Create a new ThumbScrollListener.
 	 *
-	 * @param viewInfo The {@link PhotoCaptureFragment} the owner of this scroll listener.
+	 * @param fragment The {@link PhotoCaptureFragment} the owner of this scroll listener.
 	 */
-	public ThumbScrollListener(PhotoCaptureFragment viewInfo) {
-		this.fragment = viewInfo;
+	public ThumbScrollListener(PhotoCaptureFragment fragment) {
+		this.fragment = fragment;
 	}
 
 

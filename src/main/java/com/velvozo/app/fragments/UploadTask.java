@@ -57,18 +57,18 @@ final class UploadTask extends AsyncTask<Bitmap, Void, String> {
 		fragment.activity.progressDialog.show();
 	}
 
-	@Override protected final String doInBackground(Bitmap... b) {
-		return saveBitmapToQueue(b);
+	@Override protected final String doInBackground(Bitmap... bitmaps) {
+		return saveBitmapToQueue(bitmaps);
 	}
 
 	/**
 	 * Runs on the UI thread after {@link #doInBackground}. The specified result is the value returned by {@link #doInBackground}.
 	 */
-	@Override protected final void onPostExecute(String s) {
-		super.onPostExecute(s);
-		// add s to service queue
-		if (s != null) {
-			FilePhotoUploader.enqueue(fragment.activity, s);
+	@Override protected final void onPostExecute(String rowId) {
+		super.onPostExecute(rowId);
+		// add the row to the service queue
+		if (rowId != null) {
+			FilePhotoUploader.enqueue(fragment.activity, rowId);
 		}
 
 		// save the last album used :)
@@ -77,7 +77,7 @@ final class UploadTask extends AsyncTask<Bitmap, Void, String> {
 
 		fragment.onComplete2();
 
-		Toast.makeText(fragment.activity, s != null ? R.string.upload_added_to_queue : R.string.uploading_error, Toast.LENGTH_LONG).show();
+		Toast.makeText(fragment.activity, rowId != null ? R.string.upload_added_to_queue : R.string.uploading_error, Toast.LENGTH_LONG).show();
 
 		// The activity is finished whether or not the enqueue happened.
 		fragment.activity.finish();
