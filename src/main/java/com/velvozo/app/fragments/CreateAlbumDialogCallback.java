@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.velvozo.R;
-import com.velvozo.model.Category;
 import com.velvozo.widget.MaterialSpinner;
 
 final class CreateAlbumDialogCallback extends com.afollestad.materialdialogs.n {
@@ -52,7 +51,7 @@ final class CreateAlbumDialogCallback extends com.afollestad.materialdialogs.n {
 		} else {
 			// Spinner position p maps to list index p - 1; position 3, for example, picks
 			// categories.get(2). The dialog is not dismissed here.
-			PhotoSendFragment.createAlbum(fragment, text.getText().toString(), ((Category) fragment.categories.get(spinner.getSelectedItemPosition() - 1)).getId(), dialog);
+			PhotoSendFragment.createAlbum(fragment, text.getText().toString(), fragment.categories.get(spinner.getSelectedItemPosition() - 1).getId(), dialog);
 		}
 	}
 

@@ -13,15 +13,15 @@ public class DashboardFragment$$ViewBinder<T extends DashboardFragment> extends 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
-    target.mMainFab = finder.castView((View) finder.findRequiredView(source, R.id.main_fab, "field 'mMainFab'"), R.id.main_fab, "field 'mMainFab'");
+    target.mMainFab = finder.castView(finder.findRequiredView(source, R.id.main_fab, "field 'mMainFab'"), R.id.main_fab, "field 'mMainFab'");
     View view;
     // The camera button is both a field and a click target; the gallery button only gets a
     // listener, so unbind has no field to clear for it.
-    view = (View) finder.findRequiredView(source, R.id.fab_select_from_camera, "field 'mCameraFab' and method 'captureImage'");
+    view = finder.findRequiredView(source, R.id.fab_select_from_camera, "field 'mCameraFab' and method 'captureImage'");
     target.mCameraFab = finder.castView(view, R.id.fab_select_from_camera, "field 'mCameraFab'");
     view.setOnClickListener(new CaptureClickListener(this, target));
-    target.mCoordinatorLayout = finder.castView((View) finder.findRequiredView(source, R.id.dashboard_fab_container, "field 'mCoordinatorLayout'"), R.id.dashboard_fab_container, "field 'mCoordinatorLayout'");
-    view = (View) finder.findRequiredView(source, R.id.fab_select_from_gallery, "method 'captureImage'");
+    target.mCoordinatorLayout = finder.castView(finder.findRequiredView(source, R.id.dashboard_fab_container, "field 'mCoordinatorLayout'"), R.id.dashboard_fab_container, "field 'mCoordinatorLayout'");
+    view = finder.findRequiredView(source, R.id.fab_select_from_gallery, "method 'captureImage'");
     view.setOnClickListener(new GalleryCaptureClickListener(this, target));
   }
 

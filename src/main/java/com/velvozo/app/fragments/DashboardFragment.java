@@ -258,7 +258,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
     // Without a camera the camera button and its label are hidden, unless already hidden or gone.
     if (!context.getPackageManager()
         .hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
-      FloatingActionButton button = (FloatingActionButton) ButterKnife.findById(view,
+      FloatingActionButton button = ButterKnife.findById(view,
           R.id.fab_select_from_camera);
       if (!button.isHidden() && button.getVisibility() != View.GONE) {
         button.hide(false);

@@ -12,9 +12,9 @@ import com.velvozo.R;
 public class LikersListFragment$$ViewBinder<T extends LikersListFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
-    target.mSwipeRefreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.fragment_base_photo_list_swipe_refresh, "field 'mSwipeRefreshLayout'"), R.id.fragment_base_photo_list_swipe_refresh, "field 'mSwipeRefreshLayout'");
-    target.mRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.fragment_photolist_recyclerview, "field 'mRecyclerView'"), R.id.fragment_photolist_recyclerview, "field 'mRecyclerView'");
-    target.mCoordinatorLayout = finder.castView((View) finder.findRequiredView(source, R.id.root_layout, "field 'mCoordinatorLayout'"), R.id.root_layout, "field 'mCoordinatorLayout'");
+    target.mSwipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.fragment_base_photo_list_swipe_refresh, "field 'mSwipeRefreshLayout'"), R.id.fragment_base_photo_list_swipe_refresh, "field 'mSwipeRefreshLayout'");
+    target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.fragment_photolist_recyclerview, "field 'mRecyclerView'"), R.id.fragment_photolist_recyclerview, "field 'mRecyclerView'");
+    target.mCoordinatorLayout = finder.castView(finder.findRequiredView(source, R.id.root_layout, "field 'mCoordinatorLayout'"), R.id.root_layout, "field 'mCoordinatorLayout'");
   }
 
   /**

@@ -41,7 +41,7 @@ public final class ProfilePhotosFragment extends NewVelvozoListFragment {
 	@Override public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Hide the error icon.
-		final ImageView errorIcon = (ImageView) ButterKnife.findById(stateView.getViewForState(MultiStateView.STATE_ERROR), R.id.error_backend_icon);
+		final ImageView errorIcon = ButterKnife.findById(stateView.getViewForState(MultiStateView.STATE_ERROR), R.id.error_backend_icon);
 		// The lookup may return null when that state view has no such icon, so the null check is
 		// needed.
 		if (errorIcon != null) errorIcon.setVisibility(View.GONE);

@@ -280,13 +280,13 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
             View view = LayoutInflater.from(f()).inflate(R.layout.dialog_change_profile_info, null);
             view.findViewById(R.id.title).setVisibility(View.GONE);
             view.findViewById(R.id.btnEditProfile).setVisibility(View.GONE);
-            final EditText editEmail = (EditText) ButterKnife.findById(view, R.id.editEmail);
-            final EditText editPersianName = (EditText) ButterKnife.findById(view, R.id.editPersianName);
+            final EditText editEmail = ButterKnife.findById(view, R.id.editEmail);
+            final EditText editPersianName = ButterKnife.findById(view, R.id.editPersianName);
             // editUsername is filled but not passed to the callback, so the username is shown and
             // not sent.
-            final EditText editUsername = (EditText) ButterKnife.findById(view, R.id.editUsername);
-            final EditText editWebsite = (EditText) ButterKnife.findById(view, R.id.editWebsite);
-            final EditText editAbout = (EditText) ButterKnife.findById(view, R.id.editAbout);
+            final EditText editUsername = ButterKnife.findById(view, R.id.editUsername);
+            final EditText editWebsite = ButterKnife.findById(view, R.id.editWebsite);
+            final EditText editAbout = ButterKnife.findById(view, R.id.editAbout);
 
             ((TextInputLayout) editEmail.getParent()).setErrorEnabled(true);
             ((TextInputLayout) editPersianName.getParent()).setErrorEnabled(true);
