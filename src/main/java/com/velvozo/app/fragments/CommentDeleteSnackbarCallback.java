@@ -18,7 +18,7 @@ final class CommentDeleteSnackbarCallback extends android.support.design.widget.
   @Override public void a(Snackbar snackbar, int event) {
     super.a(snackbar, event);
     // 2: dismissed by timeout, 4: dismissed by a following snackbar
-    if (event == 2 || event == 4) {
+    if (event == DISMISS_EVENT_TIMEOUT || event == DISMISS_EVENT_CONSECUTIVE) {
       // The count goes down by one before the bus post, so listeners receive the updated photo.
       // The server delete comes last.
       fragment.activity.getPhoto(fragment.photoPosition).decreaseCommmentCnt(1);

@@ -95,7 +95,7 @@ public class LoginFragment extends ProgressAwareFragment {
     @OnClick(R.id.txtSignUp)void onSignUpTouched() {
         Fragment signup = SignupFragment.newInstance(mUsernameET.getText().toString(),
             (NewLoginActivity) f());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Transition changeTransform =
                 TransitionInflater.from(f()).inflateTransition(R.transition.login_shared_transition);
             Transition explodeTransform =

@@ -31,7 +31,7 @@ public final class ThumbScrollListener extends android.support.v7.widget.ei {
 		super.a(recyclerView, newState);
 
 		// 0 = idle, 2 = settling
-		if (newState != 0 && newState != 2) {
+		if (newState != RecyclerView.SCROLL_STATE_IDLE && newState != RecyclerView.SCROLL_STATE_SETTLING) {
 			// Reached for every state other than 0 and 2. Both branches look up the dispatcher
 			// again on each state change.
 			com.e.b.q dispatcher = com.e.b.ak.a(fragment.activity).f;

@@ -18,7 +18,7 @@ final class UploadFinishedListener extends android.support.design.widget.bh {
         super.a(snackbar, event);
         // Only events 0 and 2 hand the finished upload on. Any other event leaves it unhandled
         // here.
-        if (event == 2 || event == 0) {
+        if (event == DISMISS_EVENT_TIMEOUT || event == DISMISS_EVENT_SWIPE) {
             this.fragment.onUploadFinished(this.finished);
         }
     }
