@@ -312,16 +312,16 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
 
     @Override
     public void a_(int scrollY) {
-        // f is the fraction of the image scrolled away, capped at 1: imageHeight 617 and scrollY
-        // 308 give f ≈ 0.5 and an alpha byte of 127.
-        float f = Math.min(1, (float) scrollY / imageHeight);
+        // fraction is the part of the image scrolled away, capped at 1: imageHeight 617 and scrollY
+        // 308 give fraction ≈ 0.5 and an alpha byte of 127.
+        float fraction = Math.min(1, (float) scrollY / imageHeight);
         // The mask drops primaryColorDark's own alpha before the computed one goes in the top
         // byte; a negative scrollY clamps to fully transparent.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             // The status bar becomes opaque as the header image scrolls away
             int superImposedColor = (primaryColorDark & 0xffffff) +
-                    (Math.min(255, Math.max(0, (int) (255 * f))) << 24);
+                    (Math.min(255, Math.max(0, (int) (255 * fraction))) << 24);
             window.setStatusBarColor(superImposedColor);
         }
         try {

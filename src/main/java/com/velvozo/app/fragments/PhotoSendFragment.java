@@ -62,9 +62,9 @@ public class PhotoSendFragment extends AppFragment implements com.a.a.y, com.a.a
     /**
      * The URI is stored under "extra_image_uri"; anything reading it must use the same key.
      */
-    public static PhotoSendFragment newInstance(Uri mImageUri) {
+    public static PhotoSendFragment newInstance(Uri imageUri) {
         Bundle b = new Bundle();
-        b.putParcelable("extra_image_uri", mImageUri);
+        b.putParcelable("extra_image_uri", imageUri);
 
         PhotoSendFragment f = new PhotoSendFragment();
         f.f(b);
