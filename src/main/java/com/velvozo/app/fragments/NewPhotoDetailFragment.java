@@ -92,12 +92,12 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     private String downloadUrl;
 
     @Override
-    public void onUserClicked(String userUid) {
+    public void onSaveImageClicked(String imageUrl) {
         // Kept so the download can still start once the permission result comes back; the click
         // argument is used as the download address.
-        downloadUrl = userUid;
+        downloadUrl = imageUrl;
         if (UiUtils.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            DownloadImageService.startDownload(activity, userUid);
+            DownloadImageService.startDownload(activity, imageUrl);
         } else if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // Reached when the system reports no rationale is needed; an error dialog is shown
             // instead of asking for the permission.
@@ -117,7 +117,7 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // Starts the download for the address saved in onUserClicked.
+                // Starts the download for the address saved in onSaveImageClicked.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     DownloadImageService.startDownload(activity, downloadUrl);
                 } else {
@@ -312,16 +312,16 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
 
     @Override
     public void a_(int scrollY) {
-        // f is the fraction of the image scrolled away, capped at 1: imageHeight 617 and scrollY
-        // 308 give f ≈ 0.5 and an alpha byte of 127.
-        float f = Math.min(1, (float) scrollY / imageHeight);
+        // fraction is the part of the image scrolled away, capped at 1: imageHeight 617 and scrollY
+        // 308 give fraction ≈ 0.5 and an alpha byte of 127.
+        float fraction = Math.min(1, (float) scrollY / imageHeight);
         // The mask drops primaryColorDark's own alpha before the computed one goes in the top
         // byte; a negative scrollY clamps to fully transparent.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             // The status bar becomes opaque as the header image scrolls away
             int superImposedColor = (primaryColorDark & 0xffffff) +
-                    (Math.min(255, Math.max(0, (int) (255 * f))) << 24);
+                    (Math.min(255, Math.max(0, (int) (255 * fraction))) << 24);
             window.setStatusBarColor(superImposedColor);
         }
         try {
@@ -382,24 +382,24 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     }
 
     @Override
-    public void onCommentAction(final Comment comment, final int position, final int adapterPosition) {
+    public void onCommentAction(final Comment comment, final int position, final int itemPosition) {
         // The comment leaves the list at once (its row is the list index plus the two first rows);
         // the undo action gets the comment and both positions so it can be put back.
-        detailsAdapter.getItems().remove(adapterPosition);
+        detailsAdapter.getItems().remove(itemPosition);
         detailsAdapter.e(position);
         detailsAdapter.postLayout();
 
         final Snackbar snackbar = Snackbar.make(mCoordinatorLayout, R.string.action_delete_comment_success, Snackbar.LENGTH_LONG)
-                .setAction(R.string.undo, new UndoCommentClickListener(this, adapterPosition, comment, position));
+                .setAction(R.string.undo, new UndoCommentClickListener(this, itemPosition, comment, position));
         snackbar.setCallback(new CommentDeleteSnackbarCallback(this, comment));
         snackbar.show();
     }
 
     @Override
-    public void onHashtagClicked(String tag) {
+    public void onReplyClicked(String username) {
         // Spaces on both sides keep the inserted mention apart from text already typed and from
         // what follows.
-        mEditText.append(" @" + tag + " ");
+        mEditText.append(" @" + username + " ");
         mEditText.requestFocus();
     }
 }

@@ -45,6 +45,7 @@ import com.velvozo.model.User;
 import com.velvozo.util.MentionTokenizer;
 import com.velvozo.util.UiUtils;
 import com.velvozo.widget.MaterialSpinner;
+import com.velvozo.widget.MultiStateView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,9 +62,9 @@ public class PhotoSendFragment extends AppFragment implements com.a.a.y, com.a.a
     /**
      * The URI is stored under "extra_image_uri"; anything reading it must use the same key.
      */
-    public static PhotoSendFragment newInstance(Uri mImageUri) {
+    public static PhotoSendFragment newInstance(Uri imageUri) {
         Bundle b = new Bundle();
-        b.putParcelable("extra_image_uri", mImageUri);
+        b.putParcelable("extra_image_uri", imageUri);
 
         PhotoSendFragment f = new PhotoSendFragment();
         f.f(b);
@@ -107,14 +108,14 @@ public class PhotoSendFragment extends AppFragment implements com.a.a.y, com.a.a
         activity.progressDialog.show();
         // Category results go to CategoriesResponseListener, not this class, because onResponse
         // here casts every result to AlbumListByUser.
-        GsonRequest<CategoryList> categoryListREquest = new GsonRequest<>(
+        GsonRequest<CategoryList> categoryListRequest = new GsonRequest<>(
                 RequestURI.get(RequestType.CATEGORIES),
                 CategoryList.class,
                 new CategoriesResponseListener(this),
                 this,
                 this
         );
-        RequestManager.getInstance().addRequest(categoryListREquest);
+        RequestManager.getInstance().addRequest(categoryListRequest);
     }
 
     /**
@@ -204,7 +205,7 @@ public class PhotoSendFragment extends AppFragment implements com.a.a.y, com.a.a
         TextView msgView = ((TextView) view.findViewById(R.id.msg));
         msgView.setText(Html.fromHtml(a(R.string.help_comment)));
 
-        setViewState(0);
+        setViewState(MultiStateView.STATE_CONTENT);
 
         if (r.containsKey("EXTRA_FORCED_TAG")) {
             String tag = r.getString("EXTRA_FORCED_TAG");
@@ -225,16 +226,15 @@ public class PhotoSendFragment extends AppFragment implements com.a.a.y, com.a.a
     @Override
     public void onResponse(Object result) {
         AlbumListByUser response = (AlbumListByUser) result;
-        albumList = new ArrayList<>();
         albumList = response.getAlbumList(RequestType.PROFILE_ALBUMS_SEND_PHOTO);
         String[] albumTitles = new String[albumList.size()];
         int i = 0;
         for (Album album : albumList) {
             albumTitles[i++] = album.getTitle();
         }
-        final ArrayAdapter<String> catSpinnerAdapter = new ArrayAdapter<>(
+        final ArrayAdapter<String> albumSpinnerAdapter = new ArrayAdapter<>(
                 activity, R.layout.view_spinner_item, albumTitles);
-        mAlbumSpinner.setAdapter(catSpinnerAdapter);
+        mAlbumSpinner.setAdapter(albumSpinnerAdapter);
         SharedPreferences pref = activity
                 .getSharedPreferences("velvozo.data", Context.MODE_PRIVATE);
         // Restores the saved "last_album" position, or position 1 when nothing has been stored,

@@ -12,6 +12,7 @@ import com.velvozo.controller.ItemClickCallback;
 import com.velvozo.controller.NewPhotoInQueueListAdapter;
 import com.velvozo.controller.NewPhotoInQueueListAdapter$PhotoInQueueHolder;
 import com.velvozo.db.upload_queue.UploadQueueContract;
+import com.velvozo.model.PhotoInQueue;
 import com.velvozo.model.UploadProgress;
 import com.velvozo.util.BusProvider;
 import com.velvozo.widget.MultiStateView;
@@ -168,7 +169,7 @@ public final class UploadQueueFragment extends NewVelvozoListFragment implements
     // deletes the row at once, with no dialog.
     switch (currentStatus) {
 
-      case 1:
+      case PhotoInQueue.FAILED:
         new com.afollestad.materialdialogs.m(activity)
             .a(R.string.upload_retry)
             .b(R.string.action_retry_image_upload_msg)
@@ -177,11 +178,11 @@ public final class UploadQueueFragment extends NewVelvozoListFragment implements
             .a(new RetryUploadDialogCallback(this, itemId)).h();
         break;
 
-      case 4:
+      case PhotoInQueue.IN_PROGRESS:
         // no-op
         break;
 
-      case 0:
+      case PhotoInQueue.QUEUED:
         new com.afollestad.materialdialogs.m(activity)
             .a(R.string.action_cancel_image_upload_title)
             .b(R.string.remove_from_upload_queue)
@@ -201,12 +202,12 @@ public final class UploadQueueFragment extends NewVelvozoListFragment implements
   @Override public android.support.v4.b.n<Cursor> a() {
     // State 3 is shown while loading. Rows with status 2 are skipped, and the newest last_update
     // comes first.
-    setViewState(3);
+    setViewState(MultiStateView.STATE_LOADING);
     return new android.support.v4.b.h(
         activity,
         UploadQueueContract.CONTENT_URI,
         "status <> ?",
-        new String[]{"2"},
+        new String[]{String.valueOf(PhotoInQueue.SUCCESS)},
         "last_update DESC");
   }
 
@@ -226,9 +227,9 @@ public final class UploadQueueFragment extends NewVelvozoListFragment implements
     }
 
     if (data == null || data.getCount() == 0) {
-      setViewState(2);
+      setViewState(MultiStateView.STATE_EMPTY);
     } else {
-      setViewState(0);
+      setViewState(MultiStateView.STATE_CONTENT);
     }
   }
 
