@@ -206,7 +206,7 @@ public class FilePhotoUploader extends Service implements Handler.Callback {
                 int uploadId = intent.getIntExtra(FilePhotoUploader.EXTRA_PROCESS_ITEM, -1);
                 // The row is reset to pending first, so a failed or missing-file row can be
                 // retried by id.
-                setStatus2(uploadId, 0);
+                setStatus(uploadId, 0);
                 workerHandler.sendMessage(workerHandler.obtainMessage(3, uploadId));
             } else {
                 workerHandler.sendMessage(workerHandler.obtainMessage(2));
@@ -252,7 +252,7 @@ public class FilePhotoUploader extends Service implements Handler.Callback {
     }
 
     // helpers
-    void setStatus2(int id, int status) {
+    void setStatus(int id, int status) {
         ContentValues cv = new ContentValues();
         cv.put("status", status);
         cv.put("last_update", System.currentTimeMillis());
@@ -270,7 +270,7 @@ public class FilePhotoUploader extends Service implements Handler.Callback {
         if (queue == null) return;
         try {
             // status 4: uploading
-            setStatus2(queue.id, 4);
+            setStatus(queue.id, 4);
             // 1- request 2- upload
             n<JSONObject> future = n.a();
             JsonObjectRequest formRequest = new JsonObjectRequest(0, RequestURI.get(RequestType.POST_PHOTO), null, future, future, null);
@@ -296,7 +296,7 @@ public class FilePhotoUploader extends Service implements Handler.Callback {
             fe.printStackTrace();
             UploadQueueHelper.getInstance().markError(FilePhotoUploader.this, String.valueOf(queue.id), getString(R.string.uploading_file_not_found));
             // status 3: file not found
-            setStatus2(queue.id, 3);
+            setStatus(queue.id, 3);
             mainHandler.sendMessage(mainHandler.obtainMessage(6, new PhotoUploadFailed(getString(R.string.uploading_file_not_found), queue.base64Str)));
             if (!workerHandler.hasMessages(2) && !workerHandler.hasMessages(3)) {
                 stopSelf();
@@ -304,7 +304,7 @@ public class FilePhotoUploader extends Service implements Handler.Callback {
         } catch (Exception e) {
             e.printStackTrace();
             // status 1: failed
-            setStatus2(queue.id, 1);
+            setStatus(queue.id, 1);
             if (!workerHandler.hasMessages(2) && !workerHandler.hasMessages(3)) {
                 stopSelf();
             }

@@ -38,7 +38,7 @@ final class PhotoUploadHandler extends g {
             String uid = po.getString("uid");
             if (success) {
                 // status 2: added to server
-                uploader.setStatus2(queue.id, 2);
+                uploader.setStatus(queue.id, 2);
                 try {
                     // If the photo object cannot be parsed, success is still reported with the uid
                     // and the local path.
@@ -56,7 +56,7 @@ final class PhotoUploadHandler extends g {
             } else if (error) {
                 VelvozoErrorResponse errorModel = new j().a(po.toString(), VelvozoErrorResponse.class);
                 UploadQueueHelper.getInstance().markError(uploader, "" + queue.id, errorModel.getValue());
-                uploader.setStatus2(queue.id, 1);
+                uploader.setStatus(queue.id, 1);
                 uploader.mainHandler.sendMessage(
                         uploader.mainHandler.obtainMessage(6,
                                 new PhotoUploadFailed(errorModel.getValue(), queue.base64Str))
@@ -78,7 +78,7 @@ final class PhotoUploadHandler extends g {
                                 new PhotoUploadFailed(uploader.getString(R.string.server_error_retry), queue.base64Str))
                 );
             }
-            uploader.setStatus2(queue.id, 1);
+            uploader.setStatus(queue.id, 1);
         }
         if (!uploader.workerHandler.hasMessages(2) && !uploader.workerHandler.hasMessages(3)) uploader.stopSelf();
     }

@@ -24,7 +24,7 @@ public final class UploadQueueHelper {
     }
 
     /**
-     * Writes only the error text and last_update. Status is left to the caller's setStatus2.
+     * Writes only the error text and last_update. Status is left to the caller's setStatus.
      */
     public static void markError(final Context mContext, final String uploadId, final String msg) {
         ContentValues cv = new ContentValues();
