@@ -18,11 +18,11 @@ import org.json.JSONObject;
 final class PhotoUploadHandler extends g {
 
     final FilePhotoUploader uploader;
-    final PhotoInQueue queue;
+    final PhotoInQueue queuedPhoto;
 
-    PhotoUploadHandler(final FilePhotoUploader uploader, final PhotoInQueue queue) {
+    PhotoUploadHandler(final FilePhotoUploader uploader, final PhotoInQueue queuedPhoto) {
         this.uploader = uploader;
-        this.queue = queue;
+        this.queuedPhoto = queuedPhoto;
     }
 
     /**
@@ -38,28 +38,28 @@ final class PhotoUploadHandler extends g {
             String uid = po.getString("uid");
             if (success) {
                 // status 2: added to server
-                uploader.setStatus(queue.id, 2);
+                uploader.setStatus(queuedPhoto.id, 2);
                 try {
                     // If the photo object cannot be parsed, success is still reported with the uid
                     // and the local path.
                     Photo photo = new j().a(po.getJSONObject("photo").toString(), Photo.class);
-                    photo.photoPath = queue.base64Str;
+                    photo.photoPath = queuedPhoto.base64Str;
                     uploader.mainHandler.sendMessage(
-                            uploader.mainHandler.obtainMessage(4, queue.id, -1, photo)
+                            uploader.mainHandler.obtainMessage(4, queuedPhoto.id, -1, photo)
                     );
                 } catch (Exception e) {
                     e.printStackTrace();
                     uploader.mainHandler.sendMessage(
-                            uploader.mainHandler.obtainMessage(4, queue.id, -1, new String[]{uid, queue.base64Str})
+                            uploader.mainHandler.obtainMessage(4, queuedPhoto.id, -1, new String[]{uid, queuedPhoto.base64Str})
                     );
                 }
             } else if (error) {
                 VelvozoErrorResponse errorModel = new j().a(po.toString(), VelvozoErrorResponse.class);
-                UploadQueueHelper.getInstance().markError(uploader, "" + queue.id, errorModel.getValue());
-                uploader.setStatus(queue.id, 1);
+                UploadQueueHelper.getInstance().markError(uploader, "" + queuedPhoto.id, errorModel.getValue());
+                uploader.setStatus(queuedPhoto.id, 1);
                 uploader.mainHandler.sendMessage(
                         uploader.mainHandler.obtainMessage(6,
-                                new PhotoUploadFailed(errorModel.getValue(), queue.base64Str))
+                                new PhotoUploadFailed(errorModel.getValue(), queuedPhoto.base64Str))
                 );
             }
         } catch (Exception e) {
@@ -67,18 +67,18 @@ final class PhotoUploadHandler extends g {
             // Either way the row ends at status 1.
             try {
                 String value = new JSONObject(json).getString("value");
-                UploadQueueHelper.getInstance().markError(uploader, "" + queue.id, value);
+                UploadQueueHelper.getInstance().markError(uploader, "" + queuedPhoto.id, value);
                 uploader.mainHandler.sendMessage(
-                        uploader.mainHandler.obtainMessage(6, new PhotoUploadFailed(value, queue.base64Str))
+                        uploader.mainHandler.obtainMessage(6, new PhotoUploadFailed(value, queuedPhoto.base64Str))
                 );
             } catch (Exception ee) {
-                UploadQueueHelper.getInstance().markError(uploader, "" + queue.id, uploader.getString(R.string.server_error_retry));
+                UploadQueueHelper.getInstance().markError(uploader, "" + queuedPhoto.id, uploader.getString(R.string.server_error_retry));
                 uploader.mainHandler.sendMessage(
                         uploader.mainHandler.obtainMessage(6,
-                                new PhotoUploadFailed(uploader.getString(R.string.server_error_retry), queue.base64Str))
+                                new PhotoUploadFailed(uploader.getString(R.string.server_error_retry), queuedPhoto.base64Str))
                 );
             }
-            uploader.setStatus(queue.id, 1);
+            uploader.setStatus(queuedPhoto.id, 1);
         }
         if (!uploader.workerHandler.hasMessages(2) && !uploader.workerHandler.hasMessages(3)) uploader.stopSelf();
     }
@@ -108,7 +108,7 @@ final class PhotoUploadHandler extends g {
         if (progress - lastPublishedProgress > 10){
             lastPublishedProgress = progress;
             uploader.mainHandler.sendMessage(
-                    uploader.mainHandler.obtainMessage(5, queue.id, progress)
+                    uploader.mainHandler.obtainMessage(5, queuedPhoto.id, progress)
             );
         }
         new StringBuilder().append("onProgress() called with: ").append(progress).append(" lastPublished:").append(lastPublishedProgress);
