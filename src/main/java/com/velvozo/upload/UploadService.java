@@ -93,9 +93,9 @@ public class UploadService extends Service {
         final Collection<UploadTask> values = activeUploads.values();
         if (values.size() > 0) {
             boolean showImmediately = !foregroundStarted;
-            final UploadNotifier service = UploadNotifier.getInstance();
+            final UploadNotifier notifier = UploadNotifier.getInstance();
             startForeground(89265,
-                    service.createForegroundNotification(showImmediately));
+                    notifier.createForegroundNotification(showImmediately));
             foregroundStarted = true;
         } else {
             UploadNotifier.getInstance().clearNotification();
@@ -167,7 +167,7 @@ public class UploadService extends Service {
             if (action == null) {
                 processQueue();
             } else if ("com.velvozo.action.upload".equals(action)) {
-                PhotoInQueue photo = (PhotoInQueue) intent.getParcelableExtra("file");
+                PhotoInQueue photo = intent.getParcelableExtra("file");
 
                 UploadTask existing = activeUploads.get(photo.getId());
                 // A photo whose task is still running is not queued again, so repeated upload
