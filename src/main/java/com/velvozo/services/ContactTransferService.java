@@ -43,11 +43,11 @@ public class ContactTransferService extends IntentService {
         try {
 
             new StringBuilder("onHandleIntent() called with: intent = [").append(intent).append("]");
-            TextRequest t2;
+            TextRequest contactAccessRequest;
 
             n<String> futureContactPermission = n.a();
-            t2 = new TextRequest(RequestURI.get(RequestType.CONTACT_ACCESS_GET), futureContactPermission, futureContactPermission, null);
-            RequestManager.getInstance().addRequest(t2);
+            contactAccessRequest = new TextRequest(RequestURI.get(RequestType.CONTACT_ACCESS_GET), futureContactPermission, futureContactPermission, null);
+            RequestManager.getInstance().addRequest(contactAccessRequest);
             String res = futureContactPermission.get(15000, TimeUnit.MILLISECONDS);
 
             ContactAccessResult contactAccess = new j().a(res, ContactAccessResult.class);

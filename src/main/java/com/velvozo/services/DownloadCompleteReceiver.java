@@ -21,10 +21,10 @@ final class DownloadCompleteReceiver extends BroadcastReceiver {
             if(referenceId > 0) {
 
                 Message m = service.backgroundHandler.obtainMessage();
-                m.what = 999;
+                m.what = DownloadImageService.PROCESS_COMPLETE_DOWNLOAD;
                 m.obj = referenceId;
                 service.backgroundHandler.sendMessage(m);
-                service.mainHandler.sendMessage(service.mainHandler.obtainMessage(998));
+                service.mainHandler.sendMessage(service.mainHandler.obtainMessage(DownloadImageService.TOAST_THE_DOWNLOAD_IS_COMPLETE));
                 return;
             }
 

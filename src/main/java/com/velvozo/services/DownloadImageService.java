@@ -32,7 +32,7 @@ import java.io.IOException;
 
 public class DownloadImageService extends Service implements Handler.Callback {
 
-    private static final int TOAST_THE_DOWNLOAD_IS_COMPLETE = 998;
+    static final int TOAST_THE_DOWNLOAD_IS_COMPLETE = 998;
     public static final int PROCESS_COMPLETE_DOWNLOAD = 999;
 
     private DownloadManager mDM;
