@@ -27,10 +27,10 @@ public final class CropIntentLauncher {
     }
 
     public final void startCrop(Uri uri, File output, boolean finishActivityIfCancelled) {
-        ArrayList apps = new ArrayList();
+        ArrayList<CropAppEntry> apps = new ArrayList<>();
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setType("image/*");
-        List list = this.activity.getApplicationContext().getPackageManager().
+        List<ResolveInfo> list = this.activity.getApplicationContext().getPackageManager().
                 queryIntentActivities(intent, 0);
         int size = list.size();
 
@@ -67,7 +67,7 @@ public final class CropIntentLauncher {
             intent.putExtra("output", Uri.fromFile(output));
             if (size == 1) {
                 Intent cropIntent = new Intent(intent);
-                ResolveInfo intentCropInfo = (ResolveInfo) list.get(0);
+                ResolveInfo intentCropInfo = list.get(0);
                 cropIntent.setComponent(new ComponentName(intentCropInfo.activityInfo.packageName,
                         intentCropInfo.activityInfo.name));
 
@@ -77,10 +77,10 @@ public final class CropIntentLauncher {
                 else
                     this.fragment.a(cropIntent, 3);
             } else {
-                Iterator iterator = list.iterator();
+                Iterator<ResolveInfo> iterator = list.iterator();
 
                 while (iterator.hasNext()) {
-                    ResolveInfo res = (ResolveInfo) iterator.next();
+                    ResolveInfo res = iterator.next();
                     CropAppEntry cropAppEntry = new CropAppEntry();
                     cropAppEntry.label = this.activity.getPackageManager()
                             .getApplicationLabel(res.activityInfo.applicationInfo);
