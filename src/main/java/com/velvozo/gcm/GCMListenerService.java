@@ -94,15 +94,15 @@ public class GCMListenerService extends a_2 {
             if (count > 1) {
                 activityIntent = new Intent(this, DashboardActivity.class);
                 activityIntent.putExtra("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.NOTIFICATIONS.ordinal());
-            } else if (item.getActionType() == 2) {
+            } else if (item.getActionType() == NotificationItem.NOTIFICATION_MOBILE_RE) {
                 activityIntent = new Intent(this, DashboardActivity.class);
                 activityIntent.putExtra("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.FOLLOW_LIST.ordinal());
                 activityIntent.putExtra("velvozo.intent.EXTRA_REQUEST_TYPE", RequestType.PROFILE_MOBILE_REL.ordinal());
-            } else if (item.getActionType() == 1) {
+            } else if (item.getActionType() == NotificationItem.NOTIFICATION_MOBILE_REL_ONE) {
                 activityIntent = new Intent(this, NewProfileActivity.class);
                 activityIntent.putExtra("velvozo.intent.EXTRA_USERNAME", item.getUsername());
                 activityIntent.putExtra("velvozo.intent.EXTRA_SREEN_TITLE", (item.getUsername()));
-            } else if (item.getActionType() == 4) {
+            } else if (item.getActionType() == NotificationItem.NOTIFICATION_USER_DASHBOARD) {
                 activityIntent = new Intent(this, DashboardActivity.class);
             } else {
                 activityIntent = new Intent(this, DashboardActivity.class);
