@@ -134,7 +134,7 @@ public class ContactTransferService extends IntentService {
 
 
 
-                Map<String, String> headers = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
 
                 JsonObjectRequest formRequest;
                 n<org.json.JSONObject> future;
@@ -148,14 +148,14 @@ public class ContactTransferService extends IntentService {
                 formResponse = formResponse.getJSONObject("profilemobileimportform");
                 String mobile_import_post = formResponse.getString("formAction");
 
-                headers.put("frm-id",formResponse.getString("frm-id"));
-                headers.put("data[contactstr]", contactString);
+                params.put("frm-id",formResponse.getString("frm-id"));
+                params.put("data[contactstr]", contactString);
 
 
 
                 future = n.a();
                 // 1: POST
-                JsonObjectRequest postImportRequest = new JsonObjectRequest(1,mobile_import_post,headers,future,future,null);
+                JsonObjectRequest postImportRequest = new JsonObjectRequest(1,mobile_import_post,params,future,future,null);
                 RequestManager.getInstance().addRequest(postImportRequest);
 
 

@@ -140,7 +140,6 @@ public class DownloadImageService extends Service implements Handler.Callback {
                             Bitmap bitmap = ak.a(this).a(saved).a(this).c();
 
                             //send notification
-                            UploadNotifier.getInstance();
                             UploadNotifier.showImageNotification(getString(R.string.action_save_to_gallery), getString(R.string.picture_saved_in_device), bitmap, Uri.fromFile(saved));
 
 
