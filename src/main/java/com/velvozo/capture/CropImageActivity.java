@@ -58,7 +58,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
         ImageView preview = new ImageView(this);
         preview.setScaleType(ImageView.ScaleType.FIT_CENTER);
         preview.setImageBitmap(cropped);
-        root.addView(preview, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(preview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         LinearLayout buttons = new LinearLayout(this);
         Button cancelButton = new Button(this);
         cancelButton.setText(R.string.cancel);
@@ -66,9 +66,9 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
         doneButton = new Button(this);
         doneButton.setText(R.string.ok);
         doneButton.setOnClickListener(this);
-        buttons.addView(cancelButton, new LinearLayout.LayoutParams(0, -2, 1f));
-        buttons.addView(doneButton, new LinearLayout.LayoutParams(0, -2, 1f));
-        root.addView(buttons, new LinearLayout.LayoutParams(-1, -2));
+        buttons.addView(cancelButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        buttons.addView(doneButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        root.addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(root);
     }
 

@@ -71,7 +71,7 @@ public class ContactTransferService extends IntentService {
                     String id = cur.getString(cur.getColumnIndex(ContactsContract.Contacts._ID));
                     String name = cur.getString(cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
                         int isUserProfile = cur.getInt(cur.getColumnIndex(ContactsContract.Contacts.IS_USER_PROFILE));
                         if (isUserProfile == 1) {

@@ -54,7 +54,7 @@ public class DownloadImageService extends Service implements Handler.Callback {
         final int downloadsState = context.getPackageManager()
                 .getApplicationEnabledSetting("com.android.providers.downloads");
 
-        final boolean isDLManagerEnable = Build.VERSION.SDK_INT > 18 ?
+        final boolean isDLManagerEnable = Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 ?
                 ! (	downloadsState == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER
                 || downloadsState == PackageManager.COMPONENT_ENABLED_STATE_DISABLED
                 || downloadsState == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED)
