@@ -43,11 +43,11 @@ public class ContactTransferService extends IntentService {
         try {
 
             new StringBuilder("onHandleIntent() called with: intent = [").append(intent).append("]");
-            TextRequest t2;
+            TextRequest contactAccessRequest;
 
             n<String> futureContactPermission = n.a();
-            t2 = new TextRequest(RequestURI.get(RequestType.CONTACT_ACCESS_GET), futureContactPermission, futureContactPermission, null);
-            RequestManager.getInstance().addRequest(t2);
+            contactAccessRequest = new TextRequest(RequestURI.get(RequestType.CONTACT_ACCESS_GET), futureContactPermission, futureContactPermission, null);
+            RequestManager.getInstance().addRequest(contactAccessRequest);
             String res = futureContactPermission.get(15000, TimeUnit.MILLISECONDS);
 
             ContactAccessResult contactAccess = new j().a(res, ContactAccessResult.class);
@@ -71,7 +71,7 @@ public class ContactTransferService extends IntentService {
                     String id = cur.getString(cur.getColumnIndex(ContactsContract.Contacts._ID));
                     String name = cur.getString(cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
                         int isUserProfile = cur.getInt(cur.getColumnIndex(ContactsContract.Contacts.IS_USER_PROFILE));
                         if (isUserProfile == 1) {
@@ -134,7 +134,7 @@ public class ContactTransferService extends IntentService {
 
 
 
-                Map<String, String> headers = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
 
                 JsonObjectRequest formRequest;
                 n<org.json.JSONObject> future;
@@ -148,14 +148,14 @@ public class ContactTransferService extends IntentService {
                 formResponse = formResponse.getJSONObject("profilemobileimportform");
                 String mobile_import_post = formResponse.getString("formAction");
 
-                headers.put("frm-id",formResponse.getString("frm-id"));
-                headers.put("data[contactstr]", contactString);
+                params.put("frm-id",formResponse.getString("frm-id"));
+                params.put("data[contactstr]", contactString);
 
 
 
                 future = n.a();
                 // 1: POST
-                JsonObjectRequest postImportRequest = new JsonObjectRequest(1,mobile_import_post,headers,future,future,null);
+                JsonObjectRequest postImportRequest = new JsonObjectRequest(1,mobile_import_post,params,future,future,null);
                 RequestManager.getInstance().addRequest(postImportRequest);
 
 

@@ -32,7 +32,7 @@ import java.io.IOException;
 
 public class DownloadImageService extends Service implements Handler.Callback {
 
-    private static final int TOAST_THE_DOWNLOAD_IS_COMPLETE = 998;
+    static final int TOAST_THE_DOWNLOAD_IS_COMPLETE = 998;
     public static final int PROCESS_COMPLETE_DOWNLOAD = 999;
 
     private DownloadManager mDM;
@@ -54,7 +54,7 @@ public class DownloadImageService extends Service implements Handler.Callback {
         final int downloadsState = context.getPackageManager()
                 .getApplicationEnabledSetting("com.android.providers.downloads");
 
-        final boolean isDLManagerEnable = Build.VERSION.SDK_INT > 18 ?
+        final boolean isDLManagerEnable = Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 ?
                 ! (	downloadsState == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER
                 || downloadsState == PackageManager.COMPONENT_ENABLED_STATE_DISABLED
                 || downloadsState == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED)
@@ -140,7 +140,6 @@ public class DownloadImageService extends Service implements Handler.Callback {
                             Bitmap bitmap = ak.a(this).a(saved).a(this).c();
 
                             //send notification
-                            UploadNotifier.getInstance();
                             UploadNotifier.showImageNotification(getString(R.string.action_save_to_gallery), getString(R.string.picture_saved_in_device), bitmap, Uri.fromFile(saved));
 
 
