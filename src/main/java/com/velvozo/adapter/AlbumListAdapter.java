@@ -63,7 +63,7 @@ public class AlbumListAdapter extends VelvozoAdapter<Album, NewAlbumListByUser>
         Album album = (Album) v.getTag();
         if (v.getId() == R.id.btnMore) {
             MenuPresenter moreMenu = MenuPresenter.create(context, v);
-            moreMenu.inflate2(R.menu.album_edit_list);
+            moreMenu.inflate(R.menu.album_edit_list);
             moreMenu.setOnItemSelectedListener(new AlbumActionListener(this, album));
             moreMenu.show();
         } else {

@@ -369,7 +369,7 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
 
     public void showMorePopup(View view) {
         final MenuPresenter popup = MenuPresenter.create(this, view);
-        popup.inflate2(R.menu.profile);
+        popup.inflate(R.menu.profile);
         final Menu prof_menu = popup.getMenu();
         //Block menu is displayed only if the current user is not you
         prof_menu.findItem(R.id.action_block_user).setVisible(

@@ -318,7 +318,7 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
                 case R.id.feed_item_more:
                     final MenuPresenter menu =
                             MenuPresenter.create(activity, v);
-                    menu.inflate2(R.menu.photo_list);
+                    menu.inflate(R.menu.photo_list);
                     // The delete and album cover entries only show when the photo carries the
                     // matching link. Save to gallery only shows while external storage is mounted.
                     menu.getMenu()

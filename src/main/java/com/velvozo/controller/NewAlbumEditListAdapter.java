@@ -100,7 +100,7 @@ public final class NewAlbumEditListAdapter extends PagedListAdapter<Album, NewAl
         if (v.getId() == R.id.btnMore) {
             // show menu here
             MenuPresenter moreMenu = MenuPresenter.create(activity, v);
-            moreMenu.inflate2(R.menu.album_edit_list);
+            moreMenu.inflate(R.menu.album_edit_list);
             moreMenu.setOnItemSelectedListener(new AlbumMenuListener(this, album, vh));
             moreMenu.show();
         } else {

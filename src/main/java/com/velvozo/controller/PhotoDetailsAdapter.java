@@ -169,7 +169,7 @@ public final class PhotoDetailsAdapter extends PagedListAdapter<Comment, NewComm
                     final Photo photo = this.photo;
                     MenuPresenter create = MenuPresenter.create(this.activity, view);
                     final int position2 = this.recyclerView.c(holder.itemView);
-                    create.inflate2(R.menu.photo_list);
+                    create.inflate(R.menu.photo_list);
                     create.getMenu().findItem(R.id.action_share_photo).setVisible(false);
                     // Reporting is offered only on other users' photos.
                     create.getMenu().findItem(R.id.action_report_image).setVisible(TextUtils.equals(photo.getSenderUsername(), User.getCurrentUser().getUserName()) ? false : true);

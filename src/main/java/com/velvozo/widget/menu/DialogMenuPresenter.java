@@ -29,7 +29,7 @@ final class DialogMenuPresenter extends MenuPresenter {
         return menu;
     }
 
-    public void inflate2(int menuResId) {
+    public void inflate(int menuResId) {
         MenuInflater inflater = new MenuInflater(this.context);
         inflater.inflate(menuResId, menu);
     }

@@ -18,7 +18,7 @@ public abstract class MenuPresenter {
 
     public abstract Menu getMenu();
 
-    public abstract void inflate2(int menuResId);
+    public abstract void inflate(int menuResId);
 
     public abstract void setOnItemSelectedListener(MenuItemSelectListener listener);
 

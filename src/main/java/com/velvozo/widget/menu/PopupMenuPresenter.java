@@ -23,7 +23,7 @@ final class PopupMenuPresenter extends MenuPresenter {
     }
 
 
-    public void inflate2(int menuResId) {
+    public void inflate(int menuResId) {
         android.view.MenuInflater inflater = popupMenu.getMenuInflater();
         inflater.inflate(menuResId, popupMenu.getMenu());
     }
