@@ -30,15 +30,15 @@ public class LikeImageButton extends ImageButton implements StatefulView {
   /**
    * Every call replaces the current image with the download animation and returns that drawable.
    */
-  @Override public final Drawable getDrawable2() {
+  @Override public final Drawable getLoadingDrawable() {
     setImageDrawable(getResources().getDrawable(R.drawable.ic_heart_download_animation));
     return getDrawable();
   }
 
   /**
-   * The state value is ignored. The look changes only through show and hide.
+   * The count is ignored. The look changes only through showLiked and showUnliked.
    */
-  @Override public final void setState(int state) {
+  @Override public final void setLikeCount(int likeCount) {
   }
 
   @Override public View getInnerView() {
@@ -46,13 +46,13 @@ public class LikeImageButton extends ImageButton implements StatefulView {
   }
 
   /**
-   * show sets the red heart, and hide sets the grey one.
+   * showLiked sets the red heart, and showUnliked sets the grey one.
    */
-  @Override public final void show() {
+  @Override public final void showLiked() {
     setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_red_24dp));
   }
 
-  @Override public final void hide() {
+  @Override public final void showUnliked() {
     setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_grey600_24dp));
   }
 }

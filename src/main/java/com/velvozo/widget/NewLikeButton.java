@@ -42,10 +42,10 @@ public class NewLikeButton extends Button implements StatefulView {
     }
 
     @Override
-    public final void setState(int state) {
-        // With showCount off the text is cleared, so the state number never appears.
+    public final void setLikeCount(int likeCount) {
+        // With showCount off the text is cleared, so the count never appears.
         if(showCount) {
-            setText(String.valueOf(state));
+            setText(String.valueOf(likeCount));
         }else{
             setText("");
         }
@@ -57,7 +57,7 @@ public class NewLikeButton extends Button implements StatefulView {
     }
 
     @Override
-    public final Drawable getDrawable2() {
+    public final Drawable getLoadingDrawable() {
         // Index 2 of getCompoundDrawables is the right-hand drawable, the slot set on the previous
         // line.
         setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_heart_download_animation, 0);
@@ -65,14 +65,14 @@ public class NewLikeButton extends Button implements StatefulView {
     }
 
     @Override
-    public final void show() {
-        // show and hide only swap the right-hand drawable between red and grey; the text is left
+    public final void showLiked() {
+        // showLiked and showUnliked only swap the right-hand drawable between red and grey; the text is left
         // unchanged.
         setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_favorite_red_24dp, 0);
     }
 
     @Override
-    public final void hide() {
+    public final void showUnliked() {
         setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_favorite_grey600_24dp, 0);
     }
 }

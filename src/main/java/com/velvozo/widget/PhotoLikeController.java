@@ -26,29 +26,29 @@ public final class PhotoLikeController
   }
 
   /**
-   * Animating takes precedence over show or hide. The count is set in every case.
+   * Animating takes precedence over the liked or unliked look. The count is set in every case.
    */
   public final void updateLikeState(int paramInt, boolean paramBoolean1, boolean paramBoolean2)
   {
     if (paramBoolean2)
       startLikeAnimation();
     else if (paramBoolean1)
-      this.view.show();
+      this.view.showLiked();
     else
-      this.view.hide();
-    this.view.setState(paramInt);
+      this.view.showUnliked();
+    this.view.setLikeCount(paramInt);
   }
 
   public final void toggleLike(Photo paramPhoto)
   {
-    // isPending blocks a second toggle until LikeSuccessListener clears it.
+    // isPending blocks a second toggle until LikeCompletionListener clears it.
     if (!paramPhoto.isPending)
     {
       paramPhoto.isPending = true;
       // The photo is posted once here with isPending set, and again after completion.
       BusProvider.getBus().post(paramPhoto);
       startLikeAnimation();
-      JsonObjectRequest localJsonObjectRequest = new JsonObjectRequest(0, paramPhoto.getLikeLink(), null, new LikeResponseListener(this, paramPhoto), new LikeErrorListener(this), new LikeSuccessListener(this, paramPhoto));
+      JsonObjectRequest localJsonObjectRequest = new JsonObjectRequest(0, paramPhoto.getLikeLink(), null, new LikeResponseListener(this, paramPhoto), new LikeErrorListener(this), new LikeCompletionListener(this, paramPhoto));
       RequestManager.getInstance().addRequest(localJsonObjectRequest);
     }
   }
@@ -56,7 +56,7 @@ public final class PhotoLikeController
   // Loops the clip level animation until the request completes.
   private void startLikeAnimation()
   {
-    Drawable localDrawable = this.view.getDrawable2();
+    Drawable localDrawable = this.view.getLoadingDrawable();
     // Cancelling the previous animator keeps two loops from writing the same drawable level.
     if (this.animator != null)
       this.animator.cancel();

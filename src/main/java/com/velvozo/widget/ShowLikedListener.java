@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Shows the view as the scale-in starts, so it grows visibly from 0.2.
+ * Sets the liked look as the scale-in starts, so it grows visibly from 0.2.
  */
 final class ShowLikedListener extends AnimatorListenerAdapter
 {
@@ -18,6 +18,6 @@ final class ShowLikedListener extends AnimatorListenerAdapter
   @Override
   public final void onAnimationStart(Animator paramAnimator)
   {
-    this.controller.view.show();
+    this.controller.view.showLiked();
   }
 }

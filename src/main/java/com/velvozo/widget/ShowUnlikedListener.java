@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Hides the view as the scale animation starts. The scale still runs on the hidden view.
+ * Sets the unliked look as the scale animation starts.
  */
 final class ShowUnlikedListener extends AnimatorListenerAdapter
 {
@@ -18,6 +18,6 @@ final class ShowUnlikedListener extends AnimatorListenerAdapter
   @Override
   public final void onAnimationStart(Animator paramAnimator)
   {
-    this.controller.view.hide();
+    this.controller.view.showUnliked();
   }
 }

@@ -4,15 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 /**
- * A view whose look is driven by an int state, and which can be shown or hidden.
+ * A like control: it shows a like count and a liked or unliked look.
  */
 public interface StatefulView {
 
-	public void setState(int state);
+	public void setLikeCount(int likeCount);
 
-	public void hide();
-	public void show();
+	public void showUnliked();
+	public void showLiked();
 
-	public Drawable getDrawable2();
+	public Drawable getLoadingDrawable();
 	public View getInnerView();
 }

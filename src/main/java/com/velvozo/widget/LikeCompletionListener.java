@@ -10,13 +10,13 @@ import com.velvozo.util.BusProvider;
 /**
  * On completion, clears pending, stops the loop, plays a scale-in and publishes the updated photo.
  */
-final class LikeSuccessListener
+final class LikeCompletionListener
   implements CompletionCallback
 {
   final PhotoLikeController controller;
   final Photo photo;
 
-  LikeSuccessListener(PhotoLikeController paramPhotoLikeController, Photo paramPhoto)
+  LikeCompletionListener(PhotoLikeController paramPhotoLikeController, Photo paramPhoto)
   {
     this.controller = paramPhotoLikeController;
     this.photo = paramPhoto;
@@ -31,7 +31,7 @@ final class LikeSuccessListener
     if (this.controller.animator != null)
       this.controller.animator.cancel();
     // Both branches scale the inner view from 0.2 to 1 over 300 ms with overshoot. They differ
-    // only in showing or hiding the view as the scale starts.
+    // only in the liked or unliked look set as the scale starts.
     if (this.photo.getLikeStatus())
     {
       PhotoLikeController localPhotoLikeController3 = this.controller;
@@ -62,7 +62,7 @@ final class LikeSuccessListener
       localAnimatorSet1.start();
     }
     // Count is refreshed on every completion, whether liked or unliked.
-    this.controller.view.setState(this.photo.getLike_cnt());
+    this.controller.view.setLikeCount(this.photo.getLike_cnt());
     // Posted after isPending is cleared, so subscribers receive the settled photo.
     BusProvider.getBus().post(this.photo);
   }
