@@ -7,12 +7,12 @@ import org.json.JSONObject;
 final class FollowResponseHandler implements com.a.a.z {
 
     final NewFollowButton owner;
-    final int followAction;
+    final int previousStatus;
     final Profile profile;
 
-    FollowResponseHandler(NewFollowButton owner, int followAction, Profile profile) {
+    FollowResponseHandler(NewFollowButton owner, int previousStatus, Profile profile) {
         this.owner = owner;
-        this.followAction = followAction;
+        this.previousStatus = previousStatus;
         this.profile = profile;
     }
 
@@ -28,9 +28,9 @@ final class FollowResponseHandler implements com.a.a.z {
             boolean unfollow = new JSONObject(result).has(NewFollowButton.unfollowTag);
             JSONObject actionResult = new JSONObject(result).getJSONObject(unfollow ? NewFollowButton.unfollowTag : NewFollowButton.followTag);
             if (actionResult.getString("type").equalsIgnoreCase("success")) {
-                // Actions 0 and 2 map to status 1. Action 1 maps to 2 for a public profile,
-                // otherwise 0. Any other action leaves status 0.
-                switch (followAction) {
+                // Statuses 0 and 2 become 1. Status 1 becomes 2 for a public profile,
+                // otherwise 0. Any other status leaves status 0.
+                switch (previousStatus) {
                     case 0:
                     case 2:
                         status = 1;
@@ -41,7 +41,7 @@ final class FollowResponseHandler implements com.a.a.z {
                 }
                 profile.setFollowStatus(status);
                 profile.setFollowLink(actionResult.getString("followLink"));
-                new StringBuilder().append(profile).append(" ").append(profile.getUsername()).append(" status:").append(followAction)
+                new StringBuilder().append(profile).append(" ").append(profile.getUsername()).append(" status:").append(previousStatus)
                         .append(" -> ").append(status);
                 owner.followStatusCallback.onFollowResult(actionResult.getString("value"), profile);
             } else {

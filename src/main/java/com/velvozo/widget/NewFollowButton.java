@@ -38,17 +38,17 @@ public class NewFollowButton extends TextView {
     }
 
     /**
-     * FOLLOWING and FOLLOW_REQUEST_SENT ignore isPrivate; NOT_FOLLOWING picks its label by
-     * isPrivate. Any other value leaves the current text unchanged.
+     * FOLLOWING and FOLLOW_REQUEST_SENT ignore isPublic; NOT_FOLLOWING picks its label by
+     * isPublic. Any other value leaves the current text unchanged.
      */
-    public final void setFollowStatus(int followStatus, boolean isPrivate) {
+    public final void setFollowStatus(int followStatus, boolean isPublic) {
         if (followStatus == FOLLOWING) {
             setText(R.string.button_profile_do_not_follow);
         } else if (followStatus == FOLLOW_REQUEST_SENT) {
             setText(R.string.button_profile_follow_request_cancel);
-        } else if (followStatus == NOT_FOLLOWING && !isPrivate) {
+        } else if (followStatus == NOT_FOLLOWING && !isPublic) {
             setText(R.string.button_profile_follow_request_send);
-        } else if (followStatus == NOT_FOLLOWING && isPrivate) {
+        } else if (followStatus == NOT_FOLLOWING && isPublic) {
             setText(R.string.button_profile_follow);
         }
     }
