@@ -19,13 +19,13 @@ final class AvatarClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // An empty or null userId makes the click a no-op.
-    if (!TextUtils.isEmpty(this.avatarButton.userId))
+    // An empty or null username makes the click a no-op.
+    if (!TextUtils.isEmpty(this.avatarButton.username))
     {
       Intent localIntent = new Intent(this.avatarButton.getContext(), NewProfileActivity.class);
-      // The id travels as the username extra, and the display name as the screen title.
-      localIntent.putExtra("velvozo.intent.EXTRA_USERNAME", this.avatarButton.userId);
-      localIntent.putExtra("velvozo.intent.EXTRA_SREEN_TITLE", this.avatarButton.userName);
+      // The display name travels as the screen title.
+      localIntent.putExtra("velvozo.intent.EXTRA_USERNAME", this.avatarButton.username);
+      localIntent.putExtra("velvozo.intent.EXTRA_SREEN_TITLE", this.avatarButton.displayName);
       this.avatarButton.getContext().startActivity(localIntent);
     }
   }

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class UserAvatarButton extends ImageView {
-	String userId;
-	String userName;
+	String username;
+	String displayName;
 
 	public UserAvatarButton(Context context) {
 		super(context);
@@ -21,12 +21,12 @@ public class UserAvatarButton extends ImageView {
 	}
 
 	/**
-	 * The id and name fields are package-private so that AvatarClickListener can read them from
+	 * The username and name fields are package-private so that AvatarClickListener can read them from
 	 * this view. Each bind installs a new listener.
 	 */
-	public final void bind(String userId, String userName) {
-		this.userId = userId;
-		this.userName = userName;
+	public final void bind(String username, String displayName) {
+		this.username = username;
+		this.displayName = displayName;
 		setOnClickListener(new AvatarClickListener(this));
 	}
 }

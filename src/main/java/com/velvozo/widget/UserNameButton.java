@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.velvozo.R;
 
 public class UserNameButton extends TextView {
-	String userId;
-	String userName;
+	String username;
+	String displayName;
 
 	public UserNameButton(Context context) {
 		super(context);
@@ -34,13 +34,13 @@ public class UserNameButton extends TextView {
 	}
 
 	/**
-	 * The shown text is userName. The id and name are stored on this view for
+	 * The shown text is displayName. The username and name are stored on this view for
 	 * UserNameClickListener, which is replaced on each bind.
 	 */
-	public final void bind(String userId, String userName) {
-		setText(userName);
-		this.userId = userId;
-		this.userName = userName;
+	public final void bind(String username, String displayName) {
+		setText(displayName);
+		this.username = username;
+		this.displayName = displayName;
 		setOnClickListener(new UserNameClickListener(this));
 	}
 }

@@ -19,13 +19,13 @@ final class UserNameClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // An empty or null userId makes the click a no-op.
-    if (!TextUtils.isEmpty(this.nameButton.userId))
+    // An empty or null username makes the click a no-op.
+    if (!TextUtils.isEmpty(this.nameButton.username))
     {
       Intent localIntent = new Intent(this.nameButton.getContext(), NewProfileActivity.class);
-      // The id travels as the username extra, and the display name as the screen title.
-      localIntent.putExtra("velvozo.intent.EXTRA_USERNAME", this.nameButton.userId);
-      localIntent.putExtra("velvozo.intent.EXTRA_SREEN_TITLE", this.nameButton.userName);
+      // The display name travels as the screen title.
+      localIntent.putExtra("velvozo.intent.EXTRA_USERNAME", this.nameButton.username);
+      localIntent.putExtra("velvozo.intent.EXTRA_SREEN_TITLE", this.nameButton.displayName);
       this.nameButton.getContext().startActivity(localIntent);
     }
   }
