@@ -30,27 +30,27 @@ final class LevelAnimatorUpdateListener
         ClipDrawable localClipDrawable = (ClipDrawable)localLayerDrawable.getDrawable(-1 + localLayerDrawable.getNumberOfLayers());
         // mutate keeps level and alpha changes off other users of the same drawable state.
         localClipDrawable.mutate().setLevel(((Integer)paramValueAnimator.getAnimatedValue()).intValue());
-        // f is the remaining fraction. Level 2000 gives f 0.8 and alpha 255. Level 7500 gives f
+        // remaining is the fraction left. Level 2000 gives 0.8 and alpha 255. Level 7500 gives
         // 0.25 and alpha 128.
-        float f = (10000.0F - ((Integer)paramValueAnimator.getAnimatedValue()).intValue()) / 10000.0F;
-        Drawable localDrawable;
-        int i;
-        if (f > 0.5F)
+        float remaining = (10000.0F - ((Integer)paramValueAnimator.getAnimatedValue()).intValue()) / 10000.0F;
+        Drawable layer;
+        int alpha;
+        if (remaining > 0.5F)
         {
-          localDrawable = localClipDrawable.mutate();
-          i = 255;
+          layer = localClipDrawable.mutate();
+          alpha = 255;
         }
         else
         {
-          float f2 = 2.0F * f;
-          localDrawable = localClipDrawable.mutate();
-          // f2 is 1 exactly at f 0.5, where 256 would exceed the 0-255 alpha range.
-          if (f2 == 1.0F)
-            i = 255;
+          float fade = 2.0F * remaining;
+          layer = localClipDrawable.mutate();
+          // fade is 1 exactly at remaining 0.5, where 256 would exceed the 0-255 alpha range.
+          if (fade == 1.0F)
+            alpha = 255;
           else
-            i = (int)(256.0F * f2);
+            alpha = (int)(256.0F * fade);
         }
-        localDrawable.setAlpha(i);
+        layer.setAlpha(alpha);
       }
     }
   }

@@ -34,32 +34,30 @@ final class LikeCompletionListener
     // only in the liked or unliked look set as the scale starts.
     if (this.photo.getLikeStatus())
     {
-      PhotoLikeController localPhotoLikeController3 = this.controller;
-      AnimatorSet localAnimatorSet2 = new AnimatorSet();
-      ObjectAnimator localObjectAnimator4 = ObjectAnimator.ofFloat(localPhotoLikeController3.view.getInnerView(), "scaleX", new float[] { 0.2F, 1.0F });
-      localObjectAnimator4.setDuration(300L);
-      localObjectAnimator4.setInterpolator(PhotoLikeController.OVERSHOOT);
-      ObjectAnimator localObjectAnimator5 = ObjectAnimator.ofFloat(localPhotoLikeController3.view.getInnerView(), "scaleY", new float[] { 0.2F, 1.0F });
-      localObjectAnimator5.setDuration(300L);
-      localObjectAnimator5.setInterpolator(PhotoLikeController.OVERSHOOT);
-      localObjectAnimator5.addListener(new ShowLikedListener(localPhotoLikeController3));
+      AnimatorSet set = new AnimatorSet();
+      ObjectAnimator scaleX = ObjectAnimator.ofFloat(this.controller.view.getInnerView(), "scaleX", new float[] { 0.2F, 1.0F });
+      scaleX.setDuration(300L);
+      scaleX.setInterpolator(PhotoLikeController.OVERSHOOT);
+      ObjectAnimator scaleY = ObjectAnimator.ofFloat(this.controller.view.getInnerView(), "scaleY", new float[] { 0.2F, 1.0F });
+      scaleY.setDuration(300L);
+      scaleY.setInterpolator(PhotoLikeController.OVERSHOOT);
+      scaleY.addListener(new ShowLikedListener(this.controller));
       // X and Y start together, so the listener on Y alone marks the start of both.
-      localAnimatorSet2.play(localObjectAnimator4).with(localObjectAnimator5);
-      localAnimatorSet2.start();
+      set.play(scaleX).with(scaleY);
+      set.start();
     }
     else
     {
-      PhotoLikeController localPhotoLikeController1 = this.controller;
-      AnimatorSet localAnimatorSet1 = new AnimatorSet();
-      ObjectAnimator localObjectAnimator1 = ObjectAnimator.ofFloat(localPhotoLikeController1.view.getInnerView(), "scaleX", new float[] { 0.2F, 1.0F });
-      localObjectAnimator1.setDuration(300L);
-      localObjectAnimator1.setInterpolator(PhotoLikeController.OVERSHOOT);
-      ObjectAnimator localObjectAnimator2 = ObjectAnimator.ofFloat(localPhotoLikeController1.view.getInnerView(), "scaleY", new float[] { 0.2F, 1.0F });
-      localObjectAnimator2.setDuration(300L);
-      localObjectAnimator2.setInterpolator(PhotoLikeController.OVERSHOOT);
-      localObjectAnimator2.addListener(new ShowUnlikedListener(localPhotoLikeController1));
-      localAnimatorSet1.play(localObjectAnimator1).with(localObjectAnimator2);
-      localAnimatorSet1.start();
+      AnimatorSet set = new AnimatorSet();
+      ObjectAnimator scaleX = ObjectAnimator.ofFloat(this.controller.view.getInnerView(), "scaleX", new float[] { 0.2F, 1.0F });
+      scaleX.setDuration(300L);
+      scaleX.setInterpolator(PhotoLikeController.OVERSHOOT);
+      ObjectAnimator scaleY = ObjectAnimator.ofFloat(this.controller.view.getInnerView(), "scaleY", new float[] { 0.2F, 1.0F });
+      scaleY.setDuration(300L);
+      scaleY.setInterpolator(PhotoLikeController.OVERSHOOT);
+      scaleY.addListener(new ShowUnlikedListener(this.controller));
+      set.play(scaleX).with(scaleY);
+      set.start();
     }
     // Count is refreshed on every completion, whether liked or unliked.
     this.controller.view.setLikeCount(this.photo.getLike_cnt());

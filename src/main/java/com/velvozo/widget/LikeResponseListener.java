@@ -22,22 +22,22 @@ final class LikeResponseListener
     JSONObject localResponse = (JSONObject)paramObject;
     try
     {
-      boolean bool1 = localResponse.has(PhotoLikeController.LIKE_ACTION);
-      boolean bool2 = localResponse.has(PhotoLikeController.UNLIKE_ACTION);
-      JSONObject localJSONObject;
+      boolean liked = localResponse.has(PhotoLikeController.LIKE_ACTION);
+      boolean unliked = localResponse.has(PhotoLikeController.UNLIKE_ACTION);
+      JSONObject result;
       // With neither key present, getJSONObject throws, the catch logs it, and the photo is left
       // unchanged.
-      if (bool1)
-        localJSONObject = localResponse.getJSONObject(PhotoLikeController.LIKE_ACTION);
+      if (liked)
+        result = localResponse.getJSONObject(PhotoLikeController.LIKE_ACTION);
       else
-        localJSONObject = localResponse.getJSONObject(PhotoLikeController.UNLIKE_ACTION);
-      if ((bool1) || (bool2))
+        result = localResponse.getJSONObject(PhotoLikeController.UNLIKE_ACTION);
+      if ((liked) || (unliked))
       {
-        this.photo.setLikeStatus(bool1);
-        this.photo.setLikeLink(localJSONObject.getString("likeLink"));
+        this.photo.setLikeStatus(liked);
+        this.photo.setLikeLink(result.getString("likeLink"));
         // The count moves +1 on like and -1 on unlike. likeLink is replaced so the next toggle
         // uses the returned link.
-        this.photo.increaseLikeCount(bool1 ? 1 : -1);
+        this.photo.increaseLikeCount(liked ? 1 : -1);
       }
     }
     catch (Exception localException)

@@ -28,15 +28,15 @@ public final class PhotoLikeController
   /**
    * Animating takes precedence over the liked or unliked look. The count is set in every case.
    */
-  public final void updateLikeState(int paramInt, boolean paramBoolean1, boolean paramBoolean2)
+  public final void updateLikeState(int likeCount, boolean liked, boolean pending)
   {
-    if (paramBoolean2)
+    if (pending)
       startLikeAnimation();
-    else if (paramBoolean1)
+    else if (liked)
       this.view.showLiked();
     else
       this.view.showUnliked();
-    this.view.setLikeCount(paramInt);
+    this.view.setLikeCount(likeCount);
   }
 
   public final void toggleLike(Photo paramPhoto)
