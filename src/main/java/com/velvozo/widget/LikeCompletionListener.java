@@ -34,30 +34,30 @@ final class LikeCompletionListener
     // only in the liked or unliked look set as the scale starts.
     if (this.photo.getLikeStatus())
     {
-      AnimatorSet set = new AnimatorSet();
-      ObjectAnimator scaleX = ObjectAnimator.ofFloat(this.controller.view.getInnerView(), "scaleX", new float[] { 0.2F, 1.0F });
-      scaleX.setDuration(300L);
-      scaleX.setInterpolator(PhotoLikeController.OVERSHOOT);
-      ObjectAnimator scaleY = ObjectAnimator.ofFloat(this.controller.view.getInnerView(), "scaleY", new float[] { 0.2F, 1.0F });
-      scaleY.setDuration(300L);
-      scaleY.setInterpolator(PhotoLikeController.OVERSHOOT);
-      scaleY.addListener(new ShowLikedListener(this.controller));
+      AnimatorSet localAnimatorSet2 = new AnimatorSet();
+      ObjectAnimator localObjectAnimator4 = ObjectAnimator.ofFloat(this.controller.view.getInnerView(), "scaleX", new float[] { 0.2F, 1.0F });
+      localObjectAnimator4.setDuration(300L);
+      localObjectAnimator4.setInterpolator(PhotoLikeController.OVERSHOOT);
+      ObjectAnimator localObjectAnimator5 = ObjectAnimator.ofFloat(this.controller.view.getInnerView(), "scaleY", new float[] { 0.2F, 1.0F });
+      localObjectAnimator5.setDuration(300L);
+      localObjectAnimator5.setInterpolator(PhotoLikeController.OVERSHOOT);
+      localObjectAnimator5.addListener(new ShowLikedListener(this.controller));
       // X and Y start together, so the listener on Y alone marks the start of both.
-      set.play(scaleX).with(scaleY);
-      set.start();
+      localAnimatorSet2.play(localObjectAnimator4).with(localObjectAnimator5);
+      localAnimatorSet2.start();
     }
     else
     {
-      AnimatorSet set = new AnimatorSet();
-      ObjectAnimator scaleX = ObjectAnimator.ofFloat(this.controller.view.getInnerView(), "scaleX", new float[] { 0.2F, 1.0F });
-      scaleX.setDuration(300L);
-      scaleX.setInterpolator(PhotoLikeController.OVERSHOOT);
-      ObjectAnimator scaleY = ObjectAnimator.ofFloat(this.controller.view.getInnerView(), "scaleY", new float[] { 0.2F, 1.0F });
-      scaleY.setDuration(300L);
-      scaleY.setInterpolator(PhotoLikeController.OVERSHOOT);
-      scaleY.addListener(new ShowUnlikedListener(this.controller));
-      set.play(scaleX).with(scaleY);
-      set.start();
+      AnimatorSet localAnimatorSet1 = new AnimatorSet();
+      ObjectAnimator localObjectAnimator1 = ObjectAnimator.ofFloat(this.controller.view.getInnerView(), "scaleX", new float[] { 0.2F, 1.0F });
+      localObjectAnimator1.setDuration(300L);
+      localObjectAnimator1.setInterpolator(PhotoLikeController.OVERSHOOT);
+      ObjectAnimator localObjectAnimator2 = ObjectAnimator.ofFloat(this.controller.view.getInnerView(), "scaleY", new float[] { 0.2F, 1.0F });
+      localObjectAnimator2.setDuration(300L);
+      localObjectAnimator2.setInterpolator(PhotoLikeController.OVERSHOOT);
+      localObjectAnimator2.addListener(new ShowUnlikedListener(this.controller));
+      localAnimatorSet1.play(localObjectAnimator1).with(localObjectAnimator2);
+      localAnimatorSet1.start();
     }
     // Count is refreshed on every completion, whether liked or unliked.
     this.controller.view.setLikeCount(this.photo.getLike_cnt());
