@@ -28,7 +28,7 @@ final class HintAdapter extends BaseAdapter {
 
 	@Override
 	public final int getViewTypeCount() {
-		return Build.VERSION.SDK_INT >= 21 ? 1 :adapter.getViewTypeCount();
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? 1 :adapter.getViewTypeCount();
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.velvozo.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.widget.Button;
@@ -38,7 +39,7 @@ public class LikeButton extends Button {
     private void readStyle(Context context, AttributeSet attrs){
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VelvozoLikeButton);
         // This is index 0 of VelvozoLikeButton. It is opaque white when the attribute is not set.
-        color = typedArray.getColor(0, 0xffffffff);
+        color = typedArray.getColor(R.styleable.VelvozoLikeButton_likeColor, Color.WHITE);
         typedArray.recycle();
     }
 

@@ -66,7 +66,7 @@ public class MultiStateView extends CoordinatorLayout {
 
         // Indices into Styleable.MultiStateView: 0 loading layout, 1 empty layout, 2 error layout,
         // 3 initial state.
-        int loadingId = a.getResourceId(0, INVALID_LAYOUT);
+        int loadingId = a.getResourceId(R.styleable.MultiStateView_msvLoadingView, INVALID_LAYOUT);
         if (loadingId >= 0) {
             // The field is assigned before addView, so isValidChild already rejects this view and
             // it cannot be taken as the content view.
@@ -74,13 +74,13 @@ public class MultiStateView extends CoordinatorLayout {
             addView(loadingView, loadingView.getLayoutParams());
         }
 
-        int emptyId = a.getResourceId(1, INVALID_LAYOUT);
+        int emptyId = a.getResourceId(R.styleable.MultiStateView_msvEmptyView, INVALID_LAYOUT);
         if (emptyId >= 0) {
             emptyView = inflater.inflate(emptyId, this, false);
             addView(emptyView, emptyView.getLayoutParams());
         }
 
-        int errorId = a.getResourceId(2, INVALID_LAYOUT);
+        int errorId = a.getResourceId(R.styleable.MultiStateView_msvErrorView, INVALID_LAYOUT);
         if (errorId >= 0) {
             errorView = inflater.inflate(errorId, this, false);
             addView(errorView, errorView.getLayoutParams());
@@ -88,7 +88,7 @@ public class MultiStateView extends CoordinatorLayout {
 
         // The local shadows the field. Values outside 0..3 leave the field at its initial
         // STATE_CONTENT.
-        int viewState = a.getInt(3, 0);
+        int viewState = a.getInt(R.styleable.MultiStateView_msvViewState, 0);
         switch (viewState) {
             case 0:
                 this.viewState = STATE_CONTENT;

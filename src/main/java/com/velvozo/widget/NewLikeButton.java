@@ -37,7 +37,7 @@ public class NewLikeButton extends Button implements StatefulView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VelvozoLikeButton);
         // Index 1 of Styleable.VelvozoLikeButton; the count is shown unless the attribute sets it
         // to false.
-        showCount = typedArray.getBoolean(1,true);
+        showCount = typedArray.getBoolean(R.styleable.VelvozoLikeButton_likeShowCount,true);
         typedArray.recycle();
     }
 

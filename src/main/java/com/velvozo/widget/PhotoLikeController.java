@@ -63,7 +63,7 @@ public final class PhotoLikeController
     // A repeat count of -1 is infinite, so only cancel() stops it.
     this.animator = ValueAnimator.ofInt(new int[] { 0, 10000 });
     this.animator.addUpdateListener(new LevelAnimatorUpdateListener(this, localDrawable));
-    this.animator.setRepeatCount(-1);
+    this.animator.setRepeatCount(ValueAnimator.INFINITE);
     this.animator.setDuration(500L);
     this.animator.start();
   }

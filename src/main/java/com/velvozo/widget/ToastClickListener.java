@@ -16,7 +16,7 @@ final class ToastClickListener implements e_2 {
 
 	@Override
 	public final boolean a() {
-		Toast.makeText(owner.activity, "Clickz", 0).show();
+		Toast.makeText(owner.activity, "Clickz", Toast.LENGTH_SHORT).show();
 		return true;
 	}
 }

@@ -3,6 +3,7 @@ package com.velvozo.widget;
 import android.content.Context;
 import android.graphics.Point;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -24,15 +25,14 @@ final class ToastLongClickListener
   @Override
   public final boolean onLongClick(View paramView)
   {
-    Display localDisplay = ((WindowManager)this.item.getContext().getSystemService("window")).getDefaultDisplay();
+    Display localDisplay = ((WindowManager)this.item.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
     Point localPoint = new Point();
     localDisplay.getSize(localPoint);
-    int i = localPoint.x;
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast localToast = Toast.makeText(this.item.getContext(), this.item.label, 0);
-    // Gravity 48 is TOP. A 1080 px wide display gives an x offset of 216, with y 48 dp below the
+    int width = localPoint.x;
+    Toast localToast = Toast.makeText(this.item.getContext(), this.item.label, Toast.LENGTH_SHORT);
+    // A 1080 px wide display gives an x offset of 216, with y 48 dp below the
     // top.
-    localToast.setGravity(48, i / 5, UiUtils.dpToPx(this.context, 48.0F));
+    localToast.setGravity(Gravity.TOP, width / 5, UiUtils.dpToPx(this.context, 48.0F));
     localToast.show();
     // Returning true consumes the long press, so no click follows.
     return true;

@@ -2,6 +2,7 @@ package com.velvozo.widget;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -42,7 +43,7 @@ public class VelvozoListView extends ListView implements LoadStateListener {
         initView();
     }
 
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     private void initView() {
         loadingFooter = new RelativeLayout(getContext());
         ProgressBar bar = new ProgressBar(getContext());
@@ -58,9 +59,9 @@ public class VelvozoListView extends ListView implements LoadStateListener {
         setDivider(new ColorDrawable(getResources().getColor(R.color.listview_seprator)));
         setDividerHeight(1);
         // A transparent cache hint keeps rows from flashing a solid colour while scrolling.
-        setCacheColorHint(0x00000000);
+        setCacheColorHint(Color.TRANSPARENT);
         setSelector(android.R.color.transparent);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         // The footer is added before any adapter is set, as older ListView versions require. As a

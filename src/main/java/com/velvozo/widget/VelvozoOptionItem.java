@@ -61,14 +61,14 @@ public class VelvozoOptionItem extends FrameLayout {
     // default.
     TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.VelvozoOptionItem, 0, 0);
     try {
-      mIconImageView.setImageDrawable(a.getDrawable(2));
-      label = a.getString(3);
-      showBadge = a.getBoolean(0, false);
-      badgeCount = a.getInt(1, 0);
-      normalColor = a.getColor(4, Color.parseColor("#FF4444"));
-      pressedColor = a.getColor(5, Color.parseColor("#cc0000"));
-        textColor = a.getColor(6, Color.WHITE);
-        highlighted = a.getBoolean(7, false);
+      mIconImageView.setImageDrawable(a.getDrawable(R.styleable.VelvozoOptionItem_optIcon));
+      label = a.getString(R.styleable.VelvozoOptionItem_optLabel);
+      showBadge = a.getBoolean(R.styleable.VelvozoOptionItem_optShowBadge, false);
+      badgeCount = a.getInt(R.styleable.VelvozoOptionItem_optBadgeCount, 0);
+      normalColor = a.getColor(R.styleable.VelvozoOptionItem_optBadgeColor, Color.parseColor("#FF4444"));
+      pressedColor = a.getColor(R.styleable.VelvozoOptionItem_optBadgePressedColor, Color.parseColor("#cc0000"));
+        textColor = a.getColor(R.styleable.VelvozoOptionItem_optBadgeTextColor, Color.WHITE);
+        highlighted = a.getBoolean(R.styleable.VelvozoOptionItem_optHighlighted, false);
     }
     finally {
       // Recycling happens in finally, so the pooled TypedArray is returned even if a getter
@@ -101,7 +101,7 @@ public class VelvozoOptionItem extends FrameLayout {
       background.addState(new int[]{android.R.attr.state_pressed}, pressedDrawable);
       background.addState(StateSet.WILD_CARD, normalDrawable);
       // setBackground only exists from API 16.
-      if (Build.VERSION.SDK_INT < 16) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
         mBadgeCountTextView.setBackgroundDrawable(background);
       } else {
         mBadgeCountTextView.setBackground(background);

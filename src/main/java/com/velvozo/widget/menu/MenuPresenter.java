@@ -28,7 +28,7 @@ public abstract class MenuPresenter {
      * PopupMenu exists from API 11; earlier versions get the dialog, which ignores view.
      */
     public static MenuPresenter create(Context context, View view) {
-        return Build.VERSION.SDK_INT >= 11 ? new PopupMenuPresenter(context, view) : new DialogMenuPresenter(context);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? new PopupMenuPresenter(context, view) : new DialogMenuPresenter(context);
     }
 
 }
