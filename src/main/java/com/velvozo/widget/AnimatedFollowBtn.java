@@ -127,9 +127,6 @@ public class AnimatedFollowBtn extends ViewAnimator implements FollowActionListe
             // This is read before the request is queued, so the listener gets the status from
             // before the toggle.
             int followsStatus = profile.getFollowsStatus();
-            // debug message, result unused
-            new StringBuilder("toggleFollowStatus() called with: profile = [").append(profile).append("]")
-                    .append(profile.getUsername());
             com.a.a.r request = new TextRequest(profile.getFollowLink(),
                     new FollowResponseHandler(mNewFollowBtn, followsStatus, profile),
                     new FollowErrorHandler(mNewFollowBtn, profile),

@@ -41,8 +41,6 @@ final class FollowResponseHandler implements com.a.a.z {
                 }
                 profile.setFollowStatus(status);
                 profile.setFollowLink(actionResult.getString("followLink"));
-                new StringBuilder().append(profile).append(" ").append(profile.getUsername()).append(" status:").append(previousStatus)
-                        .append(" -> ").append(status);
                 owner.followStatusCallback.onFollowResult(actionResult.getString("value"), profile);
             } else {
                 // A non-success reply reports the profile through onFollowUpdated without setting

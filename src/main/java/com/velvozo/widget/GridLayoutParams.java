@@ -30,7 +30,6 @@ public final class GridLayoutParams extends ViewGroup.LayoutParams
     super(paramContext, paramAttributeSet);
     if (this.width != -1)
     {
-      new StringBuilder("Inflation setting LayoutParams width to ").append(this.width).append(" - must be MATCH_PARENT");
       this.width = -1;
     }
     if (this.height == -1)
@@ -47,7 +46,6 @@ public final class GridLayoutParams extends ViewGroup.LayoutParams
     super(paramLayoutParams);
     if (this.width != -1)
     {
-      new StringBuilder("Constructing LayoutParams with width ").append(this.width).append(" - must be MATCH_PARENT");
       this.width = -1;
     }
     if (this.height == -1)

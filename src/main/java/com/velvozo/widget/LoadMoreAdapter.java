@@ -72,10 +72,9 @@ public final class LoadMoreAdapter extends AdapterWrapper
   {
     if (b(paramInt) == 999)
     {
-      boolean bool = this.loading.get();
       // loading stays true until setFooterVisible, so repeated footer binds call onLoadMore only
       // once per cycle.
-      if (!bool)
+      if (!this.loading.get())
       {
         this.loading.set(true);
         this.loadMoreCallback.onLoadMore();

@@ -19,8 +19,6 @@ final class ProfileUpdateHandler implements CompletionCallback {
      */
     @Override
     public final void onComplete2() {
-        new StringBuilder("profile updated:").append(profile).append(" ").append(profile.getUsername()).append(" status:")
-                .append(profile.getFollowsStatus());
         profile.isPendingResponse = false;
     }
 }

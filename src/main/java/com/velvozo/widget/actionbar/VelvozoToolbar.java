@@ -132,8 +132,7 @@ public class VelvozoToolbar extends Toolbar {
     @Override
     public void setTitle(int resId) {
         // Read through hostActivity, so this needs setHostingActivity first.
-        CharSequence title = hostActivity.getString(resId);
-        setTextSwitcher((String) title);
+        setTextSwitcher(hostActivity.getString(resId));
     }
 
     // flag bits: 1 notifications, 2 follow requests, 4 uploads
