@@ -32,22 +32,22 @@ final class LayoutRecord
   /**
    * Returns 0 until margins exist, e.g. index 2 reads margins[4].
    */
-  public final int getAboveMargin(int paramInt)
+  public final int getAboveMargin(int column)
   {
     int i = 0;
     if (this.margins != null)
-      i = this.margins[(paramInt * 2)];
+      i = this.margins[(column * 2)];
     return i;
   }
 
   /**
    * Same rule for the below value, e.g. index 2 reads margins[5].
    */
-  public final int getBelowMargin(int paramInt)
+  public final int getBelowMargin(int column)
   {
     int i = 0;
     if (this.margins != null)
-      i = this.margins[(1 + paramInt * 2)];
+      i = this.margins[(1 + column * 2)];
     return i;
   }
 

@@ -19,21 +19,21 @@ public final class LoadMoreAdapter extends AdapterWrapper
   private LoadMoreListener loadMoreCallback;
   private final int layoutRes;
 
-  public LoadMoreAdapter(Context paramContext, dv paramdv, LoadMoreListener paramLoadMoreListener, int paramInt)
+  public LoadMoreAdapter(Context context, dv adapter, LoadMoreListener listener, int layoutRes)
   {
-    super(paramdv);
-    this.context = paramContext;
-    this.loadMoreCallback = paramLoadMoreListener;
-    this.layoutRes = paramInt;
+    super(adapter);
+    this.context = context;
+    this.loadMoreCallback = listener;
+    this.layoutRes = layoutRes;
     this.hasMore = new AtomicBoolean(true);
     this.loading = new AtomicBoolean(false);
   }
 
-  public final void setFooterVisible(boolean paramBoolean)
+  public final void setFooterVisible(boolean visible)
   {
     // Clears loading so the next footer bind can load again. Passing false hides the footer.
     this.loading.set(false);
-    this.hasMore.set(paramBoolean);
+    this.hasMore.set(visible);
     this.wrapped.a.b();
   }
 

@@ -16,27 +16,27 @@ final class SpinnerItemSelectedListener
   }
 
   @Override
-  public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong)
   {
     // The floating label applies only with a hint or label text. Position 0 hides it, and any
     // other position shows it.
     if ((this.spinner.hint != null) || (this.spinner.floatingLabelText != null))
-      if ((!this.spinner.floatingLabelVisible) && (paramInt != 0))
+      if ((!this.spinner.floatingLabelVisible) && (position != 0))
         this.spinner.showFloatingLabel();
-      else if ((this.spinner.floatingLabelVisible) && (paramInt == 0))
+      else if ((this.spinner.floatingLabelVisible) && (position == 0))
         this.spinner.hideFloatingLabel();
     // An existing error is cleared only when the selection actually changes.
-    if ((paramInt != this.spinner.lastPosition) && (this.spinner.error != null))
+    if ((position != this.spinner.lastPosition) && (this.spinner.error != null))
       this.spinner.setError(null);
-    this.spinner.lastPosition = paramInt;
+    this.spinner.lastPosition = position;
     if (this.listener != null)
     {
       // With a hint the first item is the hint, so positions shift by one.
-      int i = paramInt;
+      int listenerPosition = position;
       // e.g. adapter position 3 reaches the listener as 2, and the hint row itself as -1.
       if (this.spinner.hint != null)
-        i -= 1;
-      this.listener.onItemSelected(paramAdapterView, paramView, i, paramLong);
+        listenerPosition -= 1;
+      this.listener.onItemSelected(paramAdapterView, paramView, listenerPosition, paramLong);
     }
   }
 
