@@ -31,12 +31,12 @@ final class FollowResponseHandler implements com.a.a.z {
                 // Statuses 0 and 2 become 1. Status 1 becomes 2 for a public profile,
                 // otherwise 0. Any other status leaves status 0.
                 switch (previousStatus) {
-                    case 0:
-                    case 2:
-                        status = 1;
+                    case Profile.PENDING:
+                    case Profile.YES:
+                        status = Profile.NO;
                         break;
-                    case 1:
-                        status = profile.isPublic() ? 2 : 0;
+                    case Profile.NO:
+                        status = profile.isPublic() ? Profile.YES : Profile.PENDING;
                         break;
                 }
                 profile.setFollowStatus(status);

@@ -20,20 +20,20 @@ public final class GridLayoutParams extends ViewGroup.LayoutParams
 
   public GridLayoutParams()
   {
-    super(-1, -2);
-    if (this.height == -1)
-      this.height = -2;
+    super(MATCH_PARENT, WRAP_CONTENT);
+    if (this.height == MATCH_PARENT)
+      this.height = WRAP_CONTENT;
   }
 
   public GridLayoutParams(Context paramContext, AttributeSet paramAttributeSet)
   {
     super(paramContext, paramAttributeSet);
-    if (this.width != -1)
+    if (this.width != MATCH_PARENT)
     {
-      this.width = -1;
+      this.width = MATCH_PARENT;
     }
-    if (this.height == -1)
-      this.height = -2;
+    if (this.height == MATCH_PARENT)
+      this.height = WRAP_CONTENT;
     // span defaults to 1 when layout_span is absent. The TypedArray is recycled right after the
     // single read.
     TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, SPAN_ATTRS);
@@ -44,11 +44,11 @@ public final class GridLayoutParams extends ViewGroup.LayoutParams
   public GridLayoutParams(ViewGroup.LayoutParams paramLayoutParams)
   {
     super(paramLayoutParams);
-    if (this.width != -1)
+    if (this.width != MATCH_PARENT)
     {
-      this.width = -1;
+      this.width = MATCH_PARENT;
     }
-    if (this.height == -1)
-      this.height = -2;
+    if (this.height == MATCH_PARENT)
+      this.height = WRAP_CONTENT;
   }
 }
