@@ -21,7 +21,7 @@ public class ObservableRecyclerView extends com.github.ksoichiro.android.observa
     }
 
     static class SavedState extends View.BaseSavedState {
-        SavedState(Parcel in, byte b) {
+        SavedState(Parcel in) {
             super(in);
         }
     }

@@ -7,8 +7,7 @@ final class SavedStateCreator implements Parcelable.Creator {
 
 	@Override
 	public final Object createFromParcel(Parcel in) {
-		// The byte argument only selects the SavedState constructor that reads from a Parcel.
-		return new ObservableRecyclerView.SavedState(in, (byte) 0);
+		return new ObservableRecyclerView.SavedState(in);
 	}
 
 	@Override
