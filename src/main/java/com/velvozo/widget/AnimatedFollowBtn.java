@@ -56,7 +56,7 @@ public class AnimatedFollowBtn extends ViewAnimator implements FollowActionListe
 
 
     @Override
-    public final void onFollowUpdated(Profile profile) {
+    public final void onFollowFailed(Profile profile) {
         if (TextUtils.equals(profile.getUsername(), boundUsername)) {
             currentState = 0;
             setEnabled(true);

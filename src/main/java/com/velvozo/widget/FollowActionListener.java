@@ -3,10 +3,10 @@ package com.velvozo.widget;
 import com.velvozo.model.Profile;
 
 /**
- * onFollowUpdated reports a failure or rejection. onFollowResult carries the server's value after
+ * onFollowFailed reports a failure or rejection. onFollowResult carries the server's value after
  * success.
  */
 public interface FollowActionListener {
-    public void onFollowUpdated(Profile profile);
+    public void onFollowFailed(Profile profile);
     public void onFollowResult(String result, Profile profile);
 }

@@ -15,12 +15,12 @@ final class FollowErrorHandler implements y {
     }
 
     /**
-     * A request error is reported the same way as a rejected reply, through onFollowUpdated with
+     * A request error is reported the same way as a rejected reply, through onFollowFailed with
      * the profile as it is.
      */
     @Override
     public final void onErrorResponse(ae error) {
         error.printStackTrace();
-        button.followStatusCallback.onFollowUpdated(profile);
+        button.followStatusCallback.onFollowFailed(profile);
     }
 }

@@ -19,7 +19,7 @@ final class FollowResponseHandler implements com.a.a.z {
     @Override
     public final void onResponse(Object response) {
     	// The cast sits outside the try, so a non-String response throws to the caller instead of
-    	// reaching onFollowUpdated.
+    	// reaching onFollowFailed.
     	String result = (String) response;
         int status = 0;
         try {
@@ -43,14 +43,14 @@ final class FollowResponseHandler implements com.a.a.z {
                 profile.setFollowLink(actionResult.getString("followLink"));
                 owner.followStatusCallback.onFollowResult(actionResult.getString("value"), profile);
             } else {
-                // A non-success reply reports the profile through onFollowUpdated without setting
+                // A non-success reply reports the profile through onFollowFailed without setting
                 // status or link.
-                owner.followStatusCallback.onFollowUpdated(profile);
+                owner.followStatusCallback.onFollowFailed(profile);
             }
         } catch (Exception e) {
             e.printStackTrace();
             // Failed to react to the server result
-            owner.followStatusCallback.onFollowUpdated(profile);
+            owner.followStatusCallback.onFollowFailed(profile);
         }
     }
 }
