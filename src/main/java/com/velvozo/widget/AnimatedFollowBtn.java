@@ -130,7 +130,7 @@ public class AnimatedFollowBtn extends ViewAnimator implements FollowActionListe
             com.a.a.r request = new TextRequest(profile.getFollowLink(),
                     new FollowResponseHandler(mNewFollowBtn, followsStatus, profile),
                     new FollowErrorHandler(mNewFollowBtn, profile),
-                    new ProfileUpdateHandler(mNewFollowBtn, profile));
+                    new FollowCompletionHandler(mNewFollowBtn, profile));
             request.l = "change_follow_req";
             RequestManager.getInstance().addRequest(request);
             // If the profile is bound again before the reply comes back, setViewValues shows child

@@ -3,12 +3,12 @@ package com.velvozo.widget;
 import com.velvozo.cache.network.CompletionCallback;
 import com.velvozo.model.Profile;
 
-final class ProfileUpdateHandler implements CompletionCallback {
+final class FollowCompletionHandler implements CompletionCallback {
 
     final NewFollowButton button;
     final Profile profile;
 
-    ProfileUpdateHandler(NewFollowButton button, Profile profile) {
+    FollowCompletionHandler(NewFollowButton button, Profile profile) {
         this.button = button;
         this.profile = profile;
     }
