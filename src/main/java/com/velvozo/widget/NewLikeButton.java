@@ -66,8 +66,8 @@ public class NewLikeButton extends Button implements StatefulView {
 
     @Override
     public final void showLiked() {
-        // showLiked and showUnliked only swap the right-hand drawable between red and grey; the text is left
-        // unchanged.
+        // showLiked and showUnliked only swap the right-hand drawable between red and grey; the
+        // text is left unchanged.
         setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_favorite_red_24dp, 0);
     }
 
