@@ -56,7 +56,7 @@ public class AnimatedFollowBtn extends ViewAnimator implements FollowActionListe
 
 
     @Override
-    public final void onFollowUpdated(Profile profile) {
+    public final void onFollowFailed(Profile profile) {
         if (TextUtils.equals(profile.getUsername(), boundUsername)) {
             currentState = 0;
             setEnabled(true);
@@ -127,13 +127,10 @@ public class AnimatedFollowBtn extends ViewAnimator implements FollowActionListe
             // This is read before the request is queued, so the listener gets the status from
             // before the toggle.
             int followsStatus = profile.getFollowsStatus();
-            // debug message, result unused
-            new StringBuilder("toggleFollowStatus() called with: profile = [").append(profile).append("]")
-                    .append(profile.getUsername());
             com.a.a.r request = new TextRequest(profile.getFollowLink(),
                     new FollowResponseHandler(mNewFollowBtn, followsStatus, profile),
                     new FollowErrorHandler(mNewFollowBtn, profile),
-                    new ProfileUpdateHandler(mNewFollowBtn, profile));
+                    new FollowCompletionHandler(mNewFollowBtn, profile));
             request.l = "change_follow_req";
             RequestManager.getInstance().addRequest(request);
             // If the profile is bound again before the reply comes back, setViewValues shows child

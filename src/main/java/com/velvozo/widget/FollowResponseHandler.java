@@ -7,19 +7,19 @@ import org.json.JSONObject;
 final class FollowResponseHandler implements com.a.a.z {
 
     final NewFollowButton owner;
-    final int followAction;
+    final int previousStatus;
     final Profile profile;
 
-    FollowResponseHandler(NewFollowButton owner, int followAction, Profile profile) {
+    FollowResponseHandler(NewFollowButton owner, int previousStatus, Profile profile) {
         this.owner = owner;
-        this.followAction = followAction;
+        this.previousStatus = previousStatus;
         this.profile = profile;
     }
 
     @Override
     public final void onResponse(Object response) {
     	// The cast sits outside the try, so a non-String response throws to the caller instead of
-    	// reaching onFollowUpdated.
+    	// reaching onFollowFailed.
     	String result = (String) response;
         int status = 0;
         try {
@@ -28,31 +28,29 @@ final class FollowResponseHandler implements com.a.a.z {
             boolean unfollow = new JSONObject(result).has(NewFollowButton.unfollowTag);
             JSONObject actionResult = new JSONObject(result).getJSONObject(unfollow ? NewFollowButton.unfollowTag : NewFollowButton.followTag);
             if (actionResult.getString("type").equalsIgnoreCase("success")) {
-                // Actions 0 and 2 map to status 1. Action 1 maps to 2 for a public profile,
-                // otherwise 0. Any other action leaves status 0.
-                switch (followAction) {
-                    case 0:
-                    case 2:
-                        status = 1;
+                // Statuses 0 and 2 become 1. Status 1 becomes 2 for a public profile,
+                // otherwise 0. Any other status leaves status 0.
+                switch (previousStatus) {
+                    case Profile.PENDING:
+                    case Profile.YES:
+                        status = Profile.NO;
                         break;
-                    case 1:
-                        status = profile.isPublic() ? 2 : 0;
+                    case Profile.NO:
+                        status = profile.isPublic() ? Profile.YES : Profile.PENDING;
                         break;
                 }
                 profile.setFollowStatus(status);
                 profile.setFollowLink(actionResult.getString("followLink"));
-                new StringBuilder().append(profile).append(" ").append(profile.getUsername()).append(" status:").append(followAction)
-                        .append(" -> ").append(status);
                 owner.followStatusCallback.onFollowResult(actionResult.getString("value"), profile);
             } else {
-                // A non-success reply reports the profile through onFollowUpdated without setting
+                // A non-success reply reports the profile through onFollowFailed without setting
                 // status or link.
-                owner.followStatusCallback.onFollowUpdated(profile);
+                owner.followStatusCallback.onFollowFailed(profile);
             }
         } catch (Exception e) {
             e.printStackTrace();
             // Failed to react to the server result
-            owner.followStatusCallback.onFollowUpdated(profile);
+            owner.followStatusCallback.onFollowFailed(profile);
         }
     }
 }
