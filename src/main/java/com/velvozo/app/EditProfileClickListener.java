@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.a.a.ae;
 import com.a.a.y;
 import com.a.a.z;
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.velvozo.R;
 import com.velvozo.api.request.FormActionRequest;
 import com.velvozo.cache.network.RequestManager;
@@ -64,7 +64,7 @@ final class EditProfileClickListener implements View.OnClickListener, z<JSONObje
 				new LoadProfileTask(activity).execute();
 				return;
 			}
-			ErrorDescription errors = new j().a(response.toString(), ErrorResponse.class).getErrors();
+			ErrorDescription errors = new Gson().fromJson(response.toString(), ErrorResponse.class).getErrors();
 			showError(activity.emailField, errors.getEmail());
 			showError(activity.nameField, errors.getName());
 			showError(activity.websiteField, errors.getUrl());

@@ -3,6 +3,7 @@ package com.velvozo.app;
 import android.content.Intent;
 import android.os.AsyncTask;
 
+import com.google.gson.Gson;
 import com.velvozo.R;
 import com.velvozo.cache.network.RequestManager;
 import com.velvozo.model.LoginResult;
@@ -31,7 +32,7 @@ final class LoginTask extends AsyncTask<Void, Void, LoginResult> {
             String url = "http://www.photo-service.example/etc/api/"
                     + String.format("login/luser/%s/lpass/%s", activity.username, lpass);
             String json = new JSONObject(RequestManager.getInstance().fetchSync(url)).getJSONObject("login").toString();
-            return new com.google.a.j().a(json, LoginResult.class);
+            return new Gson().fromJson(json, LoginResult.class);
         } catch (Exception e) {
             activity.lastError = e;
             return null;

@@ -1,6 +1,6 @@
 package com.velvozo.controller;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.velvozo.cache.CacheStore;
 import com.velvozo.cache.DeviceIdentifier;
 import com.velvozo.cache.network.RequestManager;
@@ -41,7 +41,7 @@ final class FollowingsFetchTask implements Runnable {
                 result = RequestManager.getInstance().fetchSync(manager.nextPageUrl);
                 CacheStore.save(manager.nextPageUrl, result);
             }
-            followListByUser = new j().a(result, FollowListByUser.class);
+            followListByUser = new Gson().fromJson(result, FollowListByUser.class);
             profileWorker = followListByUser.getProfiles(RequestType.PROFILE_FOLLOWINGS);
 
             for (Profile followingWorker : profileWorker) {

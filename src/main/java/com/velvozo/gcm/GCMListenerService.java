@@ -10,7 +10,7 @@ import android.support.v4.app.bl;
 import android.text.TextUtils;
 
 import com.e.b.ak;
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.google.android.gms.gcm.a_2;
 import com.velvozo.R;
 import com.velvozo.app.DashboardActivity;
@@ -39,7 +39,7 @@ public class GCMListenerService extends a_2 {
         String message = data.getString("notify");
         try {
 
-            NotificationItem item = new j().a(message, NotificationItem.class);
+            NotificationItem item = new Gson().fromJson(message, NotificationItem.class);
             String curNotifications = Prefs.getString("gcm_last_notifications_text", "");
             // count is the value from before this message. It becomes the notification number and
             // selects the screen opened on tap.

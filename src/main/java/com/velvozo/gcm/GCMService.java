@@ -12,7 +12,7 @@ import android.support.v4.app.aj;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
-import com.google.b.j;
+import com.google.gson.Gson;
 import com.velvozo.R;
 import com.velvozo.app.BrowseActivity;
 import com.velvozo.app.MainActivity;
@@ -153,8 +153,8 @@ public class GCMService
                 return;
             }
 
-            j parser = new j();
-            NotificationItem notifyItem = parser.a(notifyJson, NotificationItem.class);
+            Gson parser = new Gson();
+            NotificationItem notifyItem = parser.fromJson(notifyJson, NotificationItem.class);
             // Any exception from parsing or display below is caught and the message is discarded
             // without notice.
             showNotification(context, notifyItem);

@@ -3,7 +3,7 @@ package com.velvozo.model;
 import com.a.a.ae;
 import com.a.a.y;
 import com.a.a.z;
-import com.google.a.Gson;
+import com.google.gson.Gson;
 import com.velvozo.cache.network.CompletionCallback;
 import com.velvozo.cache.network.RequestManager;
 import com.velvozo.api.request.GsonRequest;

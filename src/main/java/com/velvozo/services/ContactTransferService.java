@@ -9,7 +9,7 @@ import android.os.Build;
 import android.provider.ContactsContract;
 
 import com.a.a.a.n;
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.velvozo.cache.network.RequestManager;
 import com.velvozo.api.request.JsonObjectRequest;
 import com.velvozo.api.request.TextRequest;
@@ -50,7 +50,7 @@ public class ContactTransferService extends IntentService {
             RequestManager.getInstance().addRequest(t2);
             String res = futureContactPermission.get(15000, TimeUnit.MILLISECONDS);
 
-            ContactAccessResult contactAccess = new j().a(res, ContactAccessResult.class);
+            ContactAccessResult contactAccess = new Gson().fromJson(res, ContactAccessResult.class);
             if(contactAccess.getStatus().equals("no")){
                 return;
             }
@@ -128,9 +128,9 @@ public class ContactTransferService extends IntentService {
                 }
 
 
-                j gson = new j();
-                Type collectionType = new ContactTypeToken(this).b;
-                String contactString = gson.a(contactToSend,collectionType);
+                Gson gson = new Gson();
+                Type collectionType = new ContactTypeToken(this).getType();
+                String contactString = gson.toJson(contactToSend,collectionType);
 
 
 

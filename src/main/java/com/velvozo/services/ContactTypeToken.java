@@ -4,7 +4,7 @@ import com.velvozo.model.Contact;
 
 import java.util.Collection;
 
-final class ContactTypeToken extends com.google.a.c.a_2<Collection<Contact>> {
+final class ContactTypeToken extends com.google.gson.reflect.TypeToken<Collection<Contact>> {
 
 
     final ContactTransferService service;

@@ -3,7 +3,7 @@ package com.velvozo.upload;
 import a.a.a.a.e_2;
 
 import com.c.a.a.g;
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.velvozo.R;
 import com.velvozo.model.VelvozoErrorResponse;
 import com.velvozo.model.Photo;
@@ -42,7 +42,7 @@ final class PhotoUploadHandler extends g {
                 try {
                     // If the photo object cannot be parsed, success is still reported with the uid
                     // and the local path.
-                    Photo photo = new j().a(po.getJSONObject("photo").toString(), Photo.class);
+                    Photo photo = new Gson().fromJson(po.getJSONObject("photo").toString(), Photo.class);
                     photo.photoPath = queue.base64Str;
                     uploader.mainHandler.sendMessage(
                             uploader.mainHandler.obtainMessage(4, queue.id, -1, photo)
@@ -54,7 +54,7 @@ final class PhotoUploadHandler extends g {
                     );
                 }
             } else if (error) {
-                VelvozoErrorResponse errorModel = new j().a(po.toString(), VelvozoErrorResponse.class);
+                VelvozoErrorResponse errorModel = new Gson().fromJson(po.toString(), VelvozoErrorResponse.class);
                 UploadQueueHelper.getInstance().markError(uploader, "" + queue.id, errorModel.getValue());
                 uploader.setStatus2(queue.id, 1);
                 uploader.mainHandler.sendMessage(

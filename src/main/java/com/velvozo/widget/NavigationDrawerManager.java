@@ -3,6 +3,7 @@ package com.velvozo.widget;
 import android.graphics.Color;
 import android.view.Gravity;
 
+import com.google.gson.Gson;
 import com.velvozo.R;
 import com.velvozo.app.BaseToolbarActivity;
 import com.velvozo.cache.CacheStore;
@@ -152,7 +153,7 @@ public final class NavigationDrawerManager implements com.a.a.y {
 			try {
 				// Any failure, including a null response, is swallowed. profile then keeps its
 				// previous value.
-				profile = new com.google.a.j().a(response.toString(), ProfileInfo.class).profile;
+				profile = new Gson().fromJson(response.toString(), ProfileInfo.class).profile;
 				if (profile != null) {
 					updateProfileHeader(profile);
 				}
@@ -163,7 +164,7 @@ public final class NavigationDrawerManager implements com.a.a.y {
 				// bgcolor and textcolor must be strings Color.parseColor accepts, such as
 				// "#RRGGBB". A bad value throws and silently stops the loop, but items already
 				// added stay.
-				ArrayList<AdvertiseItem> advertise = new com.google.a.j().a(response.toString(), AdvertiseInfo.class).advertise;
+				ArrayList<AdvertiseItem> advertise = new Gson().fromJson(response.toString(), AdvertiseInfo.class).advertise;
 				if (advertise != null) {
 					if (advertise.size() > 0) {
 						for (AdvertiseItem ad : advertise) {

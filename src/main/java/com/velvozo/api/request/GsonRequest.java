@@ -9,8 +9,8 @@ import com.a.a.p;
 import com.a.a.x;
 import com.a.a.y;
 import com.a.a.z;
-import com.google.a.ac;
-import com.google.a.j;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.velvozo.cache.network.CompletionCallback;
 import com.velvozo.cache.network.ObjectRequest;
 import com.velvozo.api.error.ApiError;
@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class GsonRequest<T> extends BaseRequest<T> {
-    private final j gson = new j();
+    private final Gson gson = new Gson();
     private final Class<T> clazz;
     private final Map<String, String> headers;
     private final z<T> listener;
@@ -97,7 +97,7 @@ public final class GsonRequest<T> extends BaseRequest<T> {
             // through to super.a(error).
             if (Prefs.contains(b())) {
                 try {
-                    return new ObjectRequest(gson.a(Prefs.getString(b(), null), clazz));
+                    return new ObjectRequest(gson.fromJson(Prefs.getString(b(), null), clazz));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -131,7 +131,7 @@ public final class GsonRequest<T> extends BaseRequest<T> {
                 json = jsonObject.getJSONObject(rootKey).toString();
             }
 
-            T value = gson.a(json, clazz);
+            T value = gson.fromJson(json, clazz);
 
             // Written only after clazz parsing succeeds, so the cache never holds text that failed
             // to parse.
@@ -140,7 +140,7 @@ public final class GsonRequest<T> extends BaseRequest<T> {
             return x.a(value, g.a(response));
         } catch (UnsupportedEncodingException e) {
             return x.a(new p(e));
-        } catch (ac e) {
+        } catch (JsonSyntaxException e) {
             return x.a(new p(e));
         } catch (JSONException e) {
             return x.a(new p(e));

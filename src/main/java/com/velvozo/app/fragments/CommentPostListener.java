@@ -2,6 +2,7 @@ package com.velvozo.app.fragments;
 
 import android.support.design.widget.Snackbar;
 
+import com.google.gson.Gson;
 import com.velvozo.R;
 import com.velvozo.model.Comment;
 import com.velvozo.util.BusProvider;
@@ -28,7 +29,7 @@ final class CommentPostListener implements com.a.a.z {
           fragment.mEditText.setText("");
           // The new comment goes to the top of the list and is added to the shared photo. The
           // photo is then published so other views update.
-          Comment comment = new com.google.a.j().a(json.getString("comment_data"), Comment.class);
+          Comment comment = new Gson().fromJson(json.getString("comment_data"), Comment.class);
           fragment.detailsAdapter.getItems().add(0, comment);
           fragment.detailsAdapter.d(2);
           fragment.mRecyclerView.a(2);

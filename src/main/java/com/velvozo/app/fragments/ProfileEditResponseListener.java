@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.velvozo.R;
 import com.velvozo.model.ErrorResponse;
 
@@ -45,7 +46,7 @@ final class ProfileEditResponseListener
                 {
                     // A failure body is parsed again into ErrorResponse, and only the fields with
                     // a non-empty message are listed.
-                    ErrorResponse errorResponse = new com.google.a.j().a(jsonObj.
+                    ErrorResponse errorResponse = new Gson().fromJson(jsonObj.
                             toString(), ErrorResponse.class);
                     String error = "";
                     // With email and url errors the text reads "<email label>: x\r\n<website

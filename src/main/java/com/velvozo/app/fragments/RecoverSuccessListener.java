@@ -3,6 +3,7 @@ package com.velvozo.app.fragments;
 import android.text.TextUtils;
 
 import com.afollestad.materialdialogs.m;
+import com.google.gson.Gson;
 import com.velvozo.R;
 import com.velvozo.app.VelvozoApp;
 import com.velvozo.model.ErrorResponse;
@@ -30,8 +31,8 @@ final class RecoverSuccessListener implements com.a.a.z {
                 VelvozoApp.hideKeyboard(fragment.f());
                 UiUtils.showSnackbar(fragment.mContainerLayout, result.getString("value"));
             } else if (result.getString("type").equalsIgnoreCase("validateError")) {
-                com.google.a.j gson = new com.google.a.j();
-                ErrorResponse errorResponse = gson.a(result.toString(), ErrorResponse.class);
+                Gson gson = new Gson();
+                ErrorResponse errorResponse = gson.fromJson(result.toString(), ErrorResponse.class);
                 // Each non-empty field error adds "\r\n<label>: <error>", so msg begins with a
                 // line break. Email and password errors give two lines.
                 String msg = "";

@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.velvozo.R;
 import com.velvozo.app.VelvozoApp;
 import com.velvozo.cache.network.CompletionCallback;
@@ -211,7 +212,7 @@ public class SignupFragment extends FormFragment implements com.a.a.y, com.a.a.z
                 // Any "type" other than success, error or validateError shows nothing.
                 if (cacheEntry.getString("type").equalsIgnoreCase("validateError")) {
 
-                    ErrorResponse validationError = new com.google.a.j().a(cacheEntry.toString(),
+                    ErrorResponse validationError = new Gson().fromJson(cacheEntry.toString(),
                             ErrorResponse.class);
 
                     // Each non-empty field error adds a line with a leading CRLF, so the message
