@@ -22,6 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.balysv.materialmenu.MaterialMenuView;
+import com.squareup.otto.Subscribe;
 import com.velvozo.R;
 import com.velvozo.cache.DeviceIdentifier;
 import com.velvozo.cache.network.RequestManager;
@@ -288,14 +289,14 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
     protected void onResume() {
         super.onResume();
         // The bus registration lasts only while the activity is resumed, and onPause removes it.
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
 
     @Override
     protected void onPause() {
         super.onPause();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     /**
@@ -357,7 +358,7 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
                 new ProfileInfoResponseListener(this), null, null);
     }
 
-    @com.e.a.l
+    @Subscribe
     public void onProfileUpdated(UpdateProfileEvent event) {
     }
 

@@ -15,6 +15,7 @@ import android.view.ViewTreeObserver;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.squareup.otto.Subscribe;
 import com.velvozo.R;
 import com.velvozo.model.Photo;
 import com.velvozo.model.UpdateFeedData;
@@ -100,12 +101,12 @@ public class PhotoDetailsActivity extends android.support.v7.a.ae implements dd 
             // that page does not trigger a load.
             if (pos == mViewPager.getAdapter().c() - 5) {
                 loadingMore = true;
-                BusProvider.getBus().c(new UpdateFeedData(getIntent().getIntExtra("extra_req_type", -1)));
+                BusProvider.getBus().post(new UpdateFeedData(getIntent().getIntExtra("extra_req_type", -1)));
             }
         }
     }
 
-    @com.e.a.l
+    @Subscribe
     public void onDataUpdateReceived(ArrayList<Photo> photoList){
         // Reset even for a null or empty result, so a later page can request again.
         loadingMore = false;
@@ -129,7 +130,7 @@ public class PhotoDetailsActivity extends android.support.v7.a.ae implements dd 
         }
     }
 
-    @com.e.a.l
+    @Subscribe
     public void onPhotoUpdated(final Photo photo) {
         // Only one index task runs at a time: a newer photo update cancels the previous task
         // before starting its own.
@@ -145,14 +146,14 @@ public class PhotoDetailsActivity extends android.support.v7.a.ae implements dd 
     @Override
     protected void onPause() {
         super.onPause();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
 

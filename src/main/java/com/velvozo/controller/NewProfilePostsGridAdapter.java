@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.squareup.otto.Subscribe;
 import com.velvozo.R;
 import com.velvozo.app.PhotoDetailsActivity;
 import com.velvozo.controller.callbacks.SyncCallbacks;
@@ -55,10 +56,10 @@ public final class NewProfilePostsGridAdapter extends PagedListAdapter<com.velvo
 
     @Override
     public void cancelRequests() {
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
-    @com.e.a.l
+    @Subscribe
     public void onUpdateFeedForced(UpdateFeedData updateFeedData) {
         // Reloads only for updates aimed at this adapter's request type and ignores all others.
         if (updateFeedData.reqType == requestType.ordinal()) {
@@ -69,7 +70,7 @@ public final class NewProfilePostsGridAdapter extends PagedListAdapter<com.velvo
     @Override
     public void onAttachedToRecyclerView(androidx.recyclerview.widget.RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
         new StringBuilder("onAttachedToRecyclerView() called with: recyclerView = [")
                 .append(recyclerView).append("]");
     }

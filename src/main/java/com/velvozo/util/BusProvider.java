@@ -1,14 +1,14 @@
 package com.velvozo.util;
 
-import com.e.a.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * One instance per process, created when the class loads and shared by all callers.
  */
 public final class BusProvider {
-    private static final b_2 bus = new b_2();
+    private static final Bus bus = new Bus();
 
-    public static b_2 getBus() {
+    public static Bus getBus() {
         return bus;
     }
 }

@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.squareup.otto.Subscribe;
 import com.velvozo.AnalyticsTrackers;
 import com.velvozo.R;
 import com.velvozo.app.BackPressHandler;
@@ -74,7 +75,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
 
   @Override public final void onCancel() {
     super.onCancel();
-    BusProvider.getBus().c(((FeedListAdapter) controller).getItems());
+    BusProvider.getBus().post(((FeedListAdapter) controller).getItems());
   }
 
   @Override public final void onRefresh() {
@@ -236,13 +237,13 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
    */
   @Override public final void b() {
     super.b();
-    BusProvider.getBus().a(this);
+    BusProvider.getBus().register(this);
     ((BaseToolbarActivity) f()).backHandler = this;
   }
 
   @Override public final void c() {
     super.c();
-    BusProvider.getBus().b(this);
+    BusProvider.getBus().unregister(this);
     ((BaseToolbarActivity) f()).backHandler = null;
   }
 
@@ -316,7 +317,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
     }
   }
 
-  @com.e.a.l
+  @Subscribe
   public void onNewConfigReceived(Config config) {
     mMainFab.post(new ConfigFabRunnable(this));
   }

@@ -24,6 +24,7 @@ import butterknife.Bind;
 import butterknife.BindColor;
 import butterknife.ButterKnife;
 
+import com.squareup.otto.Subscribe;
 import com.velvozo.R;
 import com.velvozo.app.PhotoDetailsActivity;
 import com.velvozo.cache.network.CompletionCallback;
@@ -146,7 +147,7 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
         }
     }
 
-    @com.e.a.l
+    @Subscribe
     public void onPhotoUpdated(Photo photo) {
         // Ignores events for other photos, and for a photo without ImgSrcL, which is the case
         // where onViewCreated skips setupContent.
@@ -159,13 +160,13 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     @Override
     public void b() {
         super.b();
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     public void c() {
         super.c();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Override

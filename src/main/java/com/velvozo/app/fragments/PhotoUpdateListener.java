@@ -20,7 +20,7 @@ final class PhotoUpdateListener implements com.a.a.z {
         fragment.activity.setPhoto(fragment.photoPosition, photo);
         fragment.setupContent();
       } else {
-        BusProvider.getBus().c(photo);
+        BusProvider.getBus().post(photo);
       }
     }
   }
