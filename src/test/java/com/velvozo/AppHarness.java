@@ -60,7 +60,7 @@ public final class AppHarness {
                 "com.velvozo.model.UserRequestManager.singleton", "com.velvozo.upload.UploadNotifier.instance",
                 "com.velvozo.upload.UploadQueueHelper.instance", "com.velvozo.controller.CountryProvider.instance",
                 "com.velvozo.controller.FollowingListManager.instance", "b.a.a.a.f.instance",
-                "com.google.android.gms.analytics.l.instance", "com.e.b.ak.instance",
+                "com.google.android.gms.analytics.l.instance",
                 "com.squareup.picasso.Picasso.singleton",
                 "androidx.localbroadcastmanager.content.LocalBroadcastManager.mInstance"}) {
             int dot = name.lastIndexOf('.');

@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.velvozo.R;
 import com.velvozo.util.GradientUtil;
 import com.velvozo.util.UiUtils;
@@ -26,7 +28,7 @@ import java.util.Timer;
  * Full-screen viewer for one image, loaded from the string in the "image_id" extra. The toolbar
  * and the gradient scrims fade out after a delay.
  */
-public class ImageViewerActivity extends android.support.v7.a.ae implements com.e.b.m {
+public class ImageViewerActivity extends android.support.v7.a.ae implements Callback {
     public static Intent createIntent(Context context, String deeplink) {
         Intent i = new Intent(context, ImageViewerActivity.class);
         i.putExtra("image_id", deeplink);
@@ -95,7 +97,7 @@ public class ImageViewerActivity extends android.support.v7.a.ae implements com.
 
         progressBar = (ProgressBar) findViewById(R.id.circularProgressBtn);
         imageView = (ImageView) findViewById(R.id.imageview);
-        com.e.b.ak.a(ImageViewerActivity.this).a(getIntent().getStringExtra("image_id")).a(ImageViewerActivity.this).a(imageView, ImageViewerActivity.this);
+        Picasso.with(ImageViewerActivity.this).load(getIntent().getStringExtra("image_id")).tag(ImageViewerActivity.this).into(imageView, ImageViewerActivity.this);
 
     }
 
@@ -104,7 +106,7 @@ public class ImageViewerActivity extends android.support.v7.a.ae implements com.
      * checks it.
      */
     @Override
-    public final void k_() {
+    public final void onSuccess() {
         progressBar.setProgress(100);
         progressBar.setVisibility(View.GONE);
         photoAttacher = new c.a.b.a.d(imageView);
@@ -112,7 +114,7 @@ public class ImageViewerActivity extends android.support.v7.a.ae implements com.
     }
 
     @Override
-    public final void j_() {
+    public final void onError() {
         Toast.makeText(ImageViewerActivity.this, "Loading failed", Toast.LENGTH_LONG).show();
     }
 
@@ -209,7 +211,7 @@ public class ImageViewerActivity extends android.support.v7.a.ae implements com.
         super.onDestroy();
         // photoAttacher exists only after the image has loaded, hence the null check.
         if (photoAttacher != null) photoAttacher.a();
-        com.e.b.ak.a(this).a((Object) this);
-        com.e.b.ak.a(this).b(imageView);
+        Picasso.with(this).cancelTag(this);
+        Picasso.with(this).cancelRequest(imageView);
     }
 }

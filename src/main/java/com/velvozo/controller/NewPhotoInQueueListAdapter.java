@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.velvozo.R;
 
 import java.io.File;
@@ -49,14 +51,14 @@ public final class NewPhotoInQueueListAdapter extends CursorRecyclerAdapter impl
         NewPhotoInQueueListAdapter$PhotoInQueueHolder phoneQueueHolder = (NewPhotoInQueueListAdapter$PhotoInQueueHolder) holder;
         // The thumbnail is loaded from the local file path in the "photo" column.
         String photoPath = cursor.getString(cursor.getColumnIndex("photo"));
-        com.e.b.az request = com.e.b.ak.a(phoneQueueHolder.mThumbIV.getContext())
-                .a(new File(photoPath))
-                .a(Bitmap.Config.RGB_565)
-                .a();
-        request.c = true;
-        request.b()
-                .a(R.drawable.sad_cloud)
-                .a(phoneQueueHolder.mThumbIV, null);
+        RequestCreator request = Picasso.with(phoneQueueHolder.mThumbIV.getContext())
+                .load(new File(photoPath))
+                .config(Bitmap.Config.RGB_565)
+                .noPlaceholder();
+        request.fit();
+        request.centerCrop()
+                .error(R.drawable.sad_cloud)
+                .into(phoneQueueHolder.mThumbIV, null);
 
         int status = cursor.getInt(cursor.getColumnIndex("status"));
         int id = cursor.getInt(cursor.getColumnIndex("_id"));

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.squareup.otto.Subscribe;
+import com.squareup.picasso.Picasso;
 import com.velvozo.R;
 import com.velvozo.app.PhotoDetailsActivity;
 import com.velvozo.controller.callbacks.SyncCallbacks;
@@ -106,12 +107,12 @@ public final class NewProfilePostsGridAdapter extends PagedListAdapter<com.velvo
         // the holder is read back from the tag on click
         albumHolder.ivPhoto.setTag(albumHolder);
 
-        com.e.b.ak.a(albumHolder.ivPhoto.getContext())
-                .a(items.get(position).getImgSrcL())
-                .a(columnWidth, columnWidth)
-                .a(new ColorDrawable(Color.LTGRAY))
-                .b()
-                .a(albumHolder.ivPhoto, null);
+        Picasso.with(albumHolder.ivPhoto.getContext())
+                .load(items.get(position).getImgSrcL())
+                .resize(columnWidth, columnWidth)
+                .placeholder(new ColorDrawable(Color.LTGRAY))
+                .centerCrop()
+                .into(albumHolder.ivPhoto, null);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.b.ak;
+import com.squareup.picasso.Picasso;
 import com.velvozo.R;
 import com.velvozo.model.Photo;
 
@@ -65,10 +65,10 @@ public final class ProfilePostsGridAdapter extends dv implements View.OnClickLis
         viewHolder.ivPhoto.setTag(viewHolder);
         // Requested at exactly itemSize on both sides, so the loaded image matches the square
         // cell.
-        ak.a(context)
-                .a(photos.get(position).getImgSrcL())
-                .a(itemSize, itemSize).b()
-                .a(viewHolder.ivPhoto, null);
+        Picasso.with(context)
+                .load(photos.get(position).getImgSrcL())
+                .resize(itemSize, itemSize).centerCrop()
+                .into(viewHolder.ivPhoto, null);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.support.v4.app.bk;
 import android.support.v4.app.bl;
 import android.text.TextUtils;
 
-import com.e.b.ak;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.google.android.gms.gcm.a_2;
 import com.velvozo.R;
@@ -82,7 +82,7 @@ public class GCMListenerService extends a_2 {
             // An IOException here only drops the image; the notification is still posted.
             if (item.getUid() != null) {
                 try {
-                    mBuilder.g = ak.a(this).a(item.getUserImgSrcM()).c();
+                    mBuilder.g = Picasso.with(this).load(item.getUserImgSrcM()).get();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import c.a.a.a.c_2;
 
 import com.afollestad.materialdialogs.m;
-import com.e.b.ak;
+import com.squareup.picasso.Picasso;
 import com.velvozo.R;
 import com.velvozo.upload.UploadNotifier;
 import com.velvozo.util.AppSettingsOpener;
@@ -99,7 +99,7 @@ public class DownloadImageService extends Service implements Handler.Callback {
     public void onDestroy() {
         unregisterReceiver(downloadReceiver);
 
-        ak.a(this).a(this);
+        Picasso.with(this).cancelTag(this);
         backgroundThread.quit();
         super.onDestroy();
     }
@@ -137,7 +137,7 @@ public class DownloadImageService extends Service implements Handler.Callback {
                             File saved = new File(downloadPath);
 
 
-                            Bitmap bitmap = ak.a(this).a(saved).a(this).c();
+                            Bitmap bitmap = Picasso.with(this).load(saved).tag(this).get();
 
                             //send notification
                             UploadNotifier.getInstance();

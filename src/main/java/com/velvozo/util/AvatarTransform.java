@@ -6,14 +6,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.e.b.bh;
+import com.squareup.picasso.Transformation;
 
 /**
  * Crops a picture to the largest centred circle, for avatars.
  */
-public final class AvatarTransform implements bh {
+public final class AvatarTransform implements Transformation {
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         int size = Math.min(source.getWidth(), source.getHeight());
         Bitmap squared = Bitmap.createBitmap(source, (source.getWidth() - size) / 2, (source.getHeight() - size) / 2, size, size);
         if (squared != source) {
@@ -29,7 +29,7 @@ public final class AvatarTransform implements bh {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "circle";
     }
 }

@@ -8,12 +8,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.e.b.ak;
-import com.e.b.ar;
-import com.e.b.ay;
-import com.e.b.az;
-import com.e.b.bh;
-import com.e.b.m;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 import com.velvozo.R;
 
 /**
@@ -37,49 +35,43 @@ public final class ImageLoader {
     public static void loadImage(Context context,
                                  Uri uri,
                                  ImageView target,
-                                 m callback,
-                                 bh transformation,
+                                 Callback callback,
+                                 Transformation transformation,
                                  int width,
                                  int height,
                                  String placeHolder) {
-        az request =
-            ak.a(context)
-                .a(uri)
-                .a(width, height);
+        RequestCreator request =
+            Picasso.with(context)
+                .load(uri)
+                .resize(width, height);
 
         // center inside cannot be combined with center crop
-        ay data = request.a;
-        // Throws IllegalStateException if data.f is already set. data.g and request.b are then
-        // written directly on the fields.
-        if (data.f) {
-            throw new IllegalStateException("Center inside can not be used after calling centerCrop");
-        }
-        data.g = true;
-        request.b = true;
+        request.centerInside();
+        request.noFade();
         // RGB_565 stores no alpha and uses two bytes per pixel, half of ARGB_8888.
-        request.b(ar.c)
-            .a(placeHolder)
-            .a(Bitmap.Config.RGB_565)
-            .a(transformation)
-            .a(target, callback);
+        request.priority(Picasso.Priority.HIGH)
+            .tag(placeHolder)
+            .config(Bitmap.Config.RGB_565)
+            .transform(transformation)
+            .into(target, callback);
     }
 
     public static void loadThumbnail(Context context,
                                      Uri uri,
                                      ImageView target,
-                                     bh transformation) {
-        az request =
-            ak.a(context).a(uri).b();
+                                     Transformation transformation) {
+        RequestCreator request =
+            Picasso.with(context).load(uri).centerCrop();
 
         // Fixed at 90 by 90 whatever the ImageView's size.
-        request.a(90, 90);
+        request.resize(90, 90);
 
-        request.b(ar.a)
-            .a(Bitmap.Config.RGB_565)
-            .a()
-            .a(R.drawable.sad_cloud)
-            .a(transformation)
-            .a(target, null);
+        request.priority(Picasso.Priority.LOW)
+            .config(Bitmap.Config.RGB_565)
+            .noPlaceholder()
+            .error(R.drawable.sad_cloud)
+            .transform(transformation)
+            .into(target, null);
     }
 
     public static void loadUrl(String url,
@@ -90,31 +82,31 @@ public final class ImageLoader {
             return;
         }
 
-        ak.a(appContext)
-            .a(url)
-            .a(target, null);
+        Picasso.with(appContext)
+            .load(url)
+            .into(target, null);
     }
 
     public static void loadUrlWithPlaceholder(String url,
                                               ImageView target,
                                               String placeHolder,
-                                              bh transformation) {
+                                              Transformation transformation) {
 
         if (TextUtils.isEmpty(url)) {
             return;
         }
 
         if (transformation != null) {
-            ak.a(appContext)
-                .a(url)
-                .a(placeHolder)
-                .a(transformation)
-                .a(target, null);
+            Picasso.with(appContext)
+                .load(url)
+                .tag(placeHolder)
+                .transform(transformation)
+                .into(target, null);
         } else {
-            ak.a(appContext)
-                .a(url)
-                .a(placeHolder)
-                .a(target, null);
+            Picasso.with(appContext)
+                .load(url)
+                .tag(placeHolder)
+                .into(target, null);
         }
     }
 
@@ -124,11 +116,11 @@ public final class ImageLoader {
             return;
         }
 
-        ak.a(appContext)
-            .a(url)
-            .a(new AvatarTransform())
-            .a()
-            .a(target, null);
+        Picasso.with(appContext)
+            .load(url)
+            .transform(new AvatarTransform())
+            .noPlaceholder()
+            .into(target, null);
     }
 
     public static void loadRoundedImage(String url,
@@ -140,38 +132,38 @@ public final class ImageLoader {
 
         // A ColorDrawable of R.color.primaryColor, resolved through appContext, is built on every
         // call.
-        ak.a(appContext)
-            .a(url)
-            .a(new ColorDrawable(android.support.v4.b.g.b(appContext, R.color.primaryColor)))
-            .a(new jp.a.a.a.a.c_2(target.getContext()))
-            .a(target, null);
+        Picasso.with(appContext)
+            .load(url)
+            .placeholder(new ColorDrawable(android.support.v4.b.g.b(appContext, R.color.primaryColor)))
+            .transform(new jp.a.a.a.a.c_2(target.getContext()))
+            .into(target, null);
     }
 
     public static void loadUrlWithColorPlaceholder(String url,
                                                    ImageView target,
                                                    String placeHolder) {
-        ak.a(appContext)
-            .a(url)
-            .a(placeHolder)
-            .a(new ColorDrawable(Color.parseColor("#D7DBDE")))
-            .a(Bitmap.Config.RGB_565)
-            .a(target, null);
+        Picasso.with(appContext)
+            .load(url)
+            .tag(placeHolder)
+            .placeholder(new ColorDrawable(Color.parseColor("#D7DBDE")))
+            .config(Bitmap.Config.RGB_565)
+            .into(target, null);
     }
 
     public static void loadWithoutFade(String url,
                                        ImageView target) {
-        az request =
-            ak.a(appContext)
-                .a(url)
-                .a(Bitmap.Config.RGB_565);
+        RequestCreator request =
+            Picasso.with(appContext)
+                .load(url)
+                .config(Bitmap.Config.RGB_565);
 
-        request.c = true;
+        request.fit();
 
-        request.b().a(target, null);
+        request.centerCrop().into(target, null);
     }
 
     public static void cancelLoad(ImageView target) {
         // Uses the view's own context, so this does not depend on appContext.
-        ak.a(target.getContext()).b(target);
+        Picasso.with(target.getContext()).cancelRequest(target);
     }
 }

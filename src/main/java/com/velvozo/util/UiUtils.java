@@ -22,8 +22,8 @@ import com.a.a.ad;
 import com.a.a.ae;
 import com.a.a.o;
 import com.a.a.y;
-import com.e.b.ak;
-import com.e.b.az;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.velvozo.R;
 import com.velvozo.api.error.ApiError;
 
@@ -154,10 +154,10 @@ public final class UiUtils {
         final View sbView = inflater.inflate(R.layout.upload_finished_sb, null);
 
         final ImageView thumbnail = (ImageView) sbView.findViewById(R.id.sb__image);
-        az request = ak.a(sbView.getContext()).a(new File(imagePath));
-        request.c = true;
+        RequestCreator request = Picasso.with(sbView.getContext()).load(new File(imagePath));
+        request.fit();
         // RGB_565 drops alpha and uses half the memory of ARGB_8888 for the thumbnail.
-        request.a(Bitmap.Config.RGB_565).a(thumbnail, null);
+        request.config(Bitmap.Config.RGB_565).into(thumbnail, null);
 
         TextView sbText = (TextView) sbView.findViewById(R.id.sb__text);
         sbText.setText(R.string.uploading_success);

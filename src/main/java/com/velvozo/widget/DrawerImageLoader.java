@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 final class DrawerImageLoader implements com.mikepenz.materialdrawer.e.d {
 	final NavigationDrawerManager owner;
@@ -18,18 +20,18 @@ final class DrawerImageLoader implements com.mikepenz.materialdrawer.e.d {
 			// URIs ending in "?1" load unchanged. All others set requestCreator.c and add a
 			// jp.a.a.a.a.c_2 built with the activity.
 			if (uri.toString().endsWith("?1")) {
-				com.e.b.ak.a(imageView.getContext()).a(uri).a(placeholder).a(imageView, null);
+				Picasso.with(imageView.getContext()).load(uri).placeholder(placeholder).into(imageView, null);
 			} else {
-				com.e.b.az requestCreator = com.e.b.ak.a(imageView.getContext()).a(uri).b();
-				requestCreator.c = true;
-				requestCreator.a(new jp.a.a.a.a.c_2(owner.activity)).a(placeholder).a(imageView, null);
+				RequestCreator requestCreator = Picasso.with(imageView.getContext()).load(uri).centerCrop();
+				requestCreator.fit();
+				requestCreator.transform(new jp.a.a.a.a.c_2(owner.activity)).placeholder(placeholder).into(imageView, null);
 			}
 		}
 	}
 
 	@Override
 	public final void a(ImageView imageView) {
-		com.e.b.ak.a(imageView.getContext()).b(imageView);
+		Picasso.with(imageView.getContext()).cancelRequest(imageView);
 	}
 
 	@Override

@@ -6,11 +6,11 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-import com.e.b.bh;
+import com.squareup.picasso.Transformation;
 
 /** Stands in for picasso-transformations' GrayscaleTransformation. */
-public class a_2 implements bh {
-    @Override public Bitmap a(Bitmap source) {
+public class a_2 implements Transformation {
+    @Override public Bitmap transform(Bitmap source) {
         Bitmap out = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0f);
@@ -21,7 +21,7 @@ public class a_2 implements bh {
         return out;
     }
 
-    @Override public String a() {
+    @Override public String key() {
         return "GrayscaleTransformation()";
     }
 }

@@ -3,6 +3,8 @@ package com.velvozo.app.fragments;
 import android.net.Uri;
 import android.view.View;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.velvozo.R;
 import com.velvozo.app.DashboardActivity;
 import com.velvozo.util.AvatarTransform;
@@ -41,7 +43,7 @@ final class AvatarUploadResponseListener
                 {
                     // The cache entry is keyed by the profile's URL string. A null URL throws into
                     // the catch below.
-                    com.e.b.ak imageLoader = com.e.b.ak.a(this.fragment.e());
+                    Picasso imageLoader = Picasso.with(this.fragment.e());
                     String imgSrcM = this.fragment.profile.getImgSrcM();
                     if (imgSrcM == null)
                     {
@@ -52,7 +54,7 @@ final class AvatarUploadResponseListener
                     {
                         throw new IllegalArgumentException("uri == null");
                     }
-                    imageLoader.g.b(uri.toString());
+                    imageLoader.invalidate(uri);
                 }
 
                 // The dashboard is flagged only when i() is true and f() is not finishing.
@@ -65,12 +67,12 @@ final class AvatarUploadResponseListener
 
                 // Loads the same URL again into the preference image, so the next fetch can no
                 // longer come from the evicted cache entry.
-                com.e.b.az request = com.e.b.ak.a(this.fragment.f()).
-                        a(this.fragment.profile.getImgSrcM());
-                request.c = true;
-                request.b().
-                        a(new AvatarTransform()).
-                        a(this.fragment.avatarPreference.imageView, null);
+                RequestCreator request = Picasso.with(this.fragment.f()).
+                        load(this.fragment.profile.getImgSrcM());
+                request.fit();
+                request.centerCrop().
+                        transform(new AvatarTransform()).
+                        into(this.fragment.avatarPreference.imageView, null);
             } else
             {
                 this.fragment.showSnackbar(jsonObj.

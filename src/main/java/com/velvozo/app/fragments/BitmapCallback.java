@@ -9,6 +9,6 @@ public interface BitmapCallback {
 	/**
 	 * UriBitmapCallback forwards the bitmap together with its uri.
 	 */
-	void onBitmapReady(com.e.b.bh b);
+	void onBitmapReady(com.squareup.picasso.Transformation b);
 
 }

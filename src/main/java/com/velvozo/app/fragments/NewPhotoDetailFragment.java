@@ -25,6 +25,9 @@ import butterknife.BindColor;
 import butterknife.ButterKnife;
 
 import com.squareup.otto.Subscribe;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.velvozo.R;
 import com.velvozo.app.PhotoDetailsActivity;
 import com.velvozo.cache.network.CompletionCallback;
@@ -57,7 +60,7 @@ import java.util.Map;
  * Detail page for one photo of PhotoDetailsActivity; every lookup of the photo goes through
  * activity.getPhoto(photoPosition), so the position must stay valid for the activity's list.
  */
-public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
+public class NewPhotoDetailFragment extends Fragment implements Callback,
         com.github.ksoichiro.android.observablescrollview.c_2, SyncCallbacks,
         CommentActionListener {
 
@@ -230,10 +233,10 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
 
         mRecyclerView.setAdapter(loadMoreAdapter);
         // RGB_565 uses two bytes per pixel instead of four and has no alpha channel.
-        com.e.b.az request = com.e.b.ak.a(mImageView.getContext()).a(activity.getPhoto(photoPosition).getImgSrcL())
-                .a(Bitmap.Config.RGB_565).a(this);
-        request.b = true;
-        request.a(mImageView, this);
+        RequestCreator request = Picasso.with(mImageView.getContext()).load(activity.getPhoto(photoPosition).getImgSrcL())
+                .config(Bitmap.Config.RGB_565).tag(this);
+        request.noFade();
+        request.into(mImageView, this);
         mSendCommentBtn.setOnSendClickListener(new SendCommentListener(this));
         FollowingAdapter followingAdapter = new FollowingAdapter(activity, FollowingListManager.getInstance(activity).followings);
         mEditText.setEnabled(true);
@@ -282,7 +285,7 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     public void o() {
         super.o();
         ImageLoader.cancelLoad(mImageView);
-        com.e.b.ak.a(activity).a(this);
+        Picasso.with(activity).cancelTag(this);
         // Uses the same tags set in makeCommentReply and loadPhoto; keep the strings in sync.
         RequestManager.getInstance().getRequestQueue().a("newCommentReq" + photoPosition);
         RequestManager.getInstance().getRequestQueue().a("tag_photo_update_req");
@@ -337,7 +340,7 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     }
 
     @Override
-    public void j_() {
+    public void onError() {
 
     }
 
@@ -346,7 +349,7 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     }
 
     @Override
-    public void k_() {
+    public void onSuccess() {
         detailsAdapter.loadPage();
     }
 

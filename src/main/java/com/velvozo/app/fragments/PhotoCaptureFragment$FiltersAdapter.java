@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.squareup.picasso.Transformation;
 import com.velvozo.R;
 import com.velvozo.util.ImageLoader;
 import com.velvozo.util.filter.AmatorkaFilterTransformation;
@@ -28,7 +29,7 @@ import java.util.List;
  */
 public final class PhotoCaptureFragment$FiltersAdapter extends RecyclerView.Adapter<PhotoCaptureFragment$FiltersAdapter$FilterViewHolder> {
   private final Uri imageUri;
-  final com.e.b.bh[] filters;
+  final Transformation[] filters;
   final BitmapCallback listener;
 
   @Override public PhotoCaptureFragment$FiltersAdapter$FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -86,7 +87,7 @@ public final class PhotoCaptureFragment$FiltersAdapter extends RecyclerView.Adap
     // Order here is display order. Position 0 is the same DefaultFilterTransformation that
     // loadPhoto uses for a null argument.
     this.filters =
-        new com.e.b.bh[] { new DefaultFilterTransformation(context),
+        new Transformation[] { new DefaultFilterTransformation(context),
             new jp.a.a.a.a.a_2(context),
             new GammaFilterTransformation(context),
             new HueFilterTransformation(context),

@@ -17,13 +17,16 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Transformation;
 import com.velvozo.R;
 import com.velvozo.app.NewPhotoCaptureActivity;
 import com.velvozo.util.ImageLoader;
 import com.velvozo.util.UiUtils;
 import com.velvozo.util.filter.DefaultFilterTransformation;
 
-public class PhotoCaptureFragment extends AppFragment implements com.e.b.m {
+public class PhotoCaptureFragment extends AppFragment implements Callback {
 
     @Bind(R.id.iv_photo)
     ImageView mGPUImageView;
@@ -86,7 +89,7 @@ public class PhotoCaptureFragment extends AppFragment implements com.e.b.m {
     }
 
 
-    public void loadPhoto(Uri photoUri, com.e.b.bh bh) {
+    public void loadPhoto(Uri photoUri, Transformation bh) {
         setViewState(0);
         activity.progressDialog.show();
         // A null transformation falls back to the default filter.
@@ -97,8 +100,8 @@ public class PhotoCaptureFragment extends AppFragment implements com.e.b.m {
     @Override
     public void c() {
         super.c();
-        com.e.b.ak.a(activity).b(mGPUImageView);
-        com.e.b.ak.a(activity).a((Object) "THUMB_TAG");
+        Picasso.with(activity).cancelRequest(mGPUImageView);
+        Picasso.with(activity).cancelTag("THUMB_TAG");
     }
 
     @Override
@@ -111,12 +114,12 @@ public class PhotoCaptureFragment extends AppFragment implements com.e.b.m {
 
 
     @Override
-    public void k_() {
+    public void onSuccess() {
         activity.progressDialog.dismiss();
     }
 
     @Override
-    public void j_() {
+    public void onError() {
         activity.progressDialog.show();
         setViewState(1);
     }

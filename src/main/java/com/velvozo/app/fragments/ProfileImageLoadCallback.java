@@ -2,6 +2,8 @@ package com.velvozo.app.fragments;
 
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.velvozo.R;
 import com.velvozo.util.AvatarTransform;
 import com.velvozo.widget.materialpreference.PreferenceImageCallback;
@@ -22,14 +24,14 @@ final class ProfileImageLoadCallback
     @Override
     public final void loadImage(ImageView imageView)
     {
-        com.e.b.az request = com.e.b.ak.a(this.parent.fragment.f()).
-                a(this.parent.fragment.profile != null ? this.parent.fragment.profile.getImgSrcM() : null);
-        request.c = true;
-        request.b().
-                a(R.drawable.ic_launcher).
-                a().
-                a(new AvatarTransform()).
-                a(imageView, null);
+        RequestCreator request = Picasso.with(this.parent.fragment.f()).
+                load(this.parent.fragment.profile != null ? this.parent.fragment.profile.getImgSrcM() : null);
+        request.fit();
+        request.centerCrop().
+                error(R.drawable.ic_launcher).
+                noPlaceholder().
+                transform(new AvatarTransform()).
+                into(imageView, null);
 
         // Progress is dismissed only once a profile is present. The refresh is posted so it runs
         // after this call returns.

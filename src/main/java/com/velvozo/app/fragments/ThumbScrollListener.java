@@ -2,6 +2,8 @@ package com.velvozo.app.fragments;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
+
 public final class ThumbScrollListener extends android.support.v7.widget.ei {
 
 	/**
@@ -32,14 +34,12 @@ public final class ThumbScrollListener extends android.support.v7.widget.ei {
 
 		// 0 = idle, 2 = settling
 		if (newState != 0 && newState != 2) {
-			// Reached for every state other than 0 and 2. Both branches look up the dispatcher
+			// Reached for every state other than 0 and 2. Both branches look up Picasso
 			// again on each state change.
-			com.e.b.q dispatcher = com.e.b.ak.a(fragment.activity).f;
-			dispatcher.i.sendMessage(dispatcher.i.obtainMessage(11, "THUMB_TAG"));
+			Picasso.with(fragment.activity).pauseTag("THUMB_TAG");
 		} else {
-			com.e.b.q dispatcher = com.e.b.ak.a(fragment.activity).f;
-			// Idle and settling both send message 12 with the same tag.
-			dispatcher.i.sendMessage(dispatcher.i.obtainMessage(12, "THUMB_TAG"));
+			// Idle and settling both resume the same tag.
+			Picasso.with(fragment.activity).resumeTag("THUMB_TAG");
 		}
 
 	}

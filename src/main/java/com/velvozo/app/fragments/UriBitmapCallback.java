@@ -32,7 +32,7 @@ public final class UriBitmapCallback implements BitmapCallback {
 	 * Invoked when a Bitmap is ready for display.
 	 * @param b the bitmap
 	 */
-	@Override public final void onBitmapReady(com.e.b.bh b) {
+	@Override public final void onBitmapReady(com.squareup.picasso.Transformation b) {
 		// Passes the uri fixed at construction along with the bitmap, so the fragment knows which
 		// source produced it.
 		fragment.loadPhoto(uri, b);

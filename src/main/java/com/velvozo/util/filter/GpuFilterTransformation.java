@@ -3,7 +3,7 @@ package com.velvozo.util.filter;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.e.b.bh;
+import com.squareup.picasso.Transformation;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.m;
@@ -11,7 +11,7 @@ import jp.co.cyberagent.android.gpuimage.m;
 /**
  * Filters a bitmap through GPUImage with the filter given at construction.
  */
-public class GpuFilterTransformation implements bh {
+public class GpuFilterTransformation implements Transformation {
     private Context appContext;
     private m filter;
 
@@ -22,7 +22,7 @@ public class GpuFilterTransformation implements bh {
     }
 
     @Override
-    public final Bitmap a(final Bitmap source) {
+    public final Bitmap transform(final Bitmap source) {
         // A fresh GPUImage is made for each bitmap.
         GPUImage gpuImage = new GPUImage(appContext);
         gpuImage.a(source);
@@ -35,7 +35,7 @@ public class GpuFilterTransformation implements bh {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return getClass().getSimpleName();
     }
 }

@@ -14,7 +14,7 @@ public final class HueFilterTransformation extends GpuFilterTransformation {
     }
 
     @Override
-    public final String a() {
+    public final String key() {
         return "HueFilterTransformation()";
     }
 }

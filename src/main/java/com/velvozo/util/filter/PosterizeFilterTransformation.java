@@ -13,7 +13,7 @@ public final class PosterizeFilterTransformation extends GpuFilterTransformation
     }
 
     @Override
-    public final String a() {
+    public final String key() {
         return "PosterizeFilterTransformation()";
     }
 }

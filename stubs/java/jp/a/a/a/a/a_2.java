@@ -19,7 +19,7 @@ public class a_2 extends ColorMatrixTransformation {
                 0, 0, 0, 1, 0});
     }
 
-    @Override public String a() {
+    @Override public String key() {
         return "ContrastFilterTransformation(contrast=" + contrast + ")";
     }
 }

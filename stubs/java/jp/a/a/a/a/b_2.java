@@ -22,7 +22,7 @@ public class b_2 extends ColorMatrixTransformation {
         return new ColorMatrix(m);
     }
 
-    @Override public String a() {
+    @Override public String key() {
         return "SepiaFilterTransformation(intensity=" + intensity + ")";
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.PointF;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 
-import com.e.b.bh;
+import com.squareup.picasso.Transformation;
 
 import java.util.Arrays;
 
@@ -17,7 +17,7 @@ import java.util.Arrays;
  * Stands in for picasso-transformations' VignetteFilterTransformation, run on the CPU: the
  * picture fades into the colour from start to end (fractions of its size) away from the centre.
  */
-public class c_2 implements bh {
+public class c_2 implements Transformation {
     private final PointF center;
     private final float[] color;
     private final float start;
@@ -33,7 +33,7 @@ public class c_2 implements bh {
         this.start = start;
     }
 
-    @Override public Bitmap a(Bitmap source) {
+    @Override public Bitmap transform(Bitmap source) {
         int w = source.getWidth();
         int h = source.getHeight();
         Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -50,7 +50,7 @@ public class c_2 implements bh {
         return out;
     }
 
-    @Override public String a() {
+    @Override public String key() {
         return "VignetteFilterTransformation(center=" + center + ",color=" + Arrays.toString(color)
                 + ",start=" + start + ",end=" + end + ")";
     }
