@@ -36,6 +36,7 @@ import com.velvozo.widget.AnimatedFollowBtn;
 import com.velvozo.widget.menu.MenuPresenter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import me.grantland.widget.AutofitHelper;
 
 /**
  * Shows a user's profile header and tabs. It also receives app bar scroll offsets through
@@ -340,7 +341,7 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
     private View createTabView(int titleTxt) {
         View tabRoot = getLayoutInflater().inflate(R.layout.profile_custom_tab, null);
         TextView titleView = (TextView) tabRoot.findViewById(R.id.tab_title);
-        me.a.a.a_2.a(titleView);
+        AutofitHelper.create(titleView);
         titleView.setText(titleTxt);
         return tabRoot;
     }

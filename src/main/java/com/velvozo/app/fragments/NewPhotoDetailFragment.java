@@ -24,6 +24,7 @@ import butterknife.Bind;
 import butterknife.BindColor;
 import butterknife.ButterKnife;
 
+import com.nineoldandroids.view.ViewHelper;
 import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -332,8 +333,8 @@ public class NewPhotoDetailFragment extends Fragment implements Callback,
             // The image gets -scrollY / 2 and the list background imageHeight - scrollY floored at
             // 0: with imageHeight 617 and scrollY 200 that is -100 and 417, and from scrollY 617
             // on the background value stays 0.
-            com.d.c.a_2.a(mImageView, -scrollY / 2);
-            com.d.c.a_2.a(mListBackgroundView, Math.max(0, -scrollY + imageHeight));
+            ViewHelper.setTranslationY(mImageView, -scrollY / 2);
+            ViewHelper.setTranslationY(mListBackgroundView, Math.max(0, -scrollY + imageHeight));
         } catch (Exception e) {
             e.printStackTrace();
         }

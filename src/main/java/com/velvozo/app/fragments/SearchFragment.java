@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.velvozo.R;
 import com.velvozo.app.BaseToolbarActivity;
 
+import me.grantland.widget.AutofitHelper;
+
 /**
  * The SearchFragment shows the search results in a photos tab and a users tab.
  */
@@ -33,7 +35,7 @@ public final class SearchFragment extends AppFragment implements PageCountListen
 	private View createTabView(int titleRes) {
 		View view = LayoutInflater.from(f()).inflate(R.layout.view_custom_tab, null);
 		TextView tv = (TextView) view.findViewById(R.id.tab_title);
-		me.a.a.a_2.a(tv);
+		AutofitHelper.create(tv);
 		tv.setText(titleRes);
 
 		return view;
