@@ -24,6 +24,8 @@ import com.velvozo.util.UiUtils;
 
 import java.util.Timer;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
  * Full-screen viewer for one image, loaded from the string in the "image_id" extra. The toolbar
  * and the gradient scrims fade out after a delay.
@@ -45,7 +47,7 @@ public class ImageViewerActivity extends android.support.v7.a.ae implements Call
 
     public Toolbar toolbar;
     ImageView imageView;
-    c.a.b.a.d photoAttacher;
+    PhotoViewAttacher photoAttacher;
 
     private int statusBarHeight;
     private AnimatorSet controlsAnimator;
@@ -109,8 +111,8 @@ public class ImageViewerActivity extends android.support.v7.a.ae implements Call
     public final void onSuccess() {
         progressBar.setProgress(100);
         progressBar.setVisibility(View.GONE);
-        photoAttacher = new c.a.b.a.d(imageView);
-        photoAttacher.g = new ImageViewerCallback(this);
+        photoAttacher = new PhotoViewAttacher(imageView);
+        photoAttacher.setOnPhotoTapListener(new ImageViewerCallback(this));
     }
 
     @Override
@@ -210,7 +212,7 @@ public class ImageViewerActivity extends android.support.v7.a.ae implements Call
     protected void onDestroy() {
         super.onDestroy();
         // photoAttacher exists only after the image has loaded, hence the null check.
-        if (photoAttacher != null) photoAttacher.a();
+        if (photoAttacher != null) photoAttacher.cleanup();
         Picasso.with(this).cancelTag(this);
         Picasso.with(this).cancelRequest(imageView);
     }

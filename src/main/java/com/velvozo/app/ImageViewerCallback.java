@@ -1,9 +1,13 @@
 package com.velvozo.app;
 
+import android.view.View;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
  * Calls toggleControls with true each time this callback fires.
  */
-final class ImageViewerCallback implements c.a.b.a.j {
+final class ImageViewerCallback implements PhotoViewAttacher.OnPhotoTapListener {
     final ImageViewerActivity activity;
 
     ImageViewerCallback(ImageViewerActivity activity) {
@@ -11,7 +15,7 @@ final class ImageViewerCallback implements c.a.b.a.j {
     }
 
     @Override
-    public final void a() {
+    public final void onPhotoTap(View view, float x, float y) {
         activity.toggleControls(true);
     }
 }

@@ -6,12 +6,11 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import c.a.b.a.d;
-import c.a.b.a.i;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class MultiTouchImageView extends ImageView {
 
-    private final d attacher;
+    private final PhotoViewAttacher attacher;
 
     /**
      * Delegates to the two-argument constructor, so attacher is created in one place.
@@ -22,26 +21,26 @@ public class MultiTouchImageView extends ImageView {
 
     public MultiTouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        attacher = new d(this);
+        attacher = new PhotoViewAttacher(this);
     }
 
     public RectF getDisplayRect() {
-        return attacher.b();
+        return attacher.getDisplayRect();
     }
 
     @Override
     public void setImageDrawable(Drawable drawable) {
         // The superclass is updated first, then the attacher is called once the constructor has made it.
         super.setImageDrawable(drawable);
-        if (attacher != null) attacher.e();
+        if (attacher != null) attacher.update();
     }
 
-    public void setOnMatrixChangeListener(i listener) {
+    public void setOnMatrixChangeListener(PhotoViewAttacher.OnMatrixChangedListener listener) {
         // Stored directly on the attacher; passing null replaces any earlier listener.
-        attacher.f_3 = listener;
+        attacher.setOnMatrixChangeListener(listener);
     }
 
     public void setZoomable(boolean zoomable) {
-        attacher.a(zoomable);
+        attacher.setZoomable(zoomable);
     }
 }
