@@ -24,6 +24,8 @@ import com.velvozo.widget.NonSwipeableViewPager;
 import java.util.List;
 import java.util.Vector;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
 /**
  * Base for intro slides. Subclasses add pages in addFragments and decide what skip and done do.
  */
@@ -70,7 +72,7 @@ public abstract class AppTourActivity extends android.support.v7.a.ae {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c.a.a.a.c_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -20,6 +20,8 @@ import com.velvozo.widget.actionbar.OnActionClickListener;
 import com.velvozo.widget.actionbar.TitleViewFactory;
 import com.velvozo.widget.searchview.MaterialSearchView;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
 /**
  * Base for screens that share the toolbar, the search view and an optional drawer from
  * activity_base_layout. Subclasses supply the fragment container id.
@@ -57,7 +59,7 @@ public abstract class BaseToolbarActivity extends android.support.v7.a.ae implem
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c.a.a.a.c_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -34,6 +34,8 @@ import com.velvozo.util.UiUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
 /**
  * Two-page flow: page 0 takes the mobile number and page 1 takes the activation code. The row of
  * dots under the pager shows which page is current.
@@ -224,7 +226,7 @@ public class FindFriendActivity extends android.support.v7.a.ae {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c.a.a.a.c_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     final CompletionCallback createErrorListener() {

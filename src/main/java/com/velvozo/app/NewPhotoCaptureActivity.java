@@ -26,6 +26,8 @@ import com.velvozo.model.User;
 import java.io.File;
 import java.util.ArrayList;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
 /**
  * Gets an image from a share intent, the camera or the gallery, offers to crop it, then hands it
  * to PhotoCaptureFragment for filtering. The request codes are 1 for gallery, 2 for camera and 3
@@ -43,7 +45,7 @@ public class NewPhotoCaptureActivity  extends android.support.v7.a.ae {
     @Override
     protected void attachBaseContext(Context newBase) {
         //setup font
-        super.attachBaseContext(c.a.a.a.c_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

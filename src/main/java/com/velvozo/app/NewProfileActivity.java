@@ -37,6 +37,7 @@ import com.velvozo.widget.menu.MenuPresenter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import me.grantland.widget.AutofitHelper;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Shows a user's profile header and tabs. It also receives app bar scroll offsets through
@@ -278,7 +279,7 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
     @Override
     protected void attachBaseContext(Context newBase) {
         //setup font
-        super.attachBaseContext(c.a.a.a.c_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

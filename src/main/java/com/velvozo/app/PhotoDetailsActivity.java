@@ -24,6 +24,8 @@ import com.velvozo.util.BusProvider;
 
 import java.util.ArrayList;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
 /**
  * Pager over a list of photos. The list is filled from exactly one of three intent extras and is
  * later replaced through bus updates.
@@ -159,7 +161,7 @@ public class PhotoDetailsActivity extends android.support.v7.a.ae implements dd 
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c.a.a.a.c_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     /**

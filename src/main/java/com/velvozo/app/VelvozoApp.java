@@ -28,6 +28,8 @@ import java.io.OutputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
+
 public class VelvozoApp extends Application {
 
     /**
@@ -72,12 +74,10 @@ public class VelvozoApp extends Application {
         Prefs.preferences = prefsBuilder.context.getSharedPreferences(prefsBuilder.name, prefsBuilder.mode);
         RequestManager.context = this;
         ImageLoader.initialize(this);
-        c.a.a.a.b_2 configBuilder = new c.a.a.a.b_2();
-        configBuilder.c_3 = R.attr.fontPath;
-        // Always true, because the literal is not empty.
-        configBuilder.d = !TextUtils.isEmpty("fonts/IRANSansMobile.ttf");
-        configBuilder.e = "fonts/IRANSansMobile.ttf";
-        c.a.a.a.a_2.a(configBuilder.a());
+        CalligraphyConfig.Builder configBuilder = new CalligraphyConfig.Builder();
+        configBuilder.setFontAttrId(R.attr.fontPath);
+        configBuilder.setDefaultFontPath("fonts/IRANSansMobile.ttf");
+        CalligraphyConfig.initDefault(configBuilder.build());
         TypefaceUtil.defaultTypeface = Typeface.createFromAsset(getAssets(), "fonts/iransans.ttf");
         // With external storage mounted, the primary cache is
         // Android/data/<package>/cache/<clientId>/ on that storage. Otherwise it is

@@ -19,8 +19,6 @@ import android.os.Message;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import c.a.a.a.c_2;
-
 import com.afollestad.materialdialogs.m;
 import com.squareup.picasso.Picasso;
 import com.velvozo.R;
@@ -29,6 +27,8 @@ import com.velvozo.util.AppSettingsOpener;
 
 import java.io.File;
 import java.io.IOException;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 public class DownloadImageService extends Service implements Handler.Callback {
 
@@ -92,7 +92,7 @@ public class DownloadImageService extends Service implements Handler.Callback {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override
