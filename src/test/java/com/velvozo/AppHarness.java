@@ -74,7 +74,7 @@ public final class AppHarness {
         // A click at a test's end leaves ButterKnife's clicks off until the old main looper runs.
         field("butterknife.internal.DebouncingOnClickListener", "enabled").set(null, true);
         Object bus = com.velvozo.util.BusProvider.getBus();
-        ((Map<?, ?>) field("com.squareup.otto.Bus", "handlersByType").get(bus)).clear();
+        ((Map<?, ?>) field("com.e.a.b_2", "handlers").get(bus)).clear();
     }
 
     private static sun.misc.Unsafe unsafe() throws Exception {

@@ -11,7 +11,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 
 import com.afollestad.materialdialogs.m;
-import com.squareup.otto.Subscribe;
+import com.e.a.l;
 import com.velvozo.R;
 import com.velvozo.app.fragments.CategoryListFragment;
 import com.velvozo.app.fragments.ContactAccessDialogFragment;
@@ -110,7 +110,7 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
         Prefs.putBoolean("EXTRA_IS_AVATAR_INVALIDATED", true);
     }
 
-    @Subscribe
+    @l
     public void onUploadStatusChanged(int status) {
         try {
             toolbar.updateUploadButton();
@@ -183,7 +183,7 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
         FilePhotoUploader.startIfPending(this);
     }
 
-    @Subscribe
+    @l
     public void onPhotoUploadFinished(final UploadFinished model) {
 
         final Fragment visibleFragment = b_().a(R.id.content_frame);
@@ -203,14 +203,14 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
     @Override
     protected void onStart() {
         super.onStart();
-        BusProvider.getBus().register(this);
+        BusProvider.getBus().a(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
 
-        BusProvider.getBus().unregister(this);
+        BusProvider.getBus().b(this);
     }
 
     @Override

@@ -22,7 +22,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.balysv.materialmenu.MaterialMenuView;
-import com.squareup.otto.Subscribe;
 import com.velvozo.R;
 import com.velvozo.cache.DeviceIdentifier;
 import com.velvozo.cache.network.RequestManager;
@@ -291,14 +290,14 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
     protected void onResume() {
         super.onResume();
         // The bus registration lasts only while the activity is resumed, and onPause removes it.
-        BusProvider.getBus().register(this);
+        BusProvider.getBus().a(this);
     }
 
 
     @Override
     protected void onPause() {
         super.onPause();
-        BusProvider.getBus().unregister(this);
+        BusProvider.getBus().b(this);
     }
 
     /**
@@ -360,7 +359,7 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
                 new ProfileInfoResponseListener(this), null, null);
     }
 
-    @Subscribe
+    @com.e.a.l
     public void onProfileUpdated(UpdateProfileEvent event) {
     }
 

@@ -15,7 +15,6 @@ import android.view.ViewTreeObserver;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.squareup.otto.Subscribe;
 import com.velvozo.R;
 import com.velvozo.model.Photo;
 import com.velvozo.model.UpdateFeedData;
@@ -103,12 +102,12 @@ public class PhotoDetailsActivity extends android.support.v7.a.ae implements dd 
             // that page does not trigger a load.
             if (pos == mViewPager.getAdapter().c() - 5) {
                 loadingMore = true;
-                BusProvider.getBus().post(new UpdateFeedData(getIntent().getIntExtra("extra_req_type", -1)));
+                BusProvider.getBus().c(new UpdateFeedData(getIntent().getIntExtra("extra_req_type", -1)));
             }
         }
     }
 
-    @Subscribe
+    @com.e.a.l
     public void onDataUpdateReceived(ArrayList<Photo> photoList){
         // Reset even for a null or empty result, so a later page can request again.
         loadingMore = false;
@@ -132,7 +131,7 @@ public class PhotoDetailsActivity extends android.support.v7.a.ae implements dd 
         }
     }
 
-    @Subscribe
+    @com.e.a.l
     public void onPhotoUpdated(final Photo photo) {
         // Only one index task runs at a time: a newer photo update cancels the previous task
         // before starting its own.
@@ -148,14 +147,14 @@ public class PhotoDetailsActivity extends android.support.v7.a.ae implements dd 
     @Override
     protected void onPause() {
         super.onPause();
-        BusProvider.getBus().unregister(this);
+        BusProvider.getBus().b(this);
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        BusProvider.getBus().register(this);
+        BusProvider.getBus().a(this);
     }
 
 

@@ -45,7 +45,7 @@ import java.util.Set;
                 .commit();
                 prefs.edit().putStringSet("upload_item_tags_array", uploadTags)
                 .commit();
-                BusProvider.getBus().post(result.config);
+                BusProvider.getBus().c(result.config);
             }
             if (result.update != null)
             {

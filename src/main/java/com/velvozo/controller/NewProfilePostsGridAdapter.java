@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Picasso;
 import com.velvozo.R;
 import com.velvozo.app.PhotoDetailsActivity;
@@ -57,10 +56,10 @@ public final class NewProfilePostsGridAdapter extends PagedListAdapter<com.velvo
 
     @Override
     public void cancelRequests() {
-        BusProvider.getBus().unregister(this);
+        BusProvider.getBus().b(this);
     }
 
-    @Subscribe
+    @com.e.a.l
     public void onUpdateFeedForced(UpdateFeedData updateFeedData) {
         // Reloads only for updates aimed at this adapter's request type and ignores all others.
         if (updateFeedData.reqType == requestType.ordinal()) {
@@ -71,7 +70,7 @@ public final class NewProfilePostsGridAdapter extends PagedListAdapter<com.velvo
     @Override
     public void onAttachedToRecyclerView(androidx.recyclerview.widget.RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        BusProvider.getBus().register(this);
+        BusProvider.getBus().a(this);
         new StringBuilder("onAttachedToRecyclerView() called with: recyclerView = [")
                 .append(recyclerView).append("]");
     }

@@ -33,7 +33,7 @@ final class UnapproveResponseListener implements com.a.a.z {
                 if (jsonObject.getString("type").equalsIgnoreCase("success")) {
                     // The event is posted before the row is removed, so subscribers learn of the
                     // change even if the removal below throws.
-                    BusProvider.getBus().post(new UpdateProfileEvent());
+                    BusProvider.getBus().c(new UpdateProfileEvent());
                     adapter.items.remove(profile);
                     try {
                         adapter.a.b();

@@ -45,7 +45,7 @@ public final class FeedLoadTask implements com.a.a.z<UpdateInfoResult>, com.a.a.
             SharedPreferences prefs = activity.getSharedPreferences("velvozo.data", 0);
             prefs.edit().putStringSet("upload_item_titles_array", uploadTitles).commit();
             prefs.edit().putStringSet("upload_item_tags_array", uploadTags).commit();
-            BusProvider.getBus().post(result.config);
+            BusProvider.getBus().c(result.config);
         }
     }
 

@@ -17,7 +17,7 @@ import com.a.a.a.n;
 import com.c.a.a.aa;
 import com.c.a.a.f;
 import com.c.a.a.t;
-import com.squareup.otto.Subscribe;
+import com.e.a.l;
 import com.velvozo.R;
 import com.velvozo.cache.network.RequestManager;
 import com.velvozo.api.request.JsonObjectRequest;
@@ -89,15 +89,15 @@ public class FilePhotoUploader extends Service implements Handler.Callback {
                 // A Photo arrives when the server's photo object parsed. Otherwise obj is {uid,
                 // path}, which is passed on path first, then uid.
                 if (msg.obj instanceof Photo) {
-                    BusProvider.getBus().post(new UploadFinished((Photo) msg.obj));
+                    BusProvider.getBus().c(new UploadFinished((Photo) msg.obj));
                 } else {
                     String[] obj = (String[]) msg.obj;
-                    BusProvider.getBus().post(new UploadFinished(obj[1], obj[0]));
+                    BusProvider.getBus().c(new UploadFinished(obj[1], obj[0]));
                 }
             }
             return true;
             case 5: { // upload progress
-                BusProvider.getBus().post(new UploadProgress(msg.arg1, msg.arg2));
+                BusProvider.getBus().c(new UploadProgress(msg.arg1, msg.arg2));
             }
             return true;
             case 6: { // upload failed
@@ -115,7 +115,7 @@ public class FilePhotoUploader extends Service implements Handler.Callback {
     public void onCreate() {
         super.onCreate();
 
-        BusProvider.getBus().register(FilePhotoUploader.this);
+        BusProvider.getBus().a(FilePhotoUploader.this);
 
         // Uploads run here because uploadPhoto blocks for up to 15 s waiting for the form
         // response.
@@ -157,7 +157,7 @@ public class FilePhotoUploader extends Service implements Handler.Callback {
         startForeground(89265, UploadNotifier.getInstance().createForegroundNotification(true));
     }
 
-    @Subscribe
+    @l
     public void cancelOngoingUpload(CancelUpload cancel) {
         // Only removes the queue row. An upload already sent keeps going, and its later updates by
         // this id match no row.
@@ -173,7 +173,7 @@ public class FilePhotoUploader extends Service implements Handler.Callback {
             e.printStackTrace();
         }
         super.onDestroy();
-        BusProvider.getBus().unregister(this);
+        BusProvider.getBus().b(this);
         workerHandler.removeCallbacksAndMessages(null);
         mainHandler.removeCallbacksAndMessages(null);
         workerThread.getLooper().quit();

@@ -37,7 +37,7 @@ final class UploadTask extends ContentObserver {
 
     void cancel() {
         stop();
-        BusProvider.getBus().post(new CancelUpload(String.valueOf(photo.getId())));
+        BusProvider.getBus().c(new CancelUpload(String.valueOf(photo.getId())));
     }
 
     private void stop() {

@@ -45,7 +45,7 @@ public class AnimatedFollowBtn extends ViewAnimator implements FollowActionListe
     @Override
     public final void onFollowResult(String message, Profile profile){
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
-        BusProvider.getBus().post(new UpdateProfileEvent());
+        BusProvider.getBus().c(new UpdateProfileEvent());
         // A result can arrive after setViewValues has bound another profile, so only the matching
         // username changes what is shown. TextUtils.equals also accepts null names.
         if (TextUtils.equals(profile.getUsername(), boundUsername)){

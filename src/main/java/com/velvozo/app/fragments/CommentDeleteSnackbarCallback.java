@@ -22,7 +22,7 @@ final class CommentDeleteSnackbarCallback extends android.support.design.widget.
       // The count goes down by one before the bus post, so listeners receive the updated photo.
       // The server delete comes last.
       fragment.activity.getPhoto(fragment.photoPosition).decreaseCommmentCnt(1);
-      BusProvider.getBus().post(fragment.activity.getPhoto(fragment.photoPosition));
+      BusProvider.getBus().c(fragment.activity.getPhoto(fragment.photoPosition));
       fragment.deleteComment(comment.getCommentdelLink());
     }
   }

@@ -35,7 +35,7 @@ final class CommentPostListener implements com.a.a.z {
           fragment.mRecyclerView.a(2);
           fragment.detailsAdapter.postLayout();
           fragment.activity.getPhoto(fragment.photoPosition).addComment(comment);
-          BusProvider.getBus().post(fragment.activity.getPhoto(fragment.photoPosition));
+          BusProvider.getBus().c(fragment.activity.getPhoto(fragment.photoPosition));
         } else {
           // Server rejection: shows the server's "value" text, with a retry that calls
           // makeCommentReply again.

@@ -16,7 +16,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.squareup.otto.Subscribe;
 import com.velvozo.AnalyticsTrackers;
 import com.velvozo.R;
 import com.velvozo.app.BackPressHandler;
@@ -75,7 +74,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
 
   @Override public final void onCancel() {
     super.onCancel();
-    BusProvider.getBus().post(((FeedListAdapter) controller).getItems());
+    BusProvider.getBus().c(((FeedListAdapter) controller).getItems());
   }
 
   @Override public final void onRefresh() {
@@ -237,13 +236,13 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
    */
   @Override public final void b() {
     super.b();
-    BusProvider.getBus().register(this);
+    BusProvider.getBus().a(this);
     ((BaseToolbarActivity) f()).backHandler = this;
   }
 
   @Override public final void c() {
     super.c();
-    BusProvider.getBus().unregister(this);
+    BusProvider.getBus().b(this);
     ((BaseToolbarActivity) f()).backHandler = null;
   }
 
@@ -317,7 +316,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
     }
   }
 
-  @Subscribe
+  @com.e.a.l
   public void onNewConfigReceived(Config config) {
     mMainFab.post(new ConfigFabRunnable(this));
   }

@@ -25,7 +25,6 @@ import butterknife.BindColor;
 import butterknife.ButterKnife;
 
 import com.nineoldandroids.view.ViewHelper;
-import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -151,7 +150,7 @@ public class NewPhotoDetailFragment extends Fragment implements Callback,
         }
     }
 
-    @Subscribe
+    @com.e.a.l
     public void onPhotoUpdated(Photo photo) {
         // Ignores events for other photos, and for a photo without ImgSrcL, which is the case
         // where onViewCreated skips setupContent.
@@ -164,13 +163,13 @@ public class NewPhotoDetailFragment extends Fragment implements Callback,
     @Override
     public void b() {
         super.b();
-        BusProvider.getBus().register(this);
+        BusProvider.getBus().a(this);
     }
 
     @Override
     public void c() {
         super.c();
-        BusProvider.getBus().unregister(this);
+        BusProvider.getBus().b(this);
     }
 
     @Override

@@ -20,7 +20,7 @@ final class PhotoUpdateListener implements com.a.a.z {
         fragment.activity.setPhoto(fragment.photoPosition, photo);
         fragment.setupContent();
       } else {
-        BusProvider.getBus().post(photo);
+        BusProvider.getBus().c(photo);
       }
     }
   }

@@ -82,7 +82,7 @@ public final class ProfilePhotosFragment extends NewVelvozoListFragment {
 	@Override public final void onCancel() {
 		super.onCancel();
 		// Post the controller's items on the bus.
-		BusProvider.getBus().post(controller.getItems());
+		BusProvider.getBus().c(controller.getItems());
 	}
 
 	/**

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
-import com.squareup.otto.Subscribe;
 import com.velvozo.R;
 import com.velvozo.controller.ItemClickCallback;
 import com.velvozo.controller.NewPhotoInQueueListAdapter;
@@ -47,12 +46,12 @@ public final class UploadQueueFragment extends NewVelvozoListFragment implements
    */
   @Override public void b() {
     super.b();
-    BusProvider.getBus().register(this);
+    BusProvider.getBus().a(this);
   }
 
   @Override public void c() {
     super.c();
-    BusProvider.getBus().unregister(this);
+    BusProvider.getBus().b(this);
     // Stored progress is dropped together with the bus registration. After a return, rows show no
     // progress until new events arrive.
     adapter2.progressMap.clear();
@@ -69,7 +68,7 @@ public final class UploadQueueFragment extends NewVelvozoListFragment implements
    * Stores progress by photo id, then finds that id's adapter position by a linear scan. pos stays
    * -1 when no row has that id.
    */
-  @Subscribe public void onPhotoUploadProgress(UploadProgress progress) {
+  @com.e.a.l public void onPhotoUploadProgress(UploadProgress progress) {
     adapter2.progressMap.put(progress.photoId, progress.progress);
     int pos = -1;
     long itemId = progress.photoId;
