@@ -17,7 +17,7 @@ final class DrawerImageLoader implements com.mikepenz.materialdrawer.e.d {
 	@Override
 	public final void a(ImageView imageView, Uri uri, Drawable placeholder) {
 		{
-			// URIs ending in "?1" load unchanged. All others set requestCreator.c and add a
+			// URIs ending in "?1" load unchanged. All others use fit() and add a
 			// jp.a.a.a.a.c_2 built with the activity.
 			if (uri.toString().endsWith("?1")) {
 				Picasso.with(imageView.getContext()).load(uri).placeholder(placeholder).into(imageView, null);
