@@ -16,17 +16,21 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.velvozo.R;
 import com.velvozo.util.GradientUtil;
 import com.velvozo.util.UiUtils;
 
 import java.util.Timer;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
  * Full-screen viewer for one image, loaded from the string in the "image_id" extra. The toolbar
  * and the gradient scrims fade out after a delay.
  */
-public class ImageViewerActivity extends android.support.v7.a.ae implements com.e.b.m {
+public class ImageViewerActivity extends android.support.v7.a.ae implements Callback {
     public static Intent createIntent(Context context, String deeplink) {
         Intent i = new Intent(context, ImageViewerActivity.class);
         i.putExtra("image_id", deeplink);
@@ -43,7 +47,7 @@ public class ImageViewerActivity extends android.support.v7.a.ae implements com.
 
     public Toolbar toolbar;
     ImageView imageView;
-    c.a.b.a.d photoAttacher;
+    PhotoViewAttacher photoAttacher;
 
     private int statusBarHeight;
     private AnimatorSet controlsAnimator;
@@ -95,7 +99,7 @@ public class ImageViewerActivity extends android.support.v7.a.ae implements com.
 
         progressBar = (ProgressBar) findViewById(R.id.circularProgressBtn);
         imageView = (ImageView) findViewById(R.id.imageview);
-        com.e.b.ak.a(ImageViewerActivity.this).a(getIntent().getStringExtra("image_id")).a(ImageViewerActivity.this).a(imageView, ImageViewerActivity.this);
+        Picasso.with(ImageViewerActivity.this).load(getIntent().getStringExtra("image_id")).tag(ImageViewerActivity.this).into(imageView, ImageViewerActivity.this);
 
     }
 
@@ -104,15 +108,15 @@ public class ImageViewerActivity extends android.support.v7.a.ae implements com.
      * checks it.
      */
     @Override
-    public final void k_() {
+    public final void onSuccess() {
         progressBar.setProgress(100);
         progressBar.setVisibility(View.GONE);
-        photoAttacher = new c.a.b.a.d(imageView);
-        photoAttacher.g = new ImageViewerCallback(this);
+        photoAttacher = new PhotoViewAttacher(imageView);
+        photoAttacher.setOnPhotoTapListener(new ImageViewerCallback(this));
     }
 
     @Override
-    public final void j_() {
+    public final void onError() {
         Toast.makeText(ImageViewerActivity.this, "Loading failed", Toast.LENGTH_LONG).show();
     }
 
@@ -208,8 +212,8 @@ public class ImageViewerActivity extends android.support.v7.a.ae implements com.
     protected void onDestroy() {
         super.onDestroy();
         // photoAttacher exists only after the image has loaded, hence the null check.
-        if (photoAttacher != null) photoAttacher.a();
-        com.e.b.ak.a(this).a((Object) this);
-        com.e.b.ak.a(this).b(imageView);
+        if (photoAttacher != null) photoAttacher.cleanup();
+        Picasso.with(this).cancelTag(this);
+        Picasso.with(this).cancelRequest(imageView);
     }
 }

@@ -19,16 +19,16 @@ import android.os.Message;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import c.a.a.a.c_2;
-
 import com.afollestad.materialdialogs.m;
-import com.e.b.ak;
+import com.squareup.picasso.Picasso;
 import com.velvozo.R;
 import com.velvozo.upload.UploadNotifier;
 import com.velvozo.util.AppSettingsOpener;
 
 import java.io.File;
 import java.io.IOException;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 public class DownloadImageService extends Service implements Handler.Callback {
 
@@ -92,14 +92,14 @@ public class DownloadImageService extends Service implements Handler.Callback {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override
     public void onDestroy() {
         unregisterReceiver(downloadReceiver);
 
-        ak.a(this).a(this);
+        Picasso.with(this).cancelTag(this);
         backgroundThread.quit();
         super.onDestroy();
     }
@@ -137,7 +137,7 @@ public class DownloadImageService extends Service implements Handler.Callback {
                             File saved = new File(downloadPath);
 
 
-                            Bitmap bitmap = ak.a(this).a(saved).a(this).c();
+                            Bitmap bitmap = Picasso.with(this).load(saved).tag(this).get();
 
                             //send notification
                             UploadNotifier.showImageNotification(getString(R.string.action_save_to_gallery), getString(R.string.picture_saved_in_device), bitmap, Uri.fromFile(saved));

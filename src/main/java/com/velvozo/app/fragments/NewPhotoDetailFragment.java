@@ -24,6 +24,10 @@ import butterknife.Bind;
 import butterknife.BindColor;
 import butterknife.ButterKnife;
 
+import com.nineoldandroids.view.ViewHelper;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.velvozo.R;
 import com.velvozo.app.PhotoDetailsActivity;
 import com.velvozo.cache.network.CompletionCallback;
@@ -56,7 +60,7 @@ import java.util.Map;
  * Detail page for one photo of PhotoDetailsActivity; every lookup of the photo goes through
  * activity.getPhoto(photoPosition), so the position must stay valid for the activity's list.
  */
-public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
+public class NewPhotoDetailFragment extends Fragment implements Callback,
         com.github.ksoichiro.android.observablescrollview.c_2, SyncCallbacks,
         CommentActionListener {
 
@@ -229,10 +233,10 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
 
         mRecyclerView.setAdapter(loadMoreAdapter);
         // RGB_565 uses two bytes per pixel instead of four and has no alpha channel.
-        com.e.b.az request = com.e.b.ak.a(mImageView.getContext()).a(activity.getPhoto(photoPosition).getImgSrcL())
-                .a(Bitmap.Config.RGB_565).a(this);
-        request.b = true;
-        request.a(mImageView, this);
+        RequestCreator request = Picasso.with(mImageView.getContext()).load(activity.getPhoto(photoPosition).getImgSrcL())
+                .config(Bitmap.Config.RGB_565).tag(this);
+        request.noFade();
+        request.into(mImageView, this);
         mSendCommentBtn.setOnSendClickListener(new SendCommentListener(this));
         FollowingAdapter followingAdapter = new FollowingAdapter(activity, FollowingListManager.getInstance(activity).followings);
         mEditText.setEnabled(true);
@@ -281,7 +285,7 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     public void o() {
         super.o();
         ImageLoader.cancelLoad(mImageView);
-        com.e.b.ak.a(activity).a(this);
+        Picasso.with(activity).cancelTag(this);
         // Uses the same tags set in makeCommentReply and loadPhoto; keep the strings in sync.
         RequestManager.getInstance().getRequestQueue().a("newCommentReq" + photoPosition);
         RequestManager.getInstance().getRequestQueue().a("tag_photo_update_req");
@@ -328,15 +332,15 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
             // The image gets -scrollY / 2 and the list background imageHeight - scrollY floored at
             // 0: with imageHeight 617 and scrollY 200 that is -100 and 417, and from scrollY 617
             // on the background value stays 0.
-            com.d.c.a_2.a(mImageView, -scrollY / 2);
-            com.d.c.a_2.a(mListBackgroundView, Math.max(0, -scrollY + imageHeight));
+            ViewHelper.setTranslationY(mImageView, -scrollY / 2);
+            ViewHelper.setTranslationY(mListBackgroundView, Math.max(0, -scrollY + imageHeight));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void j_() {
+    public void onError() {
 
     }
 
@@ -345,7 +349,7 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     }
 
     @Override
-    public void k_() {
+    public void onSuccess() {
         detailsAdapter.loadPage();
     }
 
