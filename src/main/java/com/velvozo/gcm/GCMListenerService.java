@@ -94,7 +94,7 @@ public class GCMListenerService extends a_2 {
             if (count > 1) {
                 activityIntent = new Intent(this, DashboardActivity.class);
                 activityIntent.putExtra("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.NOTIFICATIONS.ordinal());
-            } else if (item.getActionType() == NotificationItem.NOTIFICATION_MOBILE_RE) {
+            } else if (item.getActionType() == NotificationItem.NOTIFICATION_MOBILE_REL) {
                 activityIntent = new Intent(this, DashboardActivity.class);
                 activityIntent.putExtra("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.FOLLOW_LIST.ordinal());
                 activityIntent.putExtra("velvozo.intent.EXTRA_REQUEST_TYPE", RequestType.PROFILE_MOBILE_REL.ordinal());
