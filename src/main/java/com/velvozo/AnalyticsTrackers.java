@@ -15,22 +15,22 @@ public final class AnalyticsTrackers {
     private final Context appContext;
 
 
-    public static synchronized void initialize2(Context context) {
+    public static synchronized void initialize(Context context) {
         if (instance != null)
             throw new IllegalStateException("Extra call to initialize analytics trackers");
         instance = new AnalyticsTrackers(context);
     }
 
-    public static synchronized AnalyticsTrackers getInstance2() {
+    public static synchronized AnalyticsTrackers getInstance() {
         if (instance == null)
             throw new IllegalStateException("Call initialize() before getInstance()");
         return instance;
     }
 
     public final void trackScreen(String screenName) {
-        u tracker2 = getTracker(AnalyticsTarget.APP);
-        tracker2.a("&cd", screenName);
-        tracker2.a(new r().a());
+        u tracker = getTracker(AnalyticsTarget.APP);
+        tracker.a("&cd", screenName);
+        tracker.a(new r().a());
     }
 
     private AnalyticsTrackers(Context context) {
@@ -40,11 +40,11 @@ public final class AnalyticsTrackers {
     private synchronized u getTracker(
             AnalyticsTarget target) {
         if (!trackers.containsKey(target)) {
-            u tracker2;
+            u tracker;
             switch (target) {
                 case APP:
                     l analytics = l.a(this.appContext);
-                    tracker2 = analytics.b();
+                    tracker = analytics.b();
                     break;
 
                 default:
@@ -53,7 +53,7 @@ public final class AnalyticsTrackers {
 
             }
 
-            trackers.put(target, tracker2);
+            trackers.put(target, tracker);
         }
 
         return trackers.get(target);

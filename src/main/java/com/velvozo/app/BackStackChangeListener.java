@@ -33,7 +33,7 @@ final class BackStackChangeListener implements android.support.v4.app.aa {
                 // shown.
                 activity.toolbar.setTitle(((NewVelvozoListFragment) currentDisplayingfragment).getTitleText());
                 activity.toolbar.updateButtons(((NewVelvozoListFragment) currentDisplayingfragment).getStateCode());
-                AnalyticsTrackers.getInstance2().trackScreen(
+                AnalyticsTrackers.getInstance().trackScreen(
                         ((NewVelvozoListFragment) currentDisplayingfragment).getTitleText());
             }
 

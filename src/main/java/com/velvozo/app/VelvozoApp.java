@@ -48,7 +48,7 @@ public class VelvozoApp extends Application {
     public void onCreate() {
         super.onCreate();
         b.a.a.a.f.a(this, new com.b.a.a_2());
-        AnalyticsTrackers.initialize2(this);
+        AnalyticsTrackers.initialize(this);
         PrefsBuilder prefsBuilder = new PrefsBuilder();
         prefsBuilder.context = this;
         prefsBuilder.mode = MODE_PRIVATE;

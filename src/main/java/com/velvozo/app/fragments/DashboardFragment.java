@@ -185,7 +185,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
   @Override public final void d(Bundle savedInstanceState) {
     super.d(savedInstanceState);
     ((BaseToolbarActivity) activity).toolbar.setTitle(getTitleText());
-    AnalyticsTrackers.getInstance2().trackScreen("Dashboard");
+    AnalyticsTrackers.getInstance().trackScreen("Dashboard");
   }
 
   /**
