@@ -134,12 +134,12 @@ public class ImageViewerActivity extends android.support.v7.a.ae implements com.
         // and sets the fullscreen flags.
         if (toggleFully && toolbar.getAlpha() > 0f) {
             controlsAnimator.addListener(new ImageViewerAnimatorListener(this));
-            showSystemUi();
+            hideSystemUi();
         } else {
             toolbar.setAlpha(1f);
             topScrim.setAlpha(1f);
             bottomScrim.setAlpha(1f);
-            hideSystemUi();
+            showSystemUi();
 
             // The previous countdown is cancelled so only the newest one fires.
             if (hideTimer != null) {
@@ -162,7 +162,7 @@ public class ImageViewerActivity extends android.support.v7.a.ae implements com.
      * Sets the fullscreen, hide-navigation and immersive flags, which hide the status and
      * navigation bars.
      */
-    final void showSystemUi() {
+    final void hideSystemUi() {
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -177,7 +177,7 @@ public class ImageViewerActivity extends android.support.v7.a.ae implements com.
      * Keeps only the layout flags, so the system bars show again while content still lays out
      * behind them.
      */
-    private void hideSystemUi() {
+    private void showSystemUi() {
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -190,7 +190,7 @@ public class ImageViewerActivity extends android.support.v7.a.ae implements com.
         super.onStart();
         // Every start resets the controls to visible and begins the hide countdown.
         toggleControls(false);
-        hideSystemUi();
+        showSystemUi();
 
     }
 

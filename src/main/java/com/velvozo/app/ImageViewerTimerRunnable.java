@@ -12,6 +12,6 @@ final class ImageViewerTimerRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        timerTask.activity.showSystemUi();
+        timerTask.activity.hideSystemUi();
     }
 }
