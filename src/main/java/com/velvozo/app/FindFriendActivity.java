@@ -61,13 +61,13 @@ public class FindFriendActivity extends android.support.v7.a.ae {
 
     /**
      * Shows the blocking progress dialog before queuing the request. Each request gets its own
-     * listeners from createResponseListener and createErrorListener.
+     * listeners from createErrorListener and createCompletionCallback.
      */
     static void requestContactAccess(FindFriendActivity activity) {
         activity.progressDialog.show();
         GsonRequest<ContactAccessResult> request = new GsonRequest<ContactAccessResult>(RequestURI.get(RequestType.CONTACT_ACCESS_GET), ContactAccessResult.class,
                 new FindFriendResponseListener(activity),
-                activity.createResponseListener(), activity.createErrorListener());
+                activity.createErrorListener(), activity.createCompletionCallback());
         RequestManager.getInstance().addRequest(request);
     }
 
@@ -127,7 +127,7 @@ public class FindFriendActivity extends android.support.v7.a.ae {
             progressDialog.show();
             GsonRequest<ProfileMobileStatusResult> request = new GsonRequest<ProfileMobileStatusResult>(RequestURI.get(RequestType.PROFILE_MOBILE_STATUS), ProfileMobileStatusResult.class,
                     new MobileStatusCallback(this),
-                    createResponseListener(), createErrorListener());
+                    createErrorListener(), createCompletionCallback());
 
             RequestManager.getInstance().addRequest(request);
         } else {
@@ -202,7 +202,7 @@ public class FindFriendActivity extends android.support.v7.a.ae {
                         "profilemobilesetpost",
                         params,
                         new MobileVerificationListener2(this),
-                        createResponseListener(), createErrorListener());
+                        createErrorListener(), createCompletionCallback());
                 RequestManager.getInstance().addRequest(formRequest);
 
             }
@@ -217,7 +217,7 @@ public class FindFriendActivity extends android.support.v7.a.ae {
                     "profilemobilecheckpost",
                     params,
                     new ActivationResponseListener(this),
-                    createResponseListener(), createErrorListener());
+                    createErrorListener(), createCompletionCallback());
             RequestManager.getInstance().addRequest(formRequest);
         }
     }
@@ -227,7 +227,7 @@ public class FindFriendActivity extends android.support.v7.a.ae {
         super.attachBaseContext(c.a.a.a.c_2.a(newBase));
     }
 
-    final CompletionCallback createErrorListener() {
+    final CompletionCallback createCompletionCallback() {
         return new FindFriendDismissListener(this);
     }
 
@@ -239,7 +239,7 @@ public class FindFriendActivity extends android.support.v7.a.ae {
         Snackbar.a(backgroundRelativeLayout, errorMsg, 0).a();
     }
 
-    final com.a.a.y createResponseListener() {
+    final com.a.a.y createErrorListener() {
         return new FindFriendErrorListener(this);
     }
 

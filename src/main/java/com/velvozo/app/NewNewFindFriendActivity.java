@@ -55,7 +55,7 @@ public class NewNewFindFriendActivity extends AppTourActivity {
 		external.put("data[mobileno]", mobileNumber);
 		FormActionRequest postRequest = new FormActionRequest(activity, RequestURI.get(RequestType.PROFILE_SET_MOBILE),
 				"profilemobilesetform", "profilemobilesetpost", external,
-				new MobileSendListener(activity), activity.volleyErrorListener(), activity.apiErrorCallback());
+				new MobileSendListener(activity), activity.volleyErrorListener(), activity.completionCallback());
 		RequestManager.getInstance().addRequest(postRequest);
 	}
 
@@ -99,7 +99,7 @@ public class NewNewFindFriendActivity extends AppTourActivity {
 						.get(RequestType.CONTACT_ACCESS_GET),
 						ContactAccessResult.class,
 						new ContactAccessResultListener(this),
-						volleyErrorListener(), apiErrorCallback());
+						volleyErrorListener(), completionCallback());
 		
 		RequestManager.getInstance().addRequest(
 				getRequest);
@@ -124,7 +124,7 @@ public class NewNewFindFriendActivity extends AppTourActivity {
 			Map<String, String> external = new HashMap<>();
 	    	external.put("data[code]", code);
 	    	FormActionRequest postRequest = new FormActionRequest(this, RequestURI.get(RequestType.PROFILE_SET_MOBILE_ACTIVATION), "profilemobilecheckform", "profilemobilecheckpost", external,
-	    			new MobileVerificationListener(this), volleyErrorListener(), apiErrorCallback());
+	    			new MobileVerificationListener(this), volleyErrorListener(), completionCallback());
 	    	
 	    	RequestManager.getInstance().addRequest(postRequest);
 	    	
@@ -170,7 +170,7 @@ public class NewNewFindFriendActivity extends AppTourActivity {
 		GsonRequest<ProfileMobileStatusResult> getRequest = new GsonRequest<ProfileMobileStatusResult>(
 				RequestURI.get(RequestType.PROFILE_MOBILE_STATUS),
 				ProfileMobileStatusResult.class, new ProfileStatusListener(this),
-				volleyErrorListener(), apiErrorCallback());
+				volleyErrorListener(), completionCallback());
 		RequestManager.getInstance().addRequest(getRequest);
 		}
    	}
@@ -186,9 +186,9 @@ public class NewNewFindFriendActivity extends AppTourActivity {
 	}
 
 	/**
-	 * Returns the callback passed with each request here, so it handles API errors.
+	 * Returns the callback passed with each request here; it closes the progress dialog at the end.
 	 */
-	final CompletionCallback apiErrorCallback(){
+	final CompletionCallback completionCallback(){
 		return new ProgressDismissListener(this);
 	}
 	
