@@ -40,7 +40,7 @@ import org.json.JSONObject;
                     {
                         // Shows the server's own "value" text; if that key is missing, no message
                         // is shown.
-                        Toast.makeText(activity, resultJson.getString("value"), 0).show();
+                        Toast.makeText(activity, resultJson.getString("value"), Toast.LENGTH_SHORT).show();
                     }
                     catch (Exception exception)
                     {
@@ -52,7 +52,7 @@ import org.json.JSONObject;
             {
                 // Bad JSON or a missing "profileignore" or "type" key ends here with a generic
                 // retry message.
-                Toast.makeText(activity, R.string.server_error_retry, 0).show();
+                Toast.makeText(activity, R.string.server_error_retry, Toast.LENGTH_SHORT).show();
                 getClass().getSimpleName();
             }
     }

@@ -2,6 +2,7 @@ package com.velvozo.app;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
@@ -146,7 +147,7 @@ public class FindFriendActivity extends android.support.v7.a.ae {
         mViewPager.setAdapter(new FindFriendPagerAdapter(b_()));
         // Inactive dots are opaque white. The active dot uses the primary color bound before
         // onCreate builds the dots.
-        inactiveDotColor = 0xFFFFFFFF;
+        inactiveDotColor = Color.WHITE;
         progressDialog = new com.afollestad.materialdialogs.m(FindFriendActivity.this).b(R.string.please_wait_).d().a(false).g();
 
         dots = new TextView[dotCount];

@@ -21,8 +21,8 @@ import android.view.animation.Animation;
     @Override
     public final void onAnimationEnd(Animation animation)
     {
-        // 4 is View.INVISIBLE, so the view keeps its layout space.
-        view.setVisibility(4);
+        // INVISIBLE, not GONE, so the view keeps its layout space.
+        view.setVisibility(View.INVISIBLE);
     }
 
     @Override

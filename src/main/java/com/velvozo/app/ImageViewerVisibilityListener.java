@@ -15,7 +15,7 @@ final class ImageViewerVisibilityListener implements View.OnSystemUiVisibilityCh
     @Override
     public final void onSystemUiVisibilityChange(int visibility) {
         // Visibility 0 means the system bars are shown again.
-        if (visibility == 0) {
+        if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
             ImageViewerActivity.showControls(activity);
         }
     }

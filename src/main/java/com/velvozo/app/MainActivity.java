@@ -379,8 +379,8 @@ public class MainActivity extends BaseActivity implements LoadStateListener {
 
             // Clear the stored notification state when opened for notifications.
             if (getIntent().getExtras().getInt("velvozo.intent.EXTRA_NEXT_ACTION") == 4) {
-                // Mode 0 is MODE_PRIVATE. Each removal is a separate edit committed synchronously.
-                SharedPreferences mPrefs = getSharedPreferences("velvozo.data", 0);
+                // Each removal is a separate edit committed synchronously.
+                SharedPreferences mPrefs = getSharedPreferences("velvozo.data", MODE_PRIVATE);
                 mPrefs.edit().remove("gcm_last_notifications_count").commit();
                 mPrefs.edit().remove("gcm_last_notifications_text").commit();
             }

@@ -1,5 +1,6 @@
 package com.velvozo.app;
 
+import android.content.Context;
 import com.velvozo.model.ProfileMobileStatusResult;
 
 final class MobileStatusCallback implements com.a.a.z<ProfileMobileStatusResult> {
@@ -19,7 +20,7 @@ final class MobileStatusCallback implements com.a.a.z<ProfileMobileStatusResult>
       // A null status throws and lands in the catch. A confirmed number clears mobile_sent and
       // moves to verification unless opened from a deep link; anything else returns to page 0.
       if (profileMobileStatusResult.getStatus().equals("confirm") && !activity.fromDeepLink) {
-        activity.getSharedPreferences("velvozo.data", 0).edit().remove("mobile_sent").apply();
+        activity.getSharedPreferences("velvozo.data", Context.MODE_PRIVATE).edit().remove("mobile_sent").apply();
         FindFriendActivity.requestContactAccess(activity);
         return;
       }

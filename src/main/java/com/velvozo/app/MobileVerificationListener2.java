@@ -1,5 +1,6 @@
 package com.velvozo.app;
 
+import android.content.Context;
 import android.support.design.widget.Snackbar;
 
 import org.json.JSONObject;
@@ -21,7 +22,7 @@ final class MobileVerificationListener2 implements com.a.a.z<JSONObject> {
       if (jSONObject.getString("type").equalsIgnoreCase("success")) {
         // mobile_sent stays set until MobileStatusCallback sees a confirmed status; page 1
         // follows.
-        activity.getSharedPreferences("velvozo.data", 0).edit().putBoolean("mobile_sent", true).apply();
+        activity.getSharedPreferences("velvozo.data", Context.MODE_PRIVATE).edit().putBoolean("mobile_sent", true).apply();
         activity.mViewPager.setCurrentItem(1);
         return;
       }

@@ -271,7 +271,7 @@ public class NewPhotoCaptureActivity  extends android.support.v7.a.ae {
                                     Intent imageReturnedIntent) {
         // A crop that returns 0 (RESULT_CANCELED) while an image exists reopens the crop-mode
         // dialog instead of closing.
-        if (requestCode == 3 && resultCode == 0 && imageUri != null) {
+        if (requestCode == 3 && resultCode == Activity.RESULT_CANCELED && imageUri != null) {
             cropImage(imageUri);
         } else if (resultCode != Activity.RESULT_OK) {
             finish();

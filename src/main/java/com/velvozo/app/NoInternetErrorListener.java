@@ -20,7 +20,6 @@ import com.velvozo.R;
     @Override
     public final void onErrorResponse(com.a.a.ae error)
     {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, R.string.no_internet_connection, 0).show();
+        Toast.makeText(activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
     }
 }

@@ -31,7 +31,6 @@ import android.view.animation.Animation;
     @Override
     public final void onAnimationStart(Animation animation)
     {
-        // 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.velvozo.app;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.velvozo.model.UpdateInfoResult;
@@ -38,9 +39,8 @@ import java.util.Set;
                     uploadTags.add(result.config.uploadbtn.get(i).tag);
                 }
 
-                // Mode 0 is MODE_PRIVATE; each commit writes synchronously before the config is
-                // posted.
-                SharedPreferences prefs = activity.getSharedPreferences("velvozo.data", 0);
+                // Each commit writes synchronously before the config is posted.
+                SharedPreferences prefs = activity.getSharedPreferences("velvozo.data", Context.MODE_PRIVATE);
                 prefs.edit().putStringSet("upload_item_titles_array", uploadTitles)
                 .commit();
                 prefs.edit().putStringSet("upload_item_tags_array", uploadTags)

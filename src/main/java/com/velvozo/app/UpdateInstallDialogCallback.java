@@ -29,15 +29,14 @@ import java.io.File;
         dialog.dismiss();
         if (openStoreListing)
         {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.updateInfo.store_url)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.updateInfo.store_url)));
         } else
         {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // The APK path comes from the extra_dl_path preference and is opened with the
             // package-archive MIME type.
             intent.setDataAndType(Uri.fromFile(new File(Prefs.getString("extra_dl_path", ""))), "application/vnd.android.package-archive");
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         }
         activity.finish();

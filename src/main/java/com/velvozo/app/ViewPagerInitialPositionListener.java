@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
     /**
      * One-shot listener that waits for the first layout before setting the pager position.
      */
-    final class ViewPagerInitialPositionListener extends Object
+    final class ViewPagerInitialPositionListener
     implements ViewTreeObserver.OnGlobalLayoutListener
 {
     final PhotoDetailsActivity activity;
@@ -21,7 +21,7 @@ import android.view.ViewTreeObserver;
     {
         // removeOnGlobalLayoutListener only exists from API 16 onward; older releases need the
         // deprecated name.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
             activity.mViewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else
