@@ -309,28 +309,28 @@ public class SettingsActivity extends ToolbarActivity implements OnClickListener
 			} else {
 				chooseStr = new String[] { getString(R.string.select_image_gallery) };
 			}
-			final Dialog dialog0 = new Dialog(this);
-			View view0 = LayoutInflater.from(this).inflate(R.layout.dialog_chooser, null);
+			final Dialog avatarDialog = new Dialog(this);
+			View chooserView = LayoutInflater.from(this).inflate(R.layout.dialog_chooser, null);
 
-			((TextView) view0.findViewById(R.id.title)).setText(R.string.image_select_avatar);
-			ListView listView0 = (ListView) view0.findViewById(android.R.id.list);
-			listView0.setSelector(R.drawable.lenzortheme_list_selector_holo_light);
-			listView0.setAdapter(new ChooserAdapter(this, chooseStr));
-			// dialog0 is a local dialog, separate from the dialog field used by the other dialogs.
-			listView0.setOnItemClickListener(new AvatarOptionClickListener(this, chooseStr, dialog0));
+			((TextView) chooserView.findViewById(R.id.title)).setText(R.string.image_select_avatar);
+			ListView chooserList = (ListView) chooserView.findViewById(android.R.id.list);
+			chooserList.setSelector(R.drawable.lenzortheme_list_selector_holo_light);
+			chooserList.setAdapter(new ChooserAdapter(this, chooseStr));
+			// avatarDialog is a local dialog, separate from the dialog field used by the other dialogs.
+			chooserList.setOnItemClickListener(new AvatarOptionClickListener(this, chooseStr, avatarDialog));
 
-			ViewUtils.applyStyle(view0, new int[0]);
+			ViewUtils.applyStyle(chooserView, new int[0]);
 
-			dialog0.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			dialog0.setContentView(view0);
-			dialog0.setCancelable(true);
-			dialog0.show();
+			avatarDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			avatarDialog.setContentView(chooserView);
+			avatarDialog.setCancelable(true);
+			avatarDialog.show();
 			break;
 		case R.id.change_mobile_num:
-			Intent intent0 = new Intent(this, FindFriendActivity.class);
+			Intent mobileIntent = new Intent(this, FindFriendActivity.class);
 			// next action 5: change the mobile number
-			intent0.putExtra("velvozo.intent.EXTRA_NEXT_ACTION", 5);
-			startActivity(intent0);
+			mobileIntent.putExtra("velvozo.intent.EXTRA_NEXT_ACTION", 5);
+			startActivity(mobileIntent);
 			break;
 		case R.id.manage_albums:
 			Intent intent = new Intent(this, AlbumEditActivity.class);
