@@ -15,16 +15,15 @@ final class ActivationResponseListener implements com.a.a.z<JSONObject> {
   }
 
   @Override public final void onResponse(JSONObject response) {
-    JSONObject jSONObject = (JSONObject) response;
     try {
       // A null response shows a retry message instead of the generic error.
-      if (jSONObject == null) {
+      if (response == null) {
         Snackbar.a(activity.backgroundRelativeLayout, R.string.server_error_retry, 0).a();
         return;
       }
       // The type match ignores case; a missing type key throws JSONException and ends in
       // showError.
-      if (jSONObject.getString("type").equalsIgnoreCase("success")) {
+      if (response.getString("type").equalsIgnoreCase("success")) {
         // The activation flag is written before moving on to verification.
         Prefs.putBoolean("pref_activate_account", true);
         FindFriendActivity.requestContactAccess(activity);

@@ -166,7 +166,6 @@ public abstract class BaseToolbarActivity extends android.support.v7.a.ae implem
     public final void onActionClick() {
         if (toolbar.getNavigationMode() == 0) {
             // toggle the navigation drawer
-            NavigationDrawerManager drawer = this.drawer;
             if (drawer.drawerResult.e()) {
                 drawer.drawerResult.d();
             } else {

@@ -21,7 +21,7 @@ public final class FragmentListPagerAdapter extends android.support.v4.app.ak
     public final Fragment a(int position)
     {
         // position indexes straight into the list and must be in range.
-        return (Fragment)fragments.get(position);
+        return fragments.get(position);
     }
 
     @Override

@@ -11,15 +11,14 @@ final class MobileStatusCallback implements com.a.a.z<ProfileMobileStatusResult>
   }
 
   @Override public final void onResponse(ProfileMobileStatusResult response) {
-    ProfileMobileStatusResult profileMobileStatusResult = (ProfileMobileStatusResult) response;
     try {
-      if (profileMobileStatusResult == null) {
+      if (response == null) {
         activity.showError(null);
         return;
       }
       // A null status throws and lands in the catch. A confirmed number clears mobile_sent and
       // moves to verification unless opened from a deep link; anything else returns to page 0.
-      if (profileMobileStatusResult.getStatus().equals("confirm") && !activity.fromDeepLink) {
+      if (response.getStatus().equals("confirm") && !activity.fromDeepLink) {
         activity.getSharedPreferences("velvozo.data", Context.MODE_PRIVATE).edit().remove("mobile_sent").apply();
         FindFriendActivity.requestContactAccess(activity);
         return;

@@ -250,11 +250,9 @@ public class NewPhotoCaptureActivity  extends android.support.v7.a.ae {
             pf.photoUri = img;
             RecyclerView mRecyclerView = pf.mRecyclerView;
             mRecyclerView.setLayoutManager(new android.support.v7.widget.cj((byte) 0));
-            RecyclerView mRecyclerView2 = pf.mRecyclerView;
-            NewPhotoCaptureActivity activity1 = pf.activity;
             UriBitmapCallback callback = new UriBitmapCallback(pf, img);
-            final PhotoCaptureFragment$FiltersAdapter adapter = new PhotoCaptureFragment$FiltersAdapter(img, activity1,callback);
-            mRecyclerView2.setAdapter(adapter);
+            final PhotoCaptureFragment$FiltersAdapter adapter = new PhotoCaptureFragment$FiltersAdapter(img, pf.activity, callback);
+            mRecyclerView.setAdapter(adapter);
             RecyclerView mRecyclerView3 = pf.mRecyclerView;
             ThumbScrollListener listener = new ThumbScrollListener(pf);
             // The scroll listener list is created on first use.

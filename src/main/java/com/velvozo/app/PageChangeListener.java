@@ -15,21 +15,19 @@ final class PageChangeListener implements dd {
    * The skip button reads cancel on page 0 and change_num on any other page.
    */
   @Override public final void b(int position) {
-    int i = position;
-    activity.mSkipBtn.setText(i == 0 ? R.string.cancel : R.string.change_num);
+    activity.mSkipBtn.setText(position == 0 ? R.string.cancel : R.string.change_num);
     // With one dot or none there is nothing to highlight.
     if (activity.dotCount <= 1) {
       return;
     }
-    int i2 = activity.dotCount;
-    int i3 = 0;
+    int i = 0;
     // Every dot goes inactive first so only the one at position stays active; position must be
     // below dotCount.
-    while (i3 < i2) {
-      activity.dots[i3].setTextColor(activity.inactiveDotColor);
-      i3++;
+    while (i < activity.dotCount) {
+      activity.dots[i].setTextColor(activity.inactiveDotColor);
+      i++;
     }
-    activity.dots[i].setTextColor(activity.activeDotColor);
+    activity.dots[position].setTextColor(activity.activeDotColor);
   }
 
   @Override public final void a(int position, float offset) {}

@@ -17,26 +17,18 @@ import com.velvozo.model.RequestType;
     final NewProfileActivity activity;
     private final boolean singlePage;
 
-    public ProfileTabsAdapter(NewProfileActivity activity, android.support.v4.app.z fm, boolean flag)
+    public ProfileTabsAdapter(NewProfileActivity activity, android.support.v4.app.z fm, boolean singlePage)
     {
         super(fm);
         this.activity = activity;
-        singlePage = flag;
+        this.singlePage = singlePage;
     }
 
     @Override
     public final int c()
     {
         // singlePage gives 1 page; otherwise 4, matching the cases 0 to 3 below.
-        byte byte0;
-        if (singlePage)
-        {
-            byte0 = 1;
-        } else
-        {
-            byte0 = 4;
-        }
-        return byte0;
+        return singlePage ? 1 : 4;
     }
 
     @Override
