@@ -8,16 +8,16 @@ import android.view.View;
     final class FragmentActionClickListener
     implements android.view.View.OnClickListener
 {
-    final AppTourActivity fragment;
+    final AppTourActivity activity;
 
-    FragmentActionClickListener(AppTourActivity firstTourFragment1)
+    FragmentActionClickListener(AppTourActivity activity)
     {
-        fragment = firstTourFragment1;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View clickedView)
     {
-        fragment.onSkipIntro();
+        activity.onSkipIntro();
     }
 }

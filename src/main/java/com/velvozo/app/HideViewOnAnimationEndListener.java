@@ -9,13 +9,13 @@ import android.view.animation.Animation;
     final class HideViewOnAnimationEndListener
     implements android.view.animation.Animation.AnimationListener
 {
-    final AppTourActivity fragment;
+    final AppTourActivity activity;
     final View view;
 
-    HideViewOnAnimationEndListener(AppTourActivity firstTourFragment1, View view1)
+    HideViewOnAnimationEndListener(AppTourActivity activity, View view)
     {
-        fragment = firstTourFragment1;
-        view = view1;
+        this.activity = activity;
+        this.view = view;
     }
 
     @Override

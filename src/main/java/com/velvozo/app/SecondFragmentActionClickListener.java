@@ -8,16 +8,16 @@ import android.view.View;
     final class SecondFragmentActionClickListener
     implements android.view.View.OnClickListener
 {
-    final AppTourActivity fragment;
+    final AppTourActivity activity;
 
-    SecondFragmentActionClickListener(AppTourActivity secondTourFragment1)
+    SecondFragmentActionClickListener(AppTourActivity activity)
     {
-        fragment = secondTourFragment1;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View clickedView)
     {
-        fragment.onIntroDone();
+        activity.onIntroDone();
     }
 }

@@ -9,13 +9,13 @@ import android.view.animation.Animation;
     final class ShowViewOnAnimationStartListener
     implements android.view.animation.Animation.AnimationListener
 {
-    final AppTourActivity fragment;
+    final AppTourActivity activity;
     final View view;
 
-    ShowViewOnAnimationStartListener(AppTourActivity secondTourFragment1, View view1)
+    ShowViewOnAnimationStartListener(AppTourActivity activity, View view)
     {
-        fragment = secondTourFragment1;
-        view = view1;
+        this.activity = activity;
+        this.view = view;
     }
 
     @Override
