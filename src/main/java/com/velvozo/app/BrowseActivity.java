@@ -35,13 +35,13 @@ public class BrowseActivity extends BaseActivity {
     /**
      * Maps a string resource id to a screen or activity. An id with no matching case does nothing.
      */
-    private void showFragmentForAction(int requestType) {
+    private void showFragmentForAction(int actionId) {
 
         Fragment fragment;
         Bundle args;
         android.support.v4.app.n fm = this.e();
 
-        switch (requestType) {
+        switch (actionId) {
 
             // Both SMS activation and find-friend open FindFriendActivity with next action 1.
             case R.string.activate_account_sms:

@@ -87,17 +87,17 @@ public class FindFriendActivity extends android.support.v7.a.ae {
 
     /**
      * A positive openMessage sets next-action 1, which showSendContactDialog reads back. A
-     * positive requestCode is applied as the intent flags; zero or less leaves the flags
+     * positive flags value is applied as the intent flags; zero or less leaves the flags
      * unchanged.
      */
-    public static void start(Context context, int openMessage, int requestCode) {
+    public static void start(Context context, int openMessage, int flags) {
         Intent intent = new Intent(context, FindFriendActivity.class);
 
         if (openMessage > 0) {
             intent.putExtra("velvozo.intent.EXTRA_NEXT_ACTION", 1);
         }
-        if (requestCode > 0) {
-            intent.setFlags(requestCode);
+        if (flags > 0) {
+            intent.setFlags(flags);
         }
         context.startActivity(intent);
     }
