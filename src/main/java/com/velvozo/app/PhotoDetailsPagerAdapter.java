@@ -12,28 +12,28 @@ import java.lang.ref.WeakReference;
  */
 public final class PhotoDetailsPagerAdapter extends android.support.v4.app.am
 {
-    private final WeakReference activityRef;
+    private final WeakReference<PhotoDetailsActivity> activityRef;
     private long lastItemId;
 
     public PhotoDetailsPagerAdapter(android.support.v4.app.z fm, PhotoDetailsActivity photoDetailsActivity)
     {
         super(fm);
         lastItemId = 0L;
-        activityRef = new WeakReference(photoDetailsActivity);
+        activityRef = new WeakReference<>(photoDetailsActivity);
     }
 
     @Override
     public final Fragment a(int position)
     {
         // position must lie in 0 to size-1, or List.get throws IndexOutOfBoundsException.
-        return NewPhotoDetailFragment.newInstance((Photo)(((PhotoDetailsActivity)activityRef.get()).photos.get(position)), position);
+        return NewPhotoDetailFragment.newInstance(activityRef.get().photos.get(position), position);
     }
 
     @Override
     public final int c()
     {
         // Reads the list on every call, so the count tracks additions and removals.
-        return ((PhotoDetailsActivity)activityRef.get()).photos.size();
+        return activityRef.get().photos.size();
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
      */
     final class PhotoIndexTask extends AsyncTask
 {
-    private final WeakReference activityRef;
+    private final WeakReference<PhotoDetailsActivity> activityRef;
     private final Photo photo;
     private final com.afollestad.materialdialogs.h progressDialog;
 
@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
     protected final Object doInBackground(Object aobj[])
     {
         // Yields -1 both when the activity is gone and when indexOf finds no match.
-        return ((PhotoDetailsActivity)activityRef.get()) != null ? Integer.valueOf(((PhotoDetailsActivity)activityRef.get()).photos.indexOf(photo)) : Integer.valueOf(-1);
+        return activityRef.get() != null ? Integer.valueOf(activityRef.get().photos.indexOf(photo)) : Integer.valueOf(-1);
     }
 
     @Override
@@ -35,16 +35,16 @@ import java.lang.ref.WeakReference;
             return;
         }
         // The activity is checked again because it can be collected after doInBackground finished.
-        if ((PhotoDetailsActivity)activityRef.get() != null)
+        if (activityRef.get() != null)
         {
-            ((PhotoDetailsActivity)activityRef.get()).setPhoto(((Integer)obj).intValue(), photo);
+            activityRef.get().setPhoto(((Integer)obj).intValue(), photo);
         }
     }
 
-    public PhotoIndexTask(PhotoDetailsActivity activity, Photo photo1)
+    public PhotoIndexTask(PhotoDetailsActivity activity, Photo photo)
     {
-        activityRef = new WeakReference(activity);
-        photo = photo1;
+        activityRef = new WeakReference<>(activity);
+        this.photo = photo;
         progressDialog = (new com.afollestad.materialdialogs.m(activity)).a(false).d().b(R.string.please_wait_).g();
     }
 
