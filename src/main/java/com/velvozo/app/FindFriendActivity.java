@@ -3,7 +3,6 @@ package com.velvozo.app;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
@@ -112,8 +111,6 @@ public class FindFriendActivity extends android.support.v7.a.ae {
         if (getIntent() != null) {
             Bundle b = getIntent().getExtras();
             if (b != null) {
-                Uri uri = getIntent().getData();
-                int size = uri == null ? 0 : uri.getPathSegments().size();
                 int nextAction = getIntent().getExtras().getInt("velvozo.intent.EXTRA_NEXT_ACTION");
                 // fromDeepLink is never cleared here, so once set it stays set for this instance.
                 if (nextAction == 5) {
