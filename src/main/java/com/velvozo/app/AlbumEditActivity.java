@@ -25,8 +25,7 @@ public class AlbumEditActivity extends VelvozoListActivity implements LoadStateL
 	RetryView retryView;
 	
 	@Override
-	public void hideLoading() {
-		// Here hideLoading leaves the screen instead of only hiding an indicator.
+	public void leaveScreen() {
 		this.onBackPressed();
 	}
 

@@ -36,7 +36,7 @@ public abstract class BaseActivity extends BaseToolbarActivity implements LoadSt
 
     /**
      * The tooltips are made before the screen resumes, so they know it. The toolbar's Up is the
-     * home item of a screen that set UP_HOME: it runs hideLoading; else the toolbar acts as before.
+     * home item of a screen that set UP_HOME: it runs leaveScreen; else the toolbar acts as before.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public abstract class BaseActivity extends BaseToolbarActivity implements LoadSt
         super.onCreate(savedInstanceState);
         toolbar.setOnActionClickedListener(() -> {
             if (toolbar.getNavigationMode() != 0 && getActionBarHelper().option == ActionBarOption.UP_HOME) {
-                hideLoading();
+                leaveScreen();
             } else {
                 onActionClick();
             }
@@ -122,14 +122,14 @@ public abstract class BaseActivity extends BaseToolbarActivity implements LoadSt
     /**
      * What "up" does; by default it leaves the screen.
      */
-    public void hideLoading() {
+    public void leaveScreen() {
         finish();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            hideLoading();
+            leaveScreen();
             return true;
         }
         return super.onOptionsItemSelected(item);

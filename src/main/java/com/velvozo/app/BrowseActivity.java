@@ -118,7 +118,7 @@ public class BrowseActivity extends BaseActivity {
     }
 
     @Override
-    public void hideLoading() {
+    public void leaveScreen() {
 
         startActivity(new Intent(this, MainActivity.class));
         // Starts MainActivity first, then leaves this screen.

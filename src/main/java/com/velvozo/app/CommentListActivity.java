@@ -34,8 +34,7 @@ public class CommentListActivity extends VelvozoListActivity implements LoadStat
     PhotoCommentAdapter commentAdapter;
 
     @Override
-    public void hideLoading() {
-        // Here hideLoading closes this screen.
+    public void leaveScreen() {
         this.onBackPressed();
     }
 

@@ -32,10 +32,10 @@ public abstract class ToolbarActivity extends android.support.v7.a.ae {
     }
 
     public void closeScreen() {
-        hideLoading();
+        leaveScreen();
     }
 
-    public void hideLoading() {
+    public void leaveScreen() {
         finish();
     }
 
