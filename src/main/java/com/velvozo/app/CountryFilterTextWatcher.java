@@ -19,11 +19,10 @@ final class CountryFilterTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        editable.toString().length();
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
     }
 
@@ -32,8 +31,8 @@ final class CountryFilterTextWatcher implements TextWatcher {
      * current text.
      */
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        adapter.getFilter().filter(charSequence);
+        adapter.getFilter().filter(text);
     }
 }

@@ -19,7 +19,6 @@ final class CountryFilterWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        editable.toString().length();
     }
 
     @Override

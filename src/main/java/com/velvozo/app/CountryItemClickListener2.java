@@ -18,13 +18,13 @@ final class CountryItemClickListener2 implements AdapterView.OnItemClickListener
     }
 
     /**
-     * Position i indexes this adapter's current items, so the pick follows the list as filtered.
+     * The position indexes this adapter's current items, so the pick follows the list as filtered.
      */
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view,
-                                  int i, long l) {
+                                  int position, long id) {
         dialog.dismiss();
-        Country selectedCountry = (Country) adapter.getItem(i);
+        Country selectedCountry = (Country) adapter.getItem(position);
         // The button shows "name (code)", e.g. "France (33)". countryCode keeps only the code,
         // later prefixed to the number.
         fragment.mCountryCodeBtn.setText(String.format("%s (%s)", selectedCountry.getName(), selectedCountry.getCode()));
