@@ -35,9 +35,9 @@ public class ProfileActivity$$ViewBinder<T extends com.velvozo.app.ProfileActivi
     target.mPostsCount = finder.castView(view, R.id.user_detail_post_count, "field 'mPostsCount'");
     view = finder.findRequiredView(source, R.id.user_detail_album_count, "field 'mAlbumCount'");
     target.mAlbumCount = finder.castView(view, R.id.user_detail_album_count, "field 'mAlbumCount'");
-    // The four click targets are looked up by raw id and only receive listeners. They are not
+    // The four click targets only receive listeners. They are not
     // stored in fields, so unbind leaves their listeners in place.
-    view = finder.findRequiredView(source, 2131689684, "method 'onAlbumCountTouched'");
+    view = finder.findRequiredView(source, R.id.user_detail_album_count_lin_layout, "method 'onAlbumCountTouched'");
     // DebouncingOnClickListener drops repeated clicks in quick succession, so a double tap calls
     // the handler once and does not stack two fragment swaps.
     view.setOnClickListener(
@@ -49,7 +49,7 @@ public class ProfileActivity$$ViewBinder<T extends com.velvozo.app.ProfileActivi
           target.onAlbumCountTouched();
         }
       });
-    view = finder.findRequiredView(source, 2131689686, "method 'onFollowersCountTouched'");
+    view = finder.findRequiredView(source, R.id.user_detail_follower_count_lin_layout, "method 'onFollowersCountTouched'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -59,7 +59,7 @@ public class ProfileActivity$$ViewBinder<T extends com.velvozo.app.ProfileActivi
           target.onFollowersCountTouched();
         }
       });
-    view = finder.findRequiredView(source, 2131689688, "method 'onFollowingCountTouched'");
+    view = finder.findRequiredView(source, R.id.user_detail_following_count_lin_layout, "method 'onFollowingCountTouched'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -69,7 +69,7 @@ public class ProfileActivity$$ViewBinder<T extends com.velvozo.app.ProfileActivi
           target.onFollowingCountTouched();
         }
       });
-    view = finder.findRequiredView(source, 2131689690, "method 'onPostsCountTouched'");
+    view = finder.findRequiredView(source, R.id.user_detail_post_count_lin_layout, "method 'onPostsCountTouched'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
