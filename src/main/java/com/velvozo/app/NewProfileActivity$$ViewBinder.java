@@ -15,8 +15,8 @@ public class NewProfileActivity$$ViewBinder<T extends NewProfileActivity> implem
     target.mProfileImage = finder.castView(view, R.id.materialup_profile_image, "field 'mProfileImage'");
     view = finder.findRequiredView(source, R.id.materialup_profile_backdrop, "field 'mProfileBackground'");
     target.mProfileBackground = finder.castView(view, R.id.materialup_profile_backdrop, "field 'mProfileBackground'");
-    view = finder.findRequiredView(source, R.id.official, "field 'mOfficationIndicator'");
-    target.mOfficationIndicator = finder.castView(view, R.id.official, "field 'mOfficationIndicator'");
+    view = finder.findRequiredView(source, R.id.official, "field 'mOfficialIndicator'");
+    target.mOfficialIndicator = finder.castView(view, R.id.official, "field 'mOfficialIndicator'");
     view = finder.findRequiredView(source, R.id.profile_name_tv, "field 'mProfileNameTV'");
     target.mProfileNameTV = finder.castView(view, R.id.profile_name_tv, "field 'mProfileNameTV'");
     view = finder.findRequiredView(source, R.id.profile_desc_tv, "field 'mProfileDescTV'");
@@ -38,7 +38,7 @@ public class NewProfileActivity$$ViewBinder<T extends NewProfileActivity> implem
   @Override public void unbind(T target) {
     target.mProfileImage = null;
     target.mProfileBackground = null;
-    target.mOfficationIndicator = null;
+    target.mOfficialIndicator = null;
     target.mProfileNameTV = null;
     target.mProfileDescTV = null;
     target.mTabLayout = null;

@@ -48,7 +48,7 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
 
     @Bind(R.id.materialup_profile_backdrop) ImageView mProfileBackground;
 
-    @Bind(R.id.official) ImageView mOfficationIndicator;
+    @Bind(R.id.official) ImageView mOfficialIndicator;
 
     @Bind(R.id.profile_name_tv) TextView mProfileNameTV;
 
@@ -115,15 +115,15 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
         // type gets a white border and no badge.
         if (info.profile.getUserType() == 2) {
             activity.mProfileImage.setBorderColor(android.support.v4.b.g.b(activity, R.color.approved_color));
-            activity.mOfficationIndicator.setImageResource(R.drawable.ic_approved);
-            activity.mOfficationIndicator.setVisibility(View.VISIBLE);
+            activity.mOfficialIndicator.setImageResource(R.drawable.ic_approved);
+            activity.mOfficialIndicator.setVisibility(View.VISIBLE);
         } else if (info.profile.getUserType() == 1) {
             activity.mProfileImage.setBorderColor(android.support.v4.b.g.b(activity, R.color.official_color));
-            activity.mOfficationIndicator.setImageResource(R.drawable.ic_official);
-            activity.mOfficationIndicator.setVisibility(View.VISIBLE);
+            activity.mOfficialIndicator.setImageResource(R.drawable.ic_official);
+            activity.mOfficialIndicator.setVisibility(View.VISIBLE);
         } else {
             activity.mProfileImage.setBorderColor(Color.WHITE);
-            activity.mOfficationIndicator.setVisibility(View.GONE);
+            activity.mOfficialIndicator.setVisibility(View.GONE);
         }
     }
 
@@ -254,13 +254,13 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
         if (percentage >= 20 && avatarVisible) {
             avatarVisible = false;
             mProfileImage.animate().scaleY(0).scaleX(0).setDuration(200).start();
-            mOfficationIndicator.animate().scaleY(0).scaleX(0).setDuration(200).start();
+            mOfficialIndicator.animate().scaleY(0).scaleX(0).setDuration(200).start();
         }
 
         if (percentage <= 20 && !avatarVisible) {
             avatarVisible = true;
             mProfileImage.animate().scaleY(1).scaleX(1).start();
-            mOfficationIndicator.animate().scaleY(1).scaleX(1).start();
+            mOfficialIndicator.animate().scaleY(1).scaleX(1).start();
         }
     }
 
