@@ -20,6 +20,6 @@ final class CountryPickerClickListener extends DebouncingOnClickListener {
     public final void doClick(
             View view
     ) {
-        fragment.showContries();
+        fragment.showCountries();
     }
 }

@@ -65,15 +65,15 @@ public class FindFriendActivity$EnterNumberFragment extends Fragment {
      * CountryItemClickListener, which also gets the dialog and the adapter.
      */
     @OnClick(com.velvozo.R.id.button_country_code)
-    void showContries() {
-        final ListView contriesList = new ListView(f());
+    void showCountries() {
+        final ListView countriesList = new ListView(f());
         final EditText filterTIV = new EditText(f());
         filterTIV.setSingleLine();
         filterTIV.setHint(com.velvozo.R.string.country_name);
         LinearLayout linearLayout = new LinearLayout(f());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(filterTIV);
-        linearLayout.addView(contriesList);
+        linearLayout.addView(countriesList);
         // The dialog must be built before the item listener is created, because that listener is
         // given the dialog.
         final com.afollestad.materialdialogs.h dialog = new com.afollestad.materialdialogs.m(f())
@@ -84,8 +84,8 @@ public class FindFriendActivity$EnterNumberFragment extends Fragment {
                 .g();
 
         final CountryAdapter adapter = new CountryAdapter(f());
-        contriesList.setAdapter(adapter);
-        contriesList.setOnItemClickListener(new CountryItemClickListener(this, dialog, adapter));
+        countriesList.setAdapter(adapter);
+        countriesList.setOnItemClickListener(new CountryItemClickListener(this, dialog, adapter));
 
         filterTIV.addTextChangedListener(new CountryFilterWatcher(this, filterTIV, adapter));
 

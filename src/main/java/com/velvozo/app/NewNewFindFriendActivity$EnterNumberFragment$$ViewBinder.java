@@ -16,14 +16,14 @@ public class NewNewFindFriendActivity$EnterNumberFragment$$ViewBinder<T extends 
     view = finder.findRequiredView(source, R.id.edit_mobile, "field 'mNumberEditText'");
     target.mNumberEditText = finder.castView(view, R.id.edit_mobile, "field 'mNumberEditText'");
     // The country button is both a bound field and the opener of the country picker.
-    view = finder.findRequiredView(source, R.id.button_country_code, "field 'mCountryCodeBtn' and method 'showContries'");
+    view = finder.findRequiredView(source, R.id.button_country_code, "field 'mCountryCodeBtn' and method 'showCountries'");
     target.mCountryCodeBtn = finder.castView(view, R.id.button_country_code, "field 'mCountryCodeBtn'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.showContries();
+          target.showCountries();
         }
       });
   }

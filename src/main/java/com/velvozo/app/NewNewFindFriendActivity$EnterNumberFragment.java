@@ -51,7 +51,7 @@ public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedIn
 /**
  * Builds a picker with a filter box above the list. The list and the filter share one adapter.
  */
-@OnClick(R.id.button_country_code) void showContries() {
+@OnClick(R.id.button_country_code) void showCountries() {
     ListView list = new ListView(f());
     EditText filterEditText = new EditText(f());
     filterEditText.setSingleLine();

@@ -18,7 +18,7 @@ final class ShowCountriesClickListener extends DebouncingOnClickListener {
 
     @Override
     public final void doClick(View view) {
-        fragment.showContries();
+        fragment.showCountries();
 
     }
 }
