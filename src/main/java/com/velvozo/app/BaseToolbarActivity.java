@@ -154,7 +154,7 @@ public abstract class BaseToolbarActivity extends android.support.v7.a.ae implem
     /**
      * Default does nothing; subclasses override it.
      */
-    public void onForwaradButtonClicked(View view) {
+    public void onForwardButtonClicked(View view) {
 
     }
 
