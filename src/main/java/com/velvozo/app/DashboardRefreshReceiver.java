@@ -11,9 +11,9 @@ import android.content.Intent;
 {
     final DashboardActivity activity;
 
-    DashboardRefreshReceiver(DashboardActivity dashboardActivity1)
+    DashboardRefreshReceiver(DashboardActivity activity)
     {
-        activity = dashboardActivity1;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ package com.velvozo.app;
 {
     final DashboardActivity activity;
 
-    ForceUpdateDismissCallback(DashboardActivity activity1)
+    ForceUpdateDismissCallback(DashboardActivity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ package com.velvozo.app;
 {
     final DashboardActivity activity;
 
-    NoopErrorListener(DashboardActivity activity1)
+    NoopErrorListener(DashboardActivity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ package com.velvozo.app;
 {
     final DashboardActivity activity;
 
-    NoopProgressCallback(DashboardActivity activity1)
+    NoopProgressCallback(DashboardActivity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -18,9 +18,9 @@ import org.json.JSONObject;
 {
     final DashboardActivity activity;
 
-    NotificationCountResponseListener(DashboardActivity activity1)
+    NotificationCountResponseListener(DashboardActivity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ final class ProfileActivityInfoListener
 {
     final ProfileActivity activity;
 
-    ProfileActivityInfoListener(ProfileActivity newprofileactivity)
+    ProfileActivityInfoListener(ProfileActivity activity)
     {
-        activity = newprofileactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ package com.velvozo.app;
 {
     final DashboardActivity activity;
 
-    StackTraceErrorListener(DashboardActivity activity1)
+    StackTraceErrorListener(DashboardActivity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -7,10 +7,10 @@ package com.velvozo.app;
 {
     final PhotoDetailsActivity activity;
 
-    public StoragePermissionDialogCallback(PhotoDetailsActivity activity1)
+    public StoragePermissionDialogCallback(PhotoDetailsActivity activity)
     {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -17,9 +17,9 @@ import java.util.Set;
 {
     final DashboardActivity activity;
 
-    UpdateInfoResponseListener(DashboardActivity activity1)
+    UpdateInfoResponseListener(DashboardActivity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

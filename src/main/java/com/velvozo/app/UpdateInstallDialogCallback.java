@@ -16,10 +16,10 @@ import java.io.File;
     final DashboardActivity activity;
     final boolean openStoreListing;
 
-    UpdateInstallDialogCallback(DashboardActivity activity1, boolean flag)
+    UpdateInstallDialogCallback(DashboardActivity activity, boolean openStoreListing)
     {
-        activity = activity1;
-        openStoreListing = flag;
+        this.activity = activity;
+        this.openStoreListing = openStoreListing;
     }
 
     @Override
