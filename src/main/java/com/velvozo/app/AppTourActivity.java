@@ -36,7 +36,7 @@ public abstract class AppTourActivity extends android.support.v7.a.ae {
     int selectedDotColor;
 
     final ArgbEvaluator colorEvaluator = new ArgbEvaluator();
-    final java.util.ArrayList<Integer> fragmentIds = new java.util.ArrayList<Integer>();
+    final java.util.ArrayList<Integer> slideColors = new java.util.ArrayList<Integer>();
     private final List<Fragment> fragments = new Vector<>();
 
     protected NonSwipeableViewPager viewPager;
@@ -147,9 +147,9 @@ public abstract class AppTourActivity extends android.support.v7.a.ae {
     /**
      * This method is there for user to add fragments to the viewpager
      */
-    public final void addFragment(Fragment fragment, int fragmentId) {
+    public final void addFragment(Fragment fragment, int backgroundColor) {
         fragments.add(fragment);
-        fragmentIds.add(fragmentId);
+        slideColors.add(backgroundColor);
         adapter.a.notifyChanged();
     }
 

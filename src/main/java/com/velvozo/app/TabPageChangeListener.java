@@ -16,19 +16,19 @@ final class TabPageChangeListener implements dd {
 
     @Override
     public final void a(int position, float positionOffset) {
-        // Blends fragmentIds[position] into fragmentIds[position + 1] by positionOffset; offset
+        // Blends slideColors[position] into slideColors[position + 1] by positionOffset; offset
         // 0.5 gives the halfway color. Both bounds keep position + 1 inside the adapter and the
         // color list.
         if (position < (activity.adapter.c() - 1)
-                && position < (activity.fragmentIds.size() - 1)) {
+                && position < (activity.slideColors.size() - 1)) {
 
-            int colorUpdate = (Integer) activity.colorEvaluator.evaluate(positionOffset, activity.fragmentIds.get(position), activity.fragmentIds.get(position + 1));
+            int colorUpdate = (Integer) activity.colorEvaluator.evaluate(positionOffset, activity.slideColors.get(position), activity.slideColors.get(position + 1));
             activity.viewPager.setBackgroundColor(colorUpdate);
             activity.controlsLayout.setBackgroundColor(colorUpdate);
 
         } else {
             // the last page color
-            Integer color = activity.fragmentIds.get(activity.fragmentIds.size() - 1);
+            Integer color = activity.slideColors.get(activity.slideColors.size() - 1);
             activity.viewPager.setBackgroundColor(color);
             activity.controlsLayout.setBackgroundColor(color);
 
