@@ -28,9 +28,9 @@ public final class AnalyticsTrackers {
     }
 
     public final void trackScreen(String screenName) {
-        u tracker = getTracker(AnalyticsTarget.APP);
-        tracker.a("&cd", screenName);
-        tracker.a(new r().a());
+        u tracker2 = getTracker(AnalyticsTarget.APP);
+        tracker2.a("&cd", screenName);
+        tracker2.a(new r().a());
     }
 
     private AnalyticsTrackers(Context context) {
@@ -40,11 +40,11 @@ public final class AnalyticsTrackers {
     private synchronized u getTracker(
             AnalyticsTarget target) {
         if (!trackers.containsKey(target)) {
-            u tracker;
+            u tracker2;
             switch (target) {
                 case APP:
                     l analytics = l.a(this.appContext);
-                    tracker = analytics.b();
+                    tracker2 = analytics.b();
                     break;
 
                 default:
@@ -53,7 +53,7 @@ public final class AnalyticsTrackers {
 
             }
 
-            trackers.put(target, tracker);
+            trackers.put(target, tracker2);
         }
 
         return trackers.get(target);

@@ -11,10 +11,10 @@ public final class FragmentListPagerAdapter extends android.support.v4.app.ak
 {
     final List<Fragment> fragments;
 
-    public FragmentListPagerAdapter(android.support.v4.app.z fm, List fragments)
+    public FragmentListPagerAdapter(android.support.v4.app.z fm, List fragments1)
     {
         super(fm);
-        this.fragments = fragments;
+        fragments = fragments1;
     }
 
     @Override

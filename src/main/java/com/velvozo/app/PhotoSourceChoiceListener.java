@@ -11,8 +11,8 @@ final class PhotoSourceChoiceListener implements com.afollestad.materialdialogs.
      * Item 0 picks from the gallery; every other index opens the camera.
      */
     @Override
-    public final void a(com.afollestad.materialdialogs.h materialDialog, int which) {
-        if (which == 0) {
+    public final void a(com.afollestad.materialdialogs.h materialDialog, int i) {
+        if (i == 0) {
             activity.pickFromGallery();
         } else {
             activity.captureFromCamera();

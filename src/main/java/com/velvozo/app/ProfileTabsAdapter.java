@@ -17,11 +17,11 @@ import com.velvozo.model.RequestType;
     final NewProfileActivity activity;
     private final boolean singlePage;
 
-    public ProfileTabsAdapter(NewProfileActivity activity, android.support.v4.app.z fm, boolean singlePage)
+    public ProfileTabsAdapter(NewProfileActivity activity, android.support.v4.app.z fm, boolean flag)
     {
         super(fm);
         this.activity = activity;
-        this.singlePage = singlePage;
+        singlePage = flag;
     }
 
     @Override
