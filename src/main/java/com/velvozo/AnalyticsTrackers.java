@@ -15,13 +15,13 @@ public final class AnalyticsTrackers {
     private final Context appContext;
 
 
-    public static synchronized void initialize2(Context context) {
+    public static synchronized void initialize(Context context) {
         if (instance != null)
             throw new IllegalStateException("Extra call to initialize analytics trackers");
         instance = new AnalyticsTrackers(context);
     }
 
-    public static synchronized AnalyticsTrackers getInstance2() {
+    public static synchronized AnalyticsTrackers getInstance() {
         if (instance == null)
             throw new IllegalStateException("Call initialize() before getInstance()");
         return instance;

@@ -156,7 +156,7 @@ public abstract class BaseToolbarActivity extends android.support.v7.a.ae implem
     /**
      * Default does nothing; subclasses override it.
      */
-    public void onForwaradButtonClicked(View view) {
+    public void onForwardButtonClicked(View view) {
 
     }
 
@@ -168,7 +168,6 @@ public abstract class BaseToolbarActivity extends android.support.v7.a.ae implem
     public final void onActionClick() {
         if (toolbar.getNavigationMode() == 0) {
             // toggle the navigation drawer
-            NavigationDrawerManager drawer = this.drawer;
             if (drawer.drawerResult.e()) {
                 drawer.drawerResult.d();
             } else {

@@ -2,7 +2,7 @@ package com.velvozo.app;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
@@ -63,13 +63,13 @@ public class FindFriendActivity extends android.support.v7.a.ae {
 
     /**
      * Shows the blocking progress dialog before queuing the request. Each request gets its own
-     * listeners from createResponseListener and createErrorListener.
+     * listeners from createErrorListener and createCompletionCallback.
      */
     static void requestContactAccess(FindFriendActivity activity) {
         activity.progressDialog.show();
         GsonRequest<ContactAccessResult> request = new GsonRequest<ContactAccessResult>(RequestURI.get(RequestType.CONTACT_ACCESS_GET), ContactAccessResult.class,
                 new FindFriendResponseListener(activity),
-                activity.createResponseListener(), activity.createErrorListener());
+                activity.createErrorListener(), activity.createCompletionCallback());
         RequestManager.getInstance().addRequest(request);
     }
 
@@ -88,17 +88,17 @@ public class FindFriendActivity extends android.support.v7.a.ae {
 
     /**
      * A positive openMessage sets next-action 1, which showSendContactDialog reads back. A
-     * positive requestCode is applied as the intent flags; zero or less leaves the flags
+     * positive flags value is applied as the intent flags; zero or less leaves the flags
      * unchanged.
      */
-    public static void start(Context context, int openMessage, int requestCode) {
+    public static void start(Context context, int openMessage, int flags) {
         Intent intent = new Intent(context, FindFriendActivity.class);
 
         if (openMessage > 0) {
             intent.putExtra("velvozo.intent.EXTRA_NEXT_ACTION", 1);
         }
-        if (requestCode > 0) {
-            intent.setFlags(requestCode);
+        if (flags > 0) {
+            intent.setFlags(flags);
         }
         context.startActivity(intent);
     }
@@ -113,8 +113,6 @@ public class FindFriendActivity extends android.support.v7.a.ae {
         if (getIntent() != null) {
             Bundle b = getIntent().getExtras();
             if (b != null) {
-                Uri uri = getIntent().getData();
-                int size = uri == null ? 0 : uri.getPathSegments().size();
                 int nextAction = getIntent().getExtras().getInt("velvozo.intent.EXTRA_NEXT_ACTION");
                 // fromDeepLink is never cleared here, so once set it stays set for this instance.
                 if (nextAction == 5) {
@@ -129,7 +127,7 @@ public class FindFriendActivity extends android.support.v7.a.ae {
             progressDialog.show();
             GsonRequest<ProfileMobileStatusResult> request = new GsonRequest<ProfileMobileStatusResult>(RequestURI.get(RequestType.PROFILE_MOBILE_STATUS), ProfileMobileStatusResult.class,
                     new MobileStatusCallback(this),
-                    createResponseListener(), createErrorListener());
+                    createErrorListener(), createCompletionCallback());
 
             RequestManager.getInstance().addRequest(request);
         } else {
@@ -148,7 +146,7 @@ public class FindFriendActivity extends android.support.v7.a.ae {
         mViewPager.setAdapter(new FindFriendPagerAdapter(b_()));
         // Inactive dots are opaque white. The active dot uses the primary color bound before
         // onCreate builds the dots.
-        inactiveDotColor = 0xFFFFFFFF;
+        inactiveDotColor = Color.WHITE;
         progressDialog = new com.afollestad.materialdialogs.m(FindFriendActivity.this).b(R.string.please_wait_).d().a(false).g();
 
         dots = new TextView[dotCount];
@@ -204,7 +202,7 @@ public class FindFriendActivity extends android.support.v7.a.ae {
                         "profilemobilesetpost",
                         params,
                         new MobileVerificationListener2(this),
-                        createResponseListener(), createErrorListener());
+                        createErrorListener(), createCompletionCallback());
                 RequestManager.getInstance().addRequest(formRequest);
 
             }
@@ -219,7 +217,7 @@ public class FindFriendActivity extends android.support.v7.a.ae {
                     "profilemobilecheckpost",
                     params,
                     new ActivationResponseListener(this),
-                    createResponseListener(), createErrorListener());
+                    createErrorListener(), createCompletionCallback());
             RequestManager.getInstance().addRequest(formRequest);
         }
     }
@@ -229,7 +227,7 @@ public class FindFriendActivity extends android.support.v7.a.ae {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
-    final CompletionCallback createErrorListener() {
+    final CompletionCallback createCompletionCallback() {
         return new FindFriendDismissListener(this);
     }
 
@@ -241,7 +239,7 @@ public class FindFriendActivity extends android.support.v7.a.ae {
         Snackbar.a(backgroundRelativeLayout, errorMsg, 0).a();
     }
 
-    final com.a.a.y createResponseListener() {
+    final com.a.a.y createErrorListener() {
         return new FindFriendErrorListener(this);
     }
 

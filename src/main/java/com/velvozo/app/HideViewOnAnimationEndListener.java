@@ -9,20 +9,20 @@ import android.view.animation.Animation;
     final class HideViewOnAnimationEndListener
     implements android.view.animation.Animation.AnimationListener
 {
-    final AppTourActivity fragment;
+    final AppTourActivity activity;
     final View view;
 
-    HideViewOnAnimationEndListener(AppTourActivity firstTourFragment1, View view1)
+    HideViewOnAnimationEndListener(AppTourActivity activity, View view)
     {
-        fragment = firstTourFragment1;
-        view = view1;
+        this.activity = activity;
+        this.view = view;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation)
     {
-        // 4 is View.INVISIBLE, so the view keeps its layout space.
-        view.setVisibility(4);
+        // INVISIBLE, not GONE, so the view keeps its layout space.
+        view.setVisibility(View.INVISIBLE);
     }
 
     @Override

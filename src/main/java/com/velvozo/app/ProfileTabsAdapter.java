@@ -28,15 +28,7 @@ import com.velvozo.model.RequestType;
     public final int c()
     {
         // singlePage gives 1 page; otherwise 4, matching the cases 0 to 3 below.
-        byte byte0;
-        if (singlePage)
-        {
-            byte0 = 1;
-        } else
-        {
-            byte0 = 4;
-        }
-        return byte0;
+        return singlePage ? 1 : 4;
     }
 
     @Override
