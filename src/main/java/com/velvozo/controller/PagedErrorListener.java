@@ -18,7 +18,7 @@ final class PagedErrorListener implements com.a.a.y {
         if(errorResponse instanceof ObjectRequest) {
             adapter.handleResponse(((ObjectRequest)errorResponse).value, true);
         } else if(!adapter.callback.shouldRetry(errorResponse)){
-            adapter.callback.onMessage(adapter.activity.getString(R.string.no_internet_connection));
+            adapter.callback.onLoadFailed(adapter.activity.getString(R.string.no_internet_connection));
         }
     }
 }

@@ -100,7 +100,7 @@ public abstract class PagedListAdapter<T,M extends NewVelvozoAPIModel<T>,VH exte
         }
         new StringBuilder("load ").append(nextPageUrl);
         if(callback != null)
-            callback.onComplete();
+            callback.onLoadStarted();
         // The same queue call with the page URL as in cancelRequests, made before the new request
         // is added.
         RequestManager.getInstance().getRequestQueue().a(nextPageUrl);
@@ -119,8 +119,8 @@ public abstract class PagedListAdapter<T,M extends NewVelvozoAPIModel<T>,VH exte
 
     /**
      * Handles both normal pages and values carried by errors; isError is true only when called
-     * from PagedErrorListener. A null model reports onMessage(null), and a login error reports
-     * onDisconnected.
+     * from PagedErrorListener. A null model reports onLoadFailed(null), and a login error reports
+     * onLoginError.
      */
     public final void handleResponse(final Object o, boolean isError) {
         if(o == null && isError) {
@@ -129,16 +129,16 @@ public abstract class PagedListAdapter<T,M extends NewVelvozoAPIModel<T>,VH exte
         }
         @SuppressWarnings("unchecked") final M model = (M)o;
         if(model == null) {
-            callback.onMessage(null);
+            callback.onLoadFailed(null);
         } else if(model.hasLoginError()) {
-            callback.onDisconnected();
+            callback.onLoginError();
         } else {
-            // An empty page ends paging. If the list also holds nothing, onRefresh is called too.
+            // An empty page ends paging. If the list also holds nothing, onListEmpty is called too.
             if (model.getListDataSize(requestType) == 0) {
                 endReached = true;
-                callback.onConnected();
+                callback.onLastPageLoaded();
                 if (items.isEmpty()) {
-                    callback.onRefresh();
+                    callback.onListEmpty();
                 }
             } else {
                 // A refresh clears the old items only when a non-empty page arrives, so an empty
@@ -151,18 +151,18 @@ public abstract class PagedListAdapter<T,M extends NewVelvozoAPIModel<T>,VH exte
                 while (iterator.hasNext()) {
                     addItem(iterator.next());
                 }
-                // onCancel is only reported while more pages may follow.
+                // onPageLoaded is only reported while more pages may follow.
                 if (!endReached) {
-                    callback.onCancel();
+                    callback.onPageLoaded();
                 }
                 nextPageUrl = model.getNextPage();
                 // A missing or empty next link marks the last page.
                 if (nextPageUrl == null || nextPageUrl.equalsIgnoreCase("")) {
                     endReached = true;
-                    callback.onConnected();
+                    callback.onLastPageLoaded();
                 }
                 if (items.isEmpty()) {
-                    callback.onRefresh();
+                    callback.onListEmpty();
                 }
             }
         }

@@ -72,12 +72,12 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
     ButterKnife.unbind(this);
   }
 
-  @Override public final void onCancel() {
-    super.onCancel();
+  @Override public final void onPageLoaded() {
+    super.onPageLoaded();
     BusProvider.getBus().c(((FeedListAdapter) controller).getItems());
   }
 
-  @Override public final void onRefresh() {
+  @Override public final void onListEmpty() {
     // The dashboard keeps its own empty view and switches to state 2 only when nothing is loaded;
     // other request types always get a fresh empty_view layout.
     if (requestType == RequestType.DASHBOARD) {

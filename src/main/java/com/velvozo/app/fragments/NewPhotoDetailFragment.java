@@ -273,7 +273,7 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     }
 
     @Override
-    public void onCancel() {
+    public void onPageLoaded() {
         loadMoreAdapter.setFooterVisible(true);
     }
 
@@ -350,27 +350,27 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     }
 
     @Override
-    public void onRefresh() {
+    public void onListEmpty() {
 
     }
 
     @Override
-    public void onComplete() {
+    public void onLoadStarted() {
 
     }
 
     @Override
-    public void onConnected() {
+    public void onLastPageLoaded() {
         loadMoreAdapter.setFooterVisible(false);
     }
 
     @Override
-    public void onDisconnected() {
+    public void onLoginError() {
 
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onLoadFailed(String message) {
 
     }
 

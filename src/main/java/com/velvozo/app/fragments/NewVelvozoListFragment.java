@@ -113,7 +113,7 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
         }
     }
 
-    @Override public void onComplete() {
+    @Override public void onLoadStarted() {
         if (controller.isEmpty()) {
             mSwipeRefreshLayout.setRefreshing(false);
             setViewState(3);
@@ -122,21 +122,21 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
         }
     }
 
-    @Override public void onRefresh() {
+    @Override public void onListEmpty() {
         if (controller.isEmpty()) setViewState(2);
     }
 
-    @Override public void onCancel() {
+    @Override public void onPageLoaded() {
         setViewState(0);
         adapter.setFooterVisible(true);
     }
 
-    @Override public final void onConnected() {
+    @Override public final void onLastPageLoaded() {
         adapter.setFooterVisible(false);
         adapter.a.b();
     }
 
-    @Override public final void onDisconnected() {
+    @Override public final void onLoginError() {
         User.logoutUser(activity, true);
     }
 
@@ -154,7 +154,7 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
         return true;
     }
 
-    @Override public final void onMessage(String message) {
+    @Override public final void onLoadFailed(String message) {
         if (controller.isEmpty()) {
             setViewState(1);
         } else {

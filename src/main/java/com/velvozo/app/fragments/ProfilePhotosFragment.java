@@ -79,8 +79,8 @@ public final class ProfilePhotosFragment extends NewVelvozoListFragment {
 		return new android.support.v7.widget.cj();
 	}
 
-	@Override public final void onCancel() {
-		super.onCancel();
+	@Override public final void onPageLoaded() {
+		super.onPageLoaded();
 		// Post the controller's items on the bus.
 		BusProvider.getBus().c(controller.getItems());
 	}

@@ -59,18 +59,18 @@ public abstract class SearchListFragment extends NewVelvozoListFragment {
     }
 
     @Override
-    public final void onCancel() {
-        super.onCancel();
+    public final void onPageLoaded() {
+        super.onPageLoaded();
         if (this.pageListener != null) {
-            // Page 0 is ImageSearchFragment and 1 is any other subclass. Cancel reports the
-            // current item count, while complete reports 0.
+            // Page 0 is ImageSearchFragment and 1 is any other subclass. onPageLoaded reports the
+            // current item count, while onLoadStarted reports 0.
             this.pageListener.onCountChanged(this instanceof ImageSearchFragment ? 0 : 1, this.controller.getItemCount());
         }
     }
 
     @Override
-    public final void onComplete() {
-        super.onComplete();
+    public final void onLoadStarted() {
+        super.onLoadStarted();
         if (this.pageListener != null) {
             this.pageListener.onCountChanged(this instanceof ImageSearchFragment ? 0 : 1, 0);
         }

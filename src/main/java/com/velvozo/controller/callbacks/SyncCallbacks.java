@@ -7,9 +7,9 @@ import com.a.a.ae;
  */
 public interface SyncCallbacks {
 
-    void onConnected();
+    void onLastPageLoaded();
 
-    void onDisconnected();
+    void onLoginError();
 
     /**
      * @param error The error
@@ -17,11 +17,11 @@ public interface SyncCallbacks {
      */
     boolean shouldRetry(ae error);
 
-    void onMessage(String message);
+    void onLoadFailed(String message);
 
-    void onRefresh();
+    void onListEmpty();
 
-    void onCancel();
+    void onPageLoaded();
 
-    void onComplete();
+    void onLoadStarted();
 }
