@@ -3,10 +3,10 @@ package com.velvozo.controller;
 import com.velvozo.model.Comment;
 
 /**
- * Callbacks from comment rows: an action with its label and position, plus user and hashtag taps.
+ * Callbacks from the photo details rows: remove or reply on a comment, and the photo's download.
  */
 public interface CommentActionListener {
-    void onCommentAction(Comment comment, int label, int position);
-    void onUserClicked(String username);
-    void onHashtagClicked(String hashtag);
+    void onRemoveCommentClicked(Comment comment, int adapterPosition, int itemIndex);
+    void onDownloadClicked(String imageUrl);
+    void onReplyClicked(String username);
 }

@@ -141,12 +141,12 @@ public final class PhotoDetailsAdapter extends PagedListAdapter<Comment, NewComm
                     if (this.listener != null) {
                         // Only remove and reply use itemPosition. For clicks on the photo row
                         // (position 1) it is -1.
-                        this.listener.onCommentAction(getComment(itemPosition), position, itemPosition);
+                        this.listener.onRemoveCommentClicked(getComment(itemPosition), position, itemPosition);
                     }
                     return;
                 case R.id.reply:
                     if (this.listener != null) {
-                        this.listener.onHashtagClicked(getComment(itemPosition).getSenderUsername());
+                        this.listener.onReplyClicked(getComment(itemPosition).getSenderUsername());
                     }
                     return;
                 case R.id.likers:
@@ -158,7 +158,7 @@ public final class PhotoDetailsAdapter extends PagedListAdapter<Comment, NewComm
                     return;
                 case R.id.download:
                     if (this.listener != null) {
-                        this.listener.onUserClicked(this.photo.getImgSrcL());
+                        this.listener.onDownloadClicked(this.photo.getImgSrcL());
                         return;
                     }
                     return;

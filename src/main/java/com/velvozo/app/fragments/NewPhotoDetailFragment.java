@@ -92,7 +92,7 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     private String downloadUrl;
 
     @Override
-    public void onUserClicked(String userUid) {
+    public void onDownloadClicked(String userUid) {
         // Kept so the download can still start once the permission result comes back; the click
         // argument is used as the download address.
         downloadUrl = userUid;
@@ -117,7 +117,7 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // Starts the download for the address saved in onUserClicked.
+                // Starts the download for the address saved in onDownloadClicked.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     DownloadImageService.startDownload(activity, downloadUrl);
                 } else {
@@ -382,7 +382,7 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     }
 
     @Override
-    public void onCommentAction(final Comment comment, final int position, final int adapterPosition) {
+    public void onRemoveCommentClicked(final Comment comment, final int position, final int adapterPosition) {
         // The comment leaves the list at once (its row is the list index plus the two first rows);
         // the undo action gets the comment and both positions so it can be put back.
         detailsAdapter.getItems().remove(adapterPosition);
@@ -396,7 +396,7 @@ public class NewPhotoDetailFragment extends Fragment implements com.e.b.m,
     }
 
     @Override
-    public void onHashtagClicked(String tag) {
+    public void onReplyClicked(String tag) {
         // Spaces on both sides keep the inserted mention apart from text already typed and from
         // what follows.
         mEditText.append(" @" + tag + " ");
