@@ -52,7 +52,7 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
     private static final AccelerateInterpolator accelerateInterpolator =
             new AccelerateInterpolator();
 
-    final HashtagListener callback2;
+    final ImageSaveListener imageSaveListener;
 
     final RecyclerView recyclerView;
 
@@ -223,7 +223,7 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
                            RequestType requestType,
                            String requestParams,
                            SyncCallbacks callback,
-                           HashtagListener callback2,
+                           ImageSaveListener imageSaveListener,
                            View rootView,
                            RecyclerView recyclerView) {
         super(activity, requestType, requestParams,
@@ -236,7 +236,7 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
         // For example, a 1920 px tall screen gives (int)(1920 * 0.625) = 1200.
         maxImageHeight = (int) (screenHeight *
                 0.625f);
-        this.callback2 = callback2;
+        this.imageSaveListener = imageSaveListener;
     }
 
     @Override

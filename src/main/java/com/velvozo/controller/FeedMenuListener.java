@@ -39,9 +39,9 @@ final class FeedMenuListener implements MenuItemSelectListener {
                                 .photo.getTitle());
                 break;
             case R.id.action_save_to_gallery:
-                // Saving is handed to callback2 with the large image source; no permission check
+                // Saving is handed to imageSaveListener with the large image source; no permission check
                 // happens here.
-                adapter.callback2.onHashtagClicked(photo.getImgSrcL());
+                adapter.imageSaveListener.onSaveImage(photo.getImgSrcL());
                 break;
             case R.id.action_report_image:
                 // Guests see a long notice, and no request is sent.

@@ -22,7 +22,7 @@ import com.velvozo.app.BackPressHandler;
 import com.velvozo.app.BaseToolbarActivity;
 import com.velvozo.app.NewPhotoCaptureActivity;
 import com.velvozo.controller.FeedListAdapter;
-import com.velvozo.controller.HashtagListener;
+import com.velvozo.controller.ImageSaveListener;
 import com.velvozo.model.Config;
 import com.velvozo.model.RequestType;
 import com.velvozo.model.UploadFinished;
@@ -40,7 +40,7 @@ import com.velvozo.widget.fab.Label;
  * the hosting BaseToolbarActivity.
  */
 public class DashboardFragment extends NewVelvozoListFragment implements View.OnClickListener,
-    BackPressHandler, HashtagListener {
+    BackPressHandler, ImageSaveListener {
 
   @Bind(R.id.main_fab)
   FloatingActionMenu mMainFab;
@@ -339,7 +339,7 @@ public class DashboardFragment extends NewVelvozoListFragment implements View.On
         mCoordinatorLayout, mRecyclerView);
   }
 
-  @Override public final void onHashtagClicked(String hashtag) {
+  @Override public final void onSaveImage(String hashtag) {
     // Without storage permission the value is kept and retried once request code 1 is granted.
     if (UiUtils.hasPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
       DownloadImageService.startDownload(activity, hashtag);

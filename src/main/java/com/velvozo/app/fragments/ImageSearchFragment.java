@@ -6,13 +6,13 @@ import android.os.Bundle;
 
 import com.velvozo.R;
 import com.velvozo.controller.FeedListAdapter;
-import com.velvozo.controller.HashtagListener;
+import com.velvozo.controller.ImageSaveListener;
 import com.velvozo.controller.PagedListAdapter;
 import com.velvozo.model.RequestType;
 import com.velvozo.services.DownloadImageService;
 import com.velvozo.util.UiUtils;
 
-public final class ImageSearchFragment extends SearchListFragment implements HashtagListener {
+public final class ImageSearchFragment extends SearchListFragment implements ImageSaveListener {
 
   private String startQuery;
 
@@ -46,7 +46,7 @@ public final class ImageSearchFragment extends SearchListFragment implements Has
    * With write permission the download starts at once. Otherwise the hashtag is kept in startQuery
    * until the permission result arrives.
    */
-  @Override public void onHashtagClicked(String hashtag) {
+  @Override public void onSaveImage(String hashtag) {
     if (UiUtils.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
       DownloadImageService.startDownload(activity, hashtag);
     } else {
