@@ -30,7 +30,7 @@ final class FeedDeleteDialogCallback extends n {
         i = menuListener.adapter.recyclerView.c(menuListener.holder.itemView);
         menuListener.adapter.removeItem(i);
         s = Snackbar.a(menuListener.adapter.rootView, R.string.action_delete_success, Snackbar.LENGTH_LONG)
-                .a(R.string.undo, new UndoClickListener2(this, i));
+                .a(R.string.undo, new FeedUndoClickListener(this, i));
 
         s.c = new DeleteUndoCallback(this);
         s.a();

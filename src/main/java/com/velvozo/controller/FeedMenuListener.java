@@ -52,7 +52,7 @@ final class FeedMenuListener implements MenuItemSelectListener {
                     // The notice comes before the request, and its listeners ignore the outcome.
                     Snackbar.a(adapter.rootView, R.string.report_sent_successfully, Snackbar
                             .LENGTH_SHORT).a();
-                    TextRequest reportPhotoReq = new TextRequest(photo.getReportLink(), new FeedLikeSuccessListener(this), new FeedLikeErrorListener(this));
+                    TextRequest reportPhotoReq = new TextRequest(photo.getReportLink(), new FeedReportSuccessListener(this), new FeedReportErrorListener(this));
                     RequestManager.getInstance().addRequest(reportPhotoReq);
                 }
                 break;

@@ -4,14 +4,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 final class PrivateUnfollowDialogCallback extends MaterialDialog.ButtonCallback {
 
-        final ProfileClickListener parent;
+        final ProfileFollowClickListener parent;
 
-        PrivateUnfollowDialogCallback(final ProfileClickListener parent) {
+        PrivateUnfollowDialogCallback(final ProfileFollowClickListener parent) {
             this.parent = parent;
         }
 
         /**
-         * Applies the follow state change that ProfileClickListener deferred, after calling the
+         * Applies the follow state change that ProfileFollowClickListener deferred, after calling the
          * base callback.
          */
         @Override

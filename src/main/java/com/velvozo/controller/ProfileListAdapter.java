@@ -49,7 +49,7 @@ public class ProfileListAdapter extends PagedListAdapter<Profile,NewFollowListBy
         holder.avatarButton.bind(profile.getUsername(), profile.getName());
         holder.followButton.setViewValues(profile);
         // The listener gets the holder so it can update the follow button of this same row.
-        holder.followButton.setOnClickListener(new ProfileClickListener(this, profile, holder));
+        holder.followButton.setOnClickListener(new ProfileFollowClickListener(this, profile, holder));
         new StringBuilder().append(profile).append(" ").append(profile.getUsername()).append(" status:")
                 .append(profile.getFollowsStatus()).append(" pending:").append(profile.isPendingResponse);
         if(profile.getUserType() == 2) {
@@ -63,7 +63,7 @@ public class ProfileListAdapter extends PagedListAdapter<Profile,NewFollowListBy
         }
         // The reject listener is always attached and keeps the bind-time position. The visibility
         // set below decides whether the button shows.
-        holder.rejectButton.setOnClickListener(new FollowButtonClickListener(this, profile, position));
+        holder.rejectButton.setOnClickListener(new RejectButtonClickListener(this, profile, position));
         // Followers with an unapprove link get a reject button. Contact lists show the contact
         // name and reuse the button as "show contact". Every branch sets both the name and the
         // visibility, so recycled rows stay consistent.

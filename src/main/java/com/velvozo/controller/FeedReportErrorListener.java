@@ -3,10 +3,10 @@ package com.velvozo.controller;
 import com.a.a.ae;
 import com.a.a.y;
 
-final class FeedLikeErrorListener implements y {
+final class FeedReportErrorListener implements y {
     final FeedMenuListener menuListener;
 
-    FeedLikeErrorListener(FeedMenuListener menuListener) {
+    FeedReportErrorListener(FeedMenuListener menuListener) {
         super();
         this.menuListener = menuListener;
     }

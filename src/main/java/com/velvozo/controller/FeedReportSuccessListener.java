@@ -2,10 +2,10 @@ package com.velvozo.controller;
 
 import com.a.a.z;
 
-final class FeedLikeSuccessListener implements z {
+final class FeedReportSuccessListener implements z {
     final FeedMenuListener menuListener;
 
-    FeedLikeSuccessListener(FeedMenuListener menuListener) {
+    FeedReportSuccessListener(FeedMenuListener menuListener) {
         super();
         this.menuListener = menuListener;
     }

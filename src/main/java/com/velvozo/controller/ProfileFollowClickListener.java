@@ -10,13 +10,13 @@ import com.velvozo.model.Profile;
  * Follow button click for one row. Private profiles with follow status 2 ask for confirmation
  * before the state changes.
  */
-final class ProfileClickListener implements android.view.View.OnClickListener {
+final class ProfileFollowClickListener implements android.view.View.OnClickListener {
 
     final ProfileListAdapter adapter;
     final Profile profile;
     final ProfileViewHolder holder;
 
-    ProfileClickListener(final ProfileListAdapter adapter, final Profile profile,
+    ProfileFollowClickListener(final ProfileListAdapter adapter, final Profile profile,
                          final ProfileViewHolder holder) {
         this.adapter = adapter;
         this.profile = profile;

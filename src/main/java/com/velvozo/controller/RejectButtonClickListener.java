@@ -13,13 +13,13 @@ import com.velvozo.model.RequestType;
  * Handles the row's extra button: contact lookup on contact lists and follower removal on follower
  * lists. Other request types do nothing.
  */
-final class FollowButtonClickListener implements View.OnClickListener {
+final class RejectButtonClickListener implements View.OnClickListener {
 
         final ProfileListAdapter adapter;
         final Profile profile;
         final int position;
 
-        FollowButtonClickListener(final ProfileListAdapter adapter, final Profile profile,
+        RejectButtonClickListener(final ProfileListAdapter adapter, final Profile profile,
                                   final int position) {
             this.adapter = adapter;
             this.profile = profile;

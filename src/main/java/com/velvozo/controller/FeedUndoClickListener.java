@@ -2,11 +2,11 @@ package com.velvozo.controller;
 
 import android.view.View;
 
-final class UndoClickListener2 implements View.OnClickListener {
+final class FeedUndoClickListener implements View.OnClickListener {
     final FeedDeleteDialogCallback dialogCallback;
     final int position;
 
-    UndoClickListener2(FeedDeleteDialogCallback dialogCallback, int position) {
+    FeedUndoClickListener(FeedDeleteDialogCallback dialogCallback, int position) {
         super();
         this.dialogCallback = dialogCallback;
         this.position = position;
