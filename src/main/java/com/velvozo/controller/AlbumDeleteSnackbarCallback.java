@@ -23,7 +23,8 @@ final class AlbumDeleteSnackbarCallback extends bh {
     public final void a(Snackbar pSnackbar, int pEvent) {
         super.a(pSnackbar, pEvent);
         switch (pEvent) {
-            case 0: case 2: case 3: case 4: // closed without undo
+            case DISMISS_EVENT_SWIPE: case DISMISS_EVENT_TIMEOUT:
+            case DISMISS_EVENT_MANUAL: case DISMISS_EVENT_CONSECUTIVE: // closed without undo
                 // delete album
                 NewAlbumEditListAdapter adapter = dialogCallback.menuListener.adapter;
                 Album album = dialogCallback.menuListener.album;

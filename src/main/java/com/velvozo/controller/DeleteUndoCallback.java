@@ -25,7 +25,7 @@ final class DeleteUndoCallback extends bh {
 
         super.a(snackbar, event);
         // 1: undo tapped; timeout, swipe, dismiss or a newer notice leave the delete standing
-        if (event != 1) {
+        if (event != DISMISS_EVENT_ACTION) {
             adapter = dialogCallback.menuListener.adapter;
             photo = dialogCallback.menuListener.photo;
 

@@ -23,6 +23,7 @@ import com.velvozo.controller.callbacks.SyncCallbacks;
 import com.velvozo.model.Comment;
 import com.velvozo.model.NewPhotoListByUser;
 import com.velvozo.model.Photo;
+import com.velvozo.model.Profile;
 import com.velvozo.model.RequestType;
 import com.velvozo.model.UpdateFeedData;
 import com.velvozo.util.BusProvider;
@@ -195,11 +196,11 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
         }
 
         // A user type of 2 shows the approved badge. Any value other than 1 or 2 hides the badge.
-        if (photo.getUserType() == 2) {
+        if (photo.getUserType() == Profile.APPROVED) {
             h.ivUserType.setImageResource(R.drawable.ic_approved);
             h.ivUserType.setVisibility(View.VISIBLE);
         } else if (photo.getUserType() ==
-                1) { //offical or default user, if default user then no need show he.
+                Profile.OFFICIAL) { //offical or default user, if default user then no need show he.
             h.ivUserType.setImageResource(R.drawable.ic_official);
             h.ivUserType.setVisibility(View.VISIBLE);
         } else {

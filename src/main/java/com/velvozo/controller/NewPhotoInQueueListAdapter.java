@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velvozo.R;
+import com.velvozo.model.PhotoInQueue;
 
 import java.io.File;
 import java.util.HashMap;
@@ -61,11 +62,11 @@ public final class NewPhotoInQueueListAdapter extends CursorRecyclerAdapter impl
         int status = cursor.getInt(cursor.getColumnIndex("status"));
         int id = cursor.getInt(cursor.getColumnIndex("_id"));
         // status 4: the photo is being uploaded
-        if (status == 4 && progressMap.containsKey(id)) {
+        if (status == PhotoInQueue.IN_PROGRESS && progressMap.containsKey(id)) {
             phoneQueueHolder.mProgressBar.setIndeterminate(false);
             phoneQueueHolder.mProgressBar.setMax(100);
             phoneQueueHolder.mProgressBar.setProgress(progressMap.get(id));
-        } else if (status == 4) {
+        } else if (status == PhotoInQueue.IN_PROGRESS) {
             phoneQueueHolder.mProgressBar.setIndeterminate(true);
         }
 
@@ -76,26 +77,26 @@ public final class NewPhotoInQueueListAdapter extends CursorRecyclerAdapter impl
 
         // When the holder already shows an upload and the row is still uploading, the switch is
         // skipped so case 4 does not reset the determinate bar to indeterminate.
-        if (status != 4
-                || phoneQueueHolder.status != 4) {
+        if (status != PhotoInQueue.IN_PROGRESS
+                || phoneQueueHolder.status != PhotoInQueue.IN_PROGRESS) {
             phoneQueueHolder.status = status;
 
             // Statuses outside 0 to 5 match no case and leave the previous text and bar, though
             // the status is still recorded.
             switch (status) {
-                case 0: // waiting in the queue
+                case PhotoInQueue.QUEUED: // waiting in the queue
                     phoneQueueHolder.mStatusTV.setText(R.string.uploading_in_queue);
                     phoneQueueHolder.mProgressBar.setIndeterminate(true);
                     phoneQueueHolder.mProgressBar.setVisibility(View.VISIBLE);
                     phoneQueueHolder.mCancelRetryBtn.setText(R.string.cancel);
 
                     break;
-                case 2: // uploaded
+                case PhotoInQueue.SUCCESS: // uploaded
                     phoneQueueHolder.mStatusTV.setText(R.string.uploading_success);
                     phoneQueueHolder.mProgressBar.setVisibility(View.GONE);
                     phoneQueueHolder.mCancelRetryBtn.setText(R.string.informal_ok);
                     break;
-                case 1: // upload failed, can be retried
+                case PhotoInQueue.FAILED: // upload failed, can be retried
                     // A null or empty error column falls back to the generic upload error text.
                     phoneQueueHolder.mStatusTV.setText(TextUtils.isEmpty(errorMessage)
                             ? phoneQueueHolder.errorMessage : errorMessage);
@@ -103,19 +104,19 @@ public final class NewPhotoInQueueListAdapter extends CursorRecyclerAdapter impl
                     phoneQueueHolder.mCancelRetryBtn.setText(R.string.upload_retry);
 
                     break;
-                case 3: // file not found
+                case PhotoInQueue.FILE_NOT_FOUND: // file not found
                     phoneQueueHolder.mStatusTV.setText(R.string.uploading_file_not_found);
                     phoneQueueHolder.mProgressBar.setVisibility(View.GONE);
                     phoneQueueHolder.mCancelRetryBtn.setText(R.string.informal_ok);
 
                     break;
-                case 5: // canceled by the user
+                case PhotoInQueue.CANCELLED: // canceled by the user
                     phoneQueueHolder.mStatusTV.setText(R.string.uploading_canceled);
                     phoneQueueHolder.mProgressBar.setVisibility(View.GONE);
                     phoneQueueHolder.mCancelRetryBtn.setText(R.string.informal_ok);
 
                     break;
-                case 4: // uploading
+                case PhotoInQueue.IN_PROGRESS: // uploading
                     phoneQueueHolder.mStatusTV.setText(R.string.uploading_photo);
                     phoneQueueHolder.mProgressBar.setIndeterminate(!progressMap.containsKey(id));
                     phoneQueueHolder.mProgressBar.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ public final class NewProfilePostsGridAdapter extends PagedListAdapter<com.velvo
         int screenWidth;
 
         // Display.getSize exists from API 13, and older devices use the deprecated getWidth.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             activity.getWindowManager().getDefaultDisplay().getSize(size);
             screenWidth = size.x;

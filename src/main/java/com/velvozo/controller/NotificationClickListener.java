@@ -31,26 +31,26 @@ final class NotificationClickListener implements android.view.View.OnClickListen
             // The avatar opens the profile only for action types 0 and 1. The username is passed
             // for both arguments.
             case R.id.imgAvatar:
-                if(item.getActionType() == 1
-                        || item.getActionType() == 0) {
+                if(item.getActionType() == NotificationItem.NOTIFICATION_MOBILE_REL_ONE
+                        || item.getActionType() == NotificationItem.NOTIFICATION_PHOTO_LIKE) {
                     NewProfileActivity.startProfile(adapter.activity, item.getUsername(), item.getUsername());
                 }
                 break;
             // The view with id age shares the photo's handling.
             case R.id.age:
             case R.id.img:
-                if(item.getActionType() == 2) {
+                if(item.getActionType() == NotificationItem.NOTIFICATION_MOBILE_RE) {
                     Intent intent = new Intent(adapter.activity, DashboardActivity.class);
                     // The extras carry enum ordinals, so reordering FragmentType or RequestType
                     // changes what the dashboard opens.
                     intent.putExtra("velvozo.intent.EXTRA_FRAGMENT_ID", FragmentType.FOLLOW_LIST.ordinal());
                     intent.putExtra("velvozo.intent.EXTRA_REQUEST_TYPE", RequestType.PROFILE_MOBILE_REL.ordinal());
                     adapter.activity.startActivity(intent);
-                } else if(item.getActionType() == 1) {
+                } else if(item.getActionType() == NotificationItem.NOTIFICATION_MOBILE_REL_ONE) {
                     NewProfileActivity.startProfile(adapter.activity, item.getUsername(), item.getUsername());
-                } else if(item.getActionType() == 0 || item.getActionType() == 3) {
+                } else if(item.getActionType() == NotificationItem.NOTIFICATION_PHOTO_LIKE || item.getActionType() == NotificationItem.NOTIFICATION_USER_COMMENT) {
                     PhotoDetailsActivity.startWithPhotoId(adapter.activity, item.getUid(), adapter.requestType.ordinal());
-                } else if (item.getActionType() == 5) {
+                } else if (item.getActionType() == NotificationItem.NOTIFICATION_USER_FOLLOW) {
                     NewProfileActivity.startProfile(adapter.activity, item.getUsername(), item.getUsername());
                 }
 

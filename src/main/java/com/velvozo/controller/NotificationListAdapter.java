@@ -49,7 +49,7 @@ public final class NotificationListAdapter extends PagedListAdapter<Notification
         // For action type 2 the avatar is replaced with a fixed drawable and becomes clickable.
         // The item's image field is overwritten, so later binds of the same item keep that
         // drawable.
-        if (notifyItem.getActionType() == 2) {
+        if (notifyItem.getActionType() == NotificationItem.NOTIFICATION_MOBILE_RE) {
             notifyItem.setUserImgSrcM("drawable://2130837703");
             ImageLoader.loadUrlWithPlaceholder(notifyItem.getUserImgSrcM(), holder.avatarButton, "", ImageLoader.circleTransform);
             holder.avatarButton.setBackgroundColor(Color.TRANSPARENT);

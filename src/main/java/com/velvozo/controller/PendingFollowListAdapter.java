@@ -40,10 +40,10 @@ public final class PendingFollowListAdapter extends ProfileListAdapter {
         holder.declineButton.setOnClickListener(new RejectClickListener(this, position));
         // User type 2 shows the approved badge and type 1 the official badge. Any other value
         // hides the badge, so a recycled row never keeps an old one.
-        if(profile.getUserType() == 2) {
+        if(profile.getUserType() == Profile.APPROVED) {
             holder.officialBadge.setImageResource(R.drawable.ic_approved);
             holder.officialBadge.setVisibility(View.VISIBLE);
-        } else if(profile.getUserType() == 1) {
+        } else if(profile.getUserType() == Profile.OFFICIAL) {
             holder.officialBadge.setImageResource(R.drawable.ic_official);
             holder.officialBadge.setVisibility(View.VISIBLE);
         } else {

@@ -244,7 +244,7 @@ public final class PhotoDetailsAdapter extends PagedListAdapter<Comment, NewComm
                     Spannable WORD_TO_SPAN = new SpannableString(likeCountString + " " + holder3.mLikeCountTV.getContext().getResources().getString(R.string.like_count_including_me_token, new Object[]{Integer.valueOf(this.photo.getLike_cnt() - 1)}));
                     // The span runs from the end of the plural text to the end of the whole
                     // string, coloring only the appended part.
-                    WORD_TO_SPAN.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.activity, R.color.primaryColorDark)), likeCountString.length(), WORD_TO_SPAN.length(), 33);
+                    WORD_TO_SPAN.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.activity, R.color.primaryColorDark)), likeCountString.length(), WORD_TO_SPAN.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder3.mLikeCountTV.setText(WORD_TO_SPAN, TextView.BufferType.SPANNABLE);
                 } else {
                     holder3.mLikeCountTV.setText(likeCountString);

@@ -25,7 +25,7 @@ final class ProfileFollowClickListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(final View v) {
-        if(!profile.isPublic() && profile.getFollowsStatus() == 2) {
+        if(!profile.isPublic() && profile.getFollowsStatus() == Profile.YES) {
             new MaterialDialog.Builder(adapter.activity)
                     .a(adapter.activity.getString(R.string.profile_private_unfollow_title,
                             "@" + profile.getUsername()))

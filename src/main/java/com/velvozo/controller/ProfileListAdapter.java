@@ -52,10 +52,10 @@ public class ProfileListAdapter extends PagedListAdapter<Profile,NewFollowListBy
         holder.followButton.setOnClickListener(new ProfileFollowClickListener(this, profile, holder));
         new StringBuilder().append(profile).append(" ").append(profile.getUsername()).append(" status:")
                 .append(profile.getFollowsStatus()).append(" pending:").append(profile.isPendingResponse);
-        if(profile.getUserType() == 2) {
+        if(profile.getUserType() == Profile.APPROVED) {
             holder.officialBadge.setImageResource(R.drawable.ic_approved);
             holder.officialBadge.setVisibility(View.VISIBLE);
-        } else if(profile.getUserType() == 1) {
+        } else if(profile.getUserType() == Profile.OFFICIAL) {
             holder.officialBadge.setImageResource(R.drawable.ic_official);
             holder.officialBadge.setVisibility(View.VISIBLE);
         } else {
