@@ -43,7 +43,7 @@ final class CountryFilter extends Filter {
 
             country = adapter.allCountries.get(i);
             // Prefix only: "ir" keeps "Ireland" but not a name with "ir" in the middle.
-            if (country.getName().toLowerCase(Locale.ENGLISH).startsWith(filterString.toString())) {
+            if (country.getName().toLowerCase(Locale.ENGLISH).startsWith(filterString)) {
                 filteredCountries.add(country);
             }
         }

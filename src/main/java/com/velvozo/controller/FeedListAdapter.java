@@ -209,10 +209,9 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
     }
 
     @Override
-    public void addItem(Photo newItem) {
+    public void addItem(Photo photo) {
         // Photos with a null or empty uid are dropped without any notification. Accepted photos
         // are appended and announced at the last index.
-        Photo photo = (Photo) newItem;
         if (photo.getUid() != null &&
                 !TextUtils.isEmpty(photo.getUid())) {
             items.add(photo);
@@ -302,7 +301,7 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
         int pos = h.getAdapterPosition();
 
         if (pos >= 0) {
-            final Photo photo = (Photo) getItems().get(pos);
+            final Photo photo = getItems().get(pos);
             switch (v.getId()) {
                 case R.id.user_container:
                 case R.id.feed_item_user_name:

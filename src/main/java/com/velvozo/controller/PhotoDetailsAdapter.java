@@ -172,7 +172,7 @@ public final class PhotoDetailsAdapter extends PagedListAdapter<Comment, NewComm
                     create.inflate2(R.menu.photo_list);
                     create.getMenu().findItem(R.id.action_share_photo).setVisible(false);
                     // Reporting is offered only on other users' photos.
-                    create.getMenu().findItem(R.id.action_report_image).setVisible(TextUtils.equals(photo.getSenderUsername(), User.getCurrentUser().getUserName()) ? false : true);
+                    create.getMenu().findItem(R.id.action_report_image).setVisible(!TextUtils.equals(photo.getSenderUsername(), User.getCurrentUser().getUserName()));
                     create.getMenu().findItem(R.id.action_save_to_gallery).setVisible(false);
                     create.getMenu().findItem(R.id.action_delete).setVisible(false);
                     // The album cover action appears only when the photo carries a cover link.
