@@ -31,10 +31,10 @@ final class ContactLookupTask implements Runnable {
             try {
                 final ContentResolver cr = adapter.activity.getContentResolver();
                 // Email is tried only when no matching phone number is found.
-                final String cleanNumber = profile.getMobileno() == null ? null : ContactsDao.findPhoneByCleanNumber(adapter.activity, profile.getMobileno());
-                if (cleanNumber != null) {
+                final String contactPhone = profile.getMobileno() == null ? null : ContactsDao.findPhoneByCleanNumber(adapter.activity, profile.getMobileno());
+                if (contactPhone != null) {
                     final Cursor cursor = cr.query(
-                            Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(cleanNumber)),
+                            Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(contactPhone)),
                             new String[]{ContactsContract.Data._ID, ContactsContract.Contacts.LOOKUP_KEY}, null, null, null);
                     // Only the first match is used. Columns 0 and 1 are the id and lookup key, in
                     // the order of the projection.

@@ -18,9 +18,9 @@ public final class ContactsDao {
      */
     public synchronized static boolean hasPhone(Context context, String phone) {
         Cursor cursor = ContactsDBHelper.getInstance(context).getReadableDatabase().query("phones", null, "phone = ?", new String[]{phone.trim()}, null, null, null);
-        int width = cursor.getCount();
+        int count = cursor.getCount();
         cursor.close();
-        return width > 0;
+        return count > 0;
     }
 
     /**
@@ -39,9 +39,9 @@ public final class ContactsDao {
 
     public synchronized static boolean hasEmail(Context context, String email) {
         Cursor cursor = ContactsDBHelper.getInstance(context).getReadableDatabase().query("emails", null, "email = ?", new String[]{email.trim()}, null, null, null);
-        int width = cursor.getCount();
+        int count = cursor.getCount();
         cursor.close();
-        return width > 0;
+        return count > 0;
     }
 
     public synchronized static void savePhone(Context context, String phone, String name, String id) {

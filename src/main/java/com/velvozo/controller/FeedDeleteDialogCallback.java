@@ -22,17 +22,17 @@ final class FeedDeleteDialogCallback extends n {
     public final void a(h dialog) {
         super.a(dialog);
 
-        int i;
-        Snackbar s;
+        int position;
+        Snackbar snackbar;
 
         // The index is taken at confirm time and also given to undo, so undo restores the same
         // slot.
-        i = menuListener.adapter.recyclerView.c(menuListener.holder.itemView);
-        menuListener.adapter.removeItem(i);
-        s = Snackbar.a(menuListener.adapter.rootView, R.string.action_delete_success, Snackbar.LENGTH_LONG)
-                .a(R.string.undo, new FeedUndoClickListener(this, i));
+        position = menuListener.adapter.recyclerView.c(menuListener.holder.itemView);
+        menuListener.adapter.removeItem(position);
+        snackbar = Snackbar.a(menuListener.adapter.rootView, R.string.action_delete_success, Snackbar.LENGTH_LONG)
+                .a(R.string.undo, new FeedUndoClickListener(this, position));
 
-        s.c = new DeleteUndoCallback(this);
-        s.a();
+        snackbar.c = new DeleteUndoCallback(this);
+        snackbar.a();
     }
 }

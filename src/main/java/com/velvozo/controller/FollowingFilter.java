@@ -41,10 +41,10 @@ final class FollowingFilter extends Filter {
         // Null or empty text returns a copy of the whole base.
         if (constraint == null || constraint.length() == 0) {
             synchronized (lock) {
-                ArrayList<Following> f2;
-                f2 = new ArrayList<>(adapter.allFollowings);
-                results.values = f2;
-                results.count = f2.size();
+                ArrayList<Following> allCopy;
+                allCopy = new ArrayList<>(adapter.allFollowings);
+                results.values = allCopy;
+                results.count = allCopy.size();
             }
         } else {
             ArrayList<Following> newAllFollowings;

@@ -27,7 +27,7 @@ final class FollowingsFetchTask implements Runnable {
     public final void run() {
         String result;
         FollowListByUser followListByUser;
-        List<Profile> profileWorker;
+        List<Profile> profiles;
 
         try {
             // Uses the cache if it exists while offline, or if it is still fresh for
@@ -42,16 +42,16 @@ final class FollowingsFetchTask implements Runnable {
                 CacheStore.save(manager.nextPageUrl, result);
             }
             followListByUser = new j().a(result, FollowListByUser.class);
-            profileWorker = followListByUser.getProfiles(RequestType.PROFILE_FOLLOWINGS);
+            profiles = followListByUser.getProfiles(RequestType.PROFILE_FOLLOWINGS);
 
-            for (Profile followingWorker : profileWorker) {
+            for (Profile profile : profiles) {
                 Following following;
 
                 following = new Following();
-                following.setName(followingWorker.getName());
-                following.setUsername(followingWorker.getUsername());
+                following.setName(profile.getName());
+                following.setUsername(profile.getUsername());
                 // The medium image becomes the avatar.
-                following.setAvatar(followingWorker.getImgSrcM());
+                following.setAvatar(profile.getImgSrcM());
                 manager.followings.add(following);
 
             }

@@ -100,17 +100,17 @@ public final class NewProfilePostsGridAdapter extends PagedListAdapter<com.velvo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final NewProfilePostsGridAdapter$ViewHolder albumHolder = (NewProfilePostsGridAdapter$ViewHolder) holder;
+        final NewProfilePostsGridAdapter$ViewHolder photoHolder = (NewProfilePostsGridAdapter$ViewHolder) holder;
 
         // the holder is read back from the tag on click
-        albumHolder.ivPhoto.setTag(albumHolder);
+        photoHolder.ivPhoto.setTag(photoHolder);
 
-        com.e.b.ak.a(albumHolder.ivPhoto.getContext())
+        com.e.b.ak.a(photoHolder.ivPhoto.getContext())
                 .a(items.get(position).getImgSrcL())
                 .a(columnWidth, columnWidth)
                 .a(new ColorDrawable(Color.LTGRAY))
                 .b()
-                .a(albumHolder.ivPhoto, null);
+                .a(photoHolder.ivPhoto, null);
     }
 
     @Override
