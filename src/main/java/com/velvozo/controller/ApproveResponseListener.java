@@ -50,14 +50,12 @@ final class ApproveResponseListener implements com.a.a.z {
                     try {
                         Toast.makeText(adapter.activity, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
                     } catch (Exception ex) {
-                        getClass().getSimpleName();
                     }
                 }
             } catch (Exception ex) {
                 // Invalid JSON, a missing key or a missing "type" all end here with the generic
                 // retry message.
                 Toast.makeText(adapter.activity, R.string.server_error_retry, Toast.LENGTH_SHORT).show();
-                getClass().getSimpleName();
             }
         }
     }

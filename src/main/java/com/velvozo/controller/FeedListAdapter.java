@@ -253,11 +253,6 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
         // equals. Photos not in this list are ignored.
         int indexOf = items.indexOf(photo);
 
-        new StringBuilder().append(indexOf)
-                .append("onPhotoUpdate() called with: photo = [")
-                .append(photo)
-                .append("]");
-
         if (indexOf >= 0) {
             items.set(indexOf, photo);
             notifyItemChanged(indexOf);
@@ -279,11 +274,6 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
         super.onAttachedToRecyclerView(recyclerView);
         // This registration pairs with the unregister in cancelRequests.
         BusProvider.getBus().register(this);
-
-        new StringBuilder()
-                .append("onAttachedToRecyclerView() called with: recyclerView = [")
-                .append(recyclerView)
-                .append("]");
     }
 
     @Override

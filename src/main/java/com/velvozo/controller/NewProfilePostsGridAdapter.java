@@ -70,8 +70,6 @@ public final class NewProfilePostsGridAdapter extends PagedListAdapter<com.velvo
     public void onAttachedToRecyclerView(androidx.recyclerview.widget.RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         BusProvider.getBus().a(this);
-        new StringBuilder("onAttachedToRecyclerView() called with: recyclerView = [")
-                .append(recyclerView).append("]");
     }
 
     @Override

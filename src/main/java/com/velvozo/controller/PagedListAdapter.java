@@ -98,7 +98,6 @@ public abstract class PagedListAdapter<T,M extends NewVelvozoAPIModel<T>,VH exte
         if(TextUtils.isEmpty(nextPageUrl) || nextPageUrl == null) {
             return;
         }
-        new StringBuilder("load ").append(nextPageUrl);
         if(callback != null)
             callback.onLoadStarted();
         // The same queue call with the page URL as in cancelRequests, made before the new request

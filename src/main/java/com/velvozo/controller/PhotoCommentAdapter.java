@@ -58,7 +58,6 @@ public final class PhotoCommentAdapter extends VelvozoAdapter<Comment, NewCommen
 
     @Override
     public final void onClick(View view) {
-        view.getId();
     }
 
     @Override

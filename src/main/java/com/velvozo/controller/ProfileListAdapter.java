@@ -50,8 +50,6 @@ public class ProfileListAdapter extends PagedListAdapter<Profile,NewFollowListBy
         holder.followButton.setViewValues(profile);
         // The listener gets the holder so it can update the follow button of this same row.
         holder.followButton.setOnClickListener(new ProfileFollowClickListener(this, profile, holder));
-        new StringBuilder().append(profile).append(" ").append(profile.getUsername()).append(" status:")
-                .append(profile.getFollowsStatus()).append(" pending:").append(profile.isPendingResponse);
         if(profile.getUserType() == Profile.APPROVED) {
             holder.officialBadge.setImageResource(R.drawable.ic_approved);
             holder.officialBadge.setVisibility(View.VISIBLE);

@@ -45,13 +45,11 @@ final class UnapproveResponseListener implements com.a.a.z {
                     try {
                         Toast.makeText(adapter.activity, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
                     } catch (Exception ex) {
-                        getClass().getSimpleName();
                     }
                 }
             } catch (Exception ex) {
                 // Invalid JSON or missing fields show the generic retry message.
                 Toast.makeText(adapter.activity, R.string.server_error_retry, Toast.LENGTH_SHORT).show();
-                getClass().getSimpleName();
             }
         }
     }
