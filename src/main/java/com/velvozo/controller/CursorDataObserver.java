@@ -9,16 +9,9 @@ import android.database.DataSetObserver;
 final class CursorDataObserver extends DataSetObserver {
     final CursorRecyclerAdapter adapter;
 
-    private CursorDataObserver(CursorRecyclerAdapter<?> adapter) {
+    CursorDataObserver(CursorRecyclerAdapter<?> adapter) {
         super();
         this.adapter = adapter;
-    }
-
-    /**
-     * The byte argument is ignored.
-     */
-    CursorDataObserver(CursorRecyclerAdapter<?> adapter, byte unused) {
-        this(adapter);
     }
 
     @Override

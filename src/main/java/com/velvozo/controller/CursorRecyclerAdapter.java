@@ -25,7 +25,7 @@ public abstract class CursorRecyclerAdapter<VH extends et> extends dv<VH> {
         cursor = null;
         dataValid = false;
         idColumn = dataValid ? cursor.getColumnIndex("_id") : -1;
-        observer = new CursorDataObserver(this, (byte) 0);
+        observer = new CursorDataObserver(this);
         if (cursor != null) {
             cursor.registerDataSetObserver(observer);
         }

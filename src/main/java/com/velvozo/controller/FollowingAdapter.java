@@ -79,7 +79,7 @@ public final class FollowingAdapter extends BaseAdapter implements Filterable {
     public final Filter getFilter() {
         // One filter is created lazily and reused.
         if (filter == null) {
-            filter = new FollowingFilter(this, (byte) 0);
+            filter = new FollowingFilter(this);
         }
 
         return filter;

@@ -14,14 +14,10 @@ final class FollowingFilter extends Filter {
     private Object lock;
     final FollowingAdapter adapter;
 
-    private FollowingFilter(FollowingAdapter adapter) {
+    FollowingFilter(FollowingAdapter adapter) {
         super();
         lock = new Object();
         this.adapter = adapter;
-    }
-
-    FollowingFilter(FollowingAdapter followingAdapter, byte unused) {
-        this(followingAdapter);
     }
 
     @Override
