@@ -166,19 +166,17 @@ public final class PhotoDetailsAdapter extends PagedListAdapter<Comment, NewComm
                     ((LikeImageButton) view).likeController.toggleLike(this.photo);
                     return;
                 case R.id.btnMore:
-                    final Photo photo = this.photo;
-                    MenuPresenter create = MenuPresenter.create(this.activity, view);
-                    final int position2 = this.recyclerView.c(holder.itemView);
-                    create.inflate2(R.menu.photo_list);
-                    create.getMenu().findItem(R.id.action_share_photo).setVisible(false);
+                    MenuPresenter menu = MenuPresenter.create(this.activity, view);
+                    menu.inflate2(R.menu.photo_list);
+                    menu.getMenu().findItem(R.id.action_share_photo).setVisible(false);
                     // Reporting is offered only on other users' photos.
-                    create.getMenu().findItem(R.id.action_report_image).setVisible(!TextUtils.equals(photo.getSenderUsername(), User.getCurrentUser().getUserName()));
-                    create.getMenu().findItem(R.id.action_save_to_gallery).setVisible(false);
-                    create.getMenu().findItem(R.id.action_delete).setVisible(false);
+                    menu.getMenu().findItem(R.id.action_report_image).setVisible(!TextUtils.equals(photo.getSenderUsername(), User.getCurrentUser().getUserName()));
+                    menu.getMenu().findItem(R.id.action_save_to_gallery).setVisible(false);
+                    menu.getMenu().findItem(R.id.action_delete).setVisible(false);
                     // The album cover action appears only when the photo carries a cover link.
-                    create.getMenu().findItem(R.id.action_change_album_cover).setVisible(photo.getPhotocoverLink() != null);
-                    create.setOnItemSelectedListener(new PhotoMenuListener(this, position2, photo));
-                    create.show();
+                    menu.getMenu().findItem(R.id.action_change_album_cover).setVisible(photo.getPhotocoverLink() != null);
+                    menu.setOnItemSelectedListener(new PhotoMenuListener(this, position, photo));
+                    menu.show();
                     return;
                 default:
                     return;
@@ -238,21 +236,21 @@ public final class PhotoDetailsAdapter extends PagedListAdapter<Comment, NewComm
             // 2 and colors that tail.
             if (this.photo.getLikeStatus()) {
                 holder3.mLikeCountTV.setTextColor(Color.parseColor("#000000"));
-                String likeCountString = holder3.mLikeCountTV.getContext().getResources().getQuantityString(R.plurals.like_count_including_me, this.photo.getLike_cnt(), new Object[]{Integer.valueOf(this.photo.getLike_cnt() - 1)});
+                String likeCountString = holder3.mLikeCountTV.getContext().getResources().getQuantityString(R.plurals.like_count_including_me, this.photo.getLike_cnt(), this.photo.getLike_cnt() - 1);
                 // A count of 1 means only the current user likes it, so no tail is added.
                 if (this.photo.getLike_cnt() > 1) {
-                    Spannable WORD_TO_SPAN = new SpannableString(likeCountString + " " + holder3.mLikeCountTV.getContext().getResources().getString(R.string.like_count_including_me_token, new Object[]{Integer.valueOf(this.photo.getLike_cnt() - 1)}));
+                    Spannable likeText = new SpannableString(likeCountString + " " + holder3.mLikeCountTV.getContext().getResources().getString(R.string.like_count_including_me_token, this.photo.getLike_cnt() - 1));
                     // The span runs from the end of the plural text to the end of the whole
                     // string, coloring only the appended part.
-                    WORD_TO_SPAN.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.activity, R.color.primaryColorDark)), likeCountString.length(), WORD_TO_SPAN.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    holder3.mLikeCountTV.setText(WORD_TO_SPAN, TextView.BufferType.SPANNABLE);
+                    likeText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.activity, R.color.primaryColorDark)), likeCountString.length(), likeText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    holder3.mLikeCountTV.setText(likeText, TextView.BufferType.SPANNABLE);
                 } else {
                     holder3.mLikeCountTV.setText(likeCountString);
                 }
                 holder3.mLikeCountTV.setVisibility(View.VISIBLE);
             } else if (this.photo.getLike_cnt() > 0) {
                 holder3.mLikeCountTV.setTextColor(ContextCompat.getColor(this.activity, R.color.primaryColorDark));
-                holder3.mLikeCountTV.setText(holder3.mLikeCountTV.getContext().getResources().getQuantityString(R.plurals.like_count, this.photo.getLike_cnt(), new Object[]{Integer.valueOf(this.photo.getLike_cnt())}));
+                holder3.mLikeCountTV.setText(holder3.mLikeCountTV.getContext().getResources().getQuantityString(R.plurals.like_count, this.photo.getLike_cnt(), this.photo.getLike_cnt()));
                 holder3.mLikeCountTV.setVisibility(View.VISIBLE);
             } else {
                 holder3.mLikeCountTV.setVisibility(View.GONE);
