@@ -67,19 +67,19 @@ public final class FeedListAdapter$CommentsAdapter extends ArrayAdapter<Comment>
 
         final String senderName = comment.getSenderName();
 
-        final Spanned comment_ = Html.fromHtml(bodyText);
+        final Spanned parsedBody = Html.fromHtml(bodyText);
 
         // This is true when the body has any non-ASCII character. An empty body also fails the
         // one-or-more match and takes the name-first branch.
-        boolean isNOtEnglish =
+        boolean isNotAscii =
                 (bodyText != null && !bodyText.matches("\\p{ASCII}+"));
 
         final Spannable string;
         // comment body is not ASCII: name goes before the comment
-        if (isNOtEnglish) {
+        if (isNotAscii) {
             // Concatenation uses the parsed body's plain text, so HTML tags are stripped and their
             // styling is not kept.
-            string = new SpannableString(senderName + " " + comment_);
+            string = new SpannableString(senderName + " " + parsedBody);
             //span the name at the start
             string.setSpan(
                     new StyleSpan(Typeface.BOLD), 0, senderName.length(),
@@ -89,10 +89,10 @@ public final class FeedListAdapter$CommentsAdapter extends ArrayAdapter<Comment>
                     0, senderName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             //this means comment body is ASCII: name goes after the comment
-            int start = comment_.length() + " ".length();
+            int start = parsedBody.length() + " ".length();
             // The name span starts after the body and one space. For example, a 4-character body
             // gives start 5, and the span runs to the end of the text.
-            string = new SpannableString(comment_ + " " + senderName);
+            string = new SpannableString(parsedBody + " " + senderName);
             //span the name at the end
             string.setSpan(
                     new StyleSpan(Typeface.BOLD_ITALIC), start,
