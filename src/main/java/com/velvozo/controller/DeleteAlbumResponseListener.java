@@ -14,7 +14,7 @@ final class DeleteAlbumResponseListener implements z {
     }
 
     @Override
-    public final void onResponse(Object pJsonObject) {
+    public final void onResponse(Object response) {
         // the album is already removed from the list
     }
 }

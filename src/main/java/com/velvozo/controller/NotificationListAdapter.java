@@ -24,7 +24,7 @@ public final class NotificationListAdapter extends PagedListAdapter<Notification
     }
 
     @Override
-    public NotificationViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
+    public NotificationViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_notification_list, viewGroup, false);
         return new NotificationViewHolder(view);
     }

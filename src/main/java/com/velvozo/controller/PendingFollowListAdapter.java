@@ -23,7 +23,7 @@ public final class PendingFollowListAdapter extends ProfileListAdapter {
     }
 
     @Override
-    public ProfileViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
+    public ProfileViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         return inflateProfileViewHolder(viewGroup);
     }
 

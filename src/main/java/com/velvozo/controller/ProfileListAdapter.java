@@ -23,7 +23,7 @@ public class ProfileListAdapter extends PagedListAdapter<Profile,NewFollowListBy
     }
 
     @Override
-    public ProfileViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
+    public ProfileViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         return inflateProfileViewHolder(viewGroup);
     }
 
