@@ -191,76 +191,76 @@ public final class PhotoDetailsAdapter extends PagedListAdapter<Comment, NewComm
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof PhotoDetailsAdapter$CommentViewHolder) {
-            PhotoDetailsAdapter$CommentViewHolder holder2 = (PhotoDetailsAdapter$CommentViewHolder) holder;
+            PhotoDetailsAdapter$CommentViewHolder commentHolder = (PhotoDetailsAdapter$CommentViewHolder) holder;
             // Comment rows start at position 2. For example, position 4 binds items[2].
             Comment comment = getComment(position - 2);
-            ImageLoader.loadUrlWithPlaceholder(comment.getSenderImgSrc(), holder2.mAvatarIV, "", ImageLoader.circleTransform);
-            holder2.mAvatarIV.bind(comment.getSenderUsername(), comment.getSenderName());
-            holder2.mUsernameTV.bind(comment.getSenderUsername(), comment.getSenderName());
-            holder2.mCommentTV.setText(Html.fromHtml(comment.getCommentBody()));
-            holder2.mCommentTV.setMovementMethod(LinkMovementMethod.getInstance());
-            holder2.mTimeTV.setText(comment.getRelativeTime(holder2.mTimeTV.getResources()));
+            ImageLoader.loadUrlWithPlaceholder(comment.getSenderImgSrc(), commentHolder.mAvatarIV, "", ImageLoader.circleTransform);
+            commentHolder.mAvatarIV.bind(comment.getSenderUsername(), comment.getSenderName());
+            commentHolder.mUsernameTV.bind(comment.getSenderUsername(), comment.getSenderName());
+            commentHolder.mCommentTV.setText(Html.fromHtml(comment.getCommentBody()));
+            commentHolder.mCommentTV.setMovementMethod(LinkMovementMethod.getInstance());
+            commentHolder.mTimeTV.setText(comment.getRelativeTime(commentHolder.mTimeTV.getResources()));
             if (comment.getCommentdelLink() != null || User.getCurrentUser().getUserName().equalsIgnoreCase(comment.getSenderUsername())) {
-                holder2.mRemoveBtn.setVisibility(View.VISIBLE);
-                holder2.mReplyBtn.setVisibility(View.GONE);
+                commentHolder.mRemoveBtn.setVisibility(View.VISIBLE);
+                commentHolder.mReplyBtn.setVisibility(View.GONE);
                 // Only the visible button gets the holder tag, which onClick needs.
-                holder2.mRemoveBtn.setTag(holder2);
+                commentHolder.mRemoveBtn.setTag(commentHolder);
             } else {
-                holder2.mRemoveBtn.setVisibility(View.GONE);
-                holder2.mReplyBtn.setVisibility(View.VISIBLE);
-                holder2.mReplyBtn.setTag(holder2);
+                commentHolder.mRemoveBtn.setVisibility(View.GONE);
+                commentHolder.mReplyBtn.setVisibility(View.VISIBLE);
+                commentHolder.mReplyBtn.setTag(commentHolder);
             }
         } else if (holder instanceof PhotoDetailsAdapter$PhotoDetailViewHolder) {
-            PhotoDetailsAdapter$PhotoDetailViewHolder holder3 = (PhotoDetailsAdapter$PhotoDetailViewHolder) holder;
+            PhotoDetailsAdapter$PhotoDetailViewHolder photoHolder = (PhotoDetailsAdapter$PhotoDetailViewHolder) holder;
             // All six clickable views get the holder tag because they share one listener.
-            holder3.mLikeCountTV.setTag(holder3);
-            holder3.mLikeBtn.setTag(holder3);
-            holder3.mShareIB.setTag(holder3);
-            holder3.mDownloadIB.setTag(holder3);
-            holder3.mMoreBtn.setTag(holder3);
-            holder3.mUserInfoContainer.setTag(holder3);
+            photoHolder.mLikeCountTV.setTag(photoHolder);
+            photoHolder.mLikeBtn.setTag(photoHolder);
+            photoHolder.mShareIB.setTag(photoHolder);
+            photoHolder.mDownloadIB.setTag(photoHolder);
+            photoHolder.mMoreBtn.setTag(photoHolder);
+            photoHolder.mUserInfoContainer.setTag(photoHolder);
             if (!TextUtils.isEmpty(this.photo.getTitle())) {
-                holder3.mDescTV.setVisibility(View.VISIBLE);
-                holder3.mDescTV.setMovementMethod(LinkMovementMethod.getInstance());
-                holder3.mDescTV.setText(Html.fromHtml(this.photo.getTitle()));
+                photoHolder.mDescTV.setVisibility(View.VISIBLE);
+                photoHolder.mDescTV.setMovementMethod(LinkMovementMethod.getInstance());
+                photoHolder.mDescTV.setText(Html.fromHtml(this.photo.getTitle()));
             } else {
-                holder3.mDescTV.setVisibility(View.GONE);
+                photoHolder.mDescTV.setVisibility(View.GONE);
             }
-            holder3.mSenderTV.setText(this.photo.getSenderName() != null ? this.photo.getSenderName() : "");
+            photoHolder.mSenderTV.setText(this.photo.getSenderName() != null ? this.photo.getSenderName() : "");
             // The time and the album line are joined with a newline. The album title goes through
             // the in_album_ string and is then parsed as HTML.
-            holder3.mRecordTimeTV.setText(this.photo.getRelativeTime(this.activity.getResources()) + " \n " + Html.fromHtml(this.activity.getString(R.string.in_album_, this.photo.getAlbum_title())));
-            ImageLoader.loadUrlWithPlaceholder(this.photo.getSenderImgSrc(), holder3.mAvatarImageView, "", ImageLoader.circleTransform);
+            photoHolder.mRecordTimeTV.setText(this.photo.getRelativeTime(this.activity.getResources()) + " \n " + Html.fromHtml(this.activity.getString(R.string.in_album_, this.photo.getAlbum_title())));
+            ImageLoader.loadUrlWithPlaceholder(this.photo.getSenderImgSrc(), photoHolder.mAvatarImageView, "", ImageLoader.circleTransform);
             // When the current user likes the photo, the text counts them separately. For example,
             // like_cnt 3 picks the plural for 3 with argument 2, then appends the token text with
             // 2 and colors that tail.
             if (this.photo.getLikeStatus()) {
-                holder3.mLikeCountTV.setTextColor(Color.parseColor("#000000"));
-                String likeCountString = holder3.mLikeCountTV.getContext().getResources().getQuantityString(R.plurals.like_count_including_me, this.photo.getLike_cnt(), this.photo.getLike_cnt() - 1);
+                photoHolder.mLikeCountTV.setTextColor(Color.parseColor("#000000"));
+                String likeCountString = photoHolder.mLikeCountTV.getContext().getResources().getQuantityString(R.plurals.like_count_including_me, this.photo.getLike_cnt(), this.photo.getLike_cnt() - 1);
                 // A count of 1 means only the current user likes it, so no tail is added.
                 if (this.photo.getLike_cnt() > 1) {
-                    Spannable likeText = new SpannableString(likeCountString + " " + holder3.mLikeCountTV.getContext().getResources().getString(R.string.like_count_including_me_token, this.photo.getLike_cnt() - 1));
+                    Spannable likeText = new SpannableString(likeCountString + " " + photoHolder.mLikeCountTV.getContext().getResources().getString(R.string.like_count_including_me_token, this.photo.getLike_cnt() - 1));
                     // The span runs from the end of the plural text to the end of the whole
                     // string, coloring only the appended part.
                     likeText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.activity, R.color.primaryColorDark)), likeCountString.length(), likeText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    holder3.mLikeCountTV.setText(likeText, TextView.BufferType.SPANNABLE);
+                    photoHolder.mLikeCountTV.setText(likeText, TextView.BufferType.SPANNABLE);
                 } else {
-                    holder3.mLikeCountTV.setText(likeCountString);
+                    photoHolder.mLikeCountTV.setText(likeCountString);
                 }
-                holder3.mLikeCountTV.setVisibility(View.VISIBLE);
+                photoHolder.mLikeCountTV.setVisibility(View.VISIBLE);
             } else if (this.photo.getLike_cnt() > 0) {
-                holder3.mLikeCountTV.setTextColor(ContextCompat.getColor(this.activity, R.color.primaryColorDark));
-                holder3.mLikeCountTV.setText(holder3.mLikeCountTV.getContext().getResources().getQuantityString(R.plurals.like_count, this.photo.getLike_cnt(), this.photo.getLike_cnt()));
-                holder3.mLikeCountTV.setVisibility(View.VISIBLE);
+                photoHolder.mLikeCountTV.setTextColor(ContextCompat.getColor(this.activity, R.color.primaryColorDark));
+                photoHolder.mLikeCountTV.setText(photoHolder.mLikeCountTV.getContext().getResources().getQuantityString(R.plurals.like_count, this.photo.getLike_cnt(), this.photo.getLike_cnt()));
+                photoHolder.mLikeCountTV.setVisibility(View.VISIBLE);
             } else {
-                holder3.mLikeCountTV.setVisibility(View.GONE);
+                photoHolder.mLikeCountTV.setVisibility(View.GONE);
             }
-            holder3.mLikeBtn.likeController.updateLikeState(0, this.photo.getLikeStatus(), this.photo.isPending);
+            photoHolder.mLikeBtn.likeController.updateLikeState(0, this.photo.getLikeStatus(), this.photo.isPending);
             // The divider shows only when at least one comment is loaded.
             if (this.items.size() == 0) {
-                holder3.mCommentsDivider.setVisibility(View.GONE);
+                photoHolder.mCommentsDivider.setVisibility(View.GONE);
             } else {
-                holder3.mCommentsDivider.setVisibility(View.VISIBLE);
+                photoHolder.mCommentsDivider.setVisibility(View.VISIBLE);
             }
         }
     }
