@@ -1,7 +1,5 @@
 package com.velvozo.controller;
 
-import com.velvozo.model.NewVelvozoAPIModel;
-
 /**
  * Hands a parsed page to the adapter with isError false.
  */
@@ -15,7 +13,6 @@ final class PagedResponseListener implements com.a.a.z {
 
     @Override
     public final void onResponse(final Object o) {
-        final NewVelvozoAPIModel model = (NewVelvozoAPIModel) o;
-        adapter.handleResponse(model, false);
+        adapter.handleResponse(o, false);
     }
 }
