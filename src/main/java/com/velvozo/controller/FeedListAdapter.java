@@ -23,6 +23,7 @@ import com.velvozo.controller.callbacks.SyncCallbacks;
 import com.velvozo.model.Comment;
 import com.velvozo.model.NewPhotoListByUser;
 import com.velvozo.model.Photo;
+import com.velvozo.model.Profile;
 import com.velvozo.model.RequestType;
 import com.velvozo.model.UpdateFeedData;
 import com.velvozo.util.BusProvider;
@@ -52,7 +53,7 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
     private static final AccelerateInterpolator accelerateInterpolator =
             new AccelerateInterpolator();
 
-    final HashtagListener callback2;
+    final ImageSaveListener imageSaveListener;
 
     final RecyclerView recyclerView;
 
@@ -195,11 +196,11 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
         }
 
         // A user type of 2 shows the approved badge. Any value other than 1 or 2 hides the badge.
-        if (photo.getUserType() == 2) {
+        if (photo.getUserType() == Profile.APPROVED) {
             h.ivUserType.setImageResource(R.drawable.ic_approved);
             h.ivUserType.setVisibility(View.VISIBLE);
         } else if (photo.getUserType() ==
-                1) { //offical or default user, if default user then no need show he.
+                Profile.OFFICIAL) { //offical or default user, if default user then no need show he.
             h.ivUserType.setImageResource(R.drawable.ic_official);
             h.ivUserType.setVisibility(View.VISIBLE);
         } else {
@@ -208,10 +209,9 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
     }
 
     @Override
-    public void addItem(Photo newItem) {
+    public void addItem(Photo photo) {
         // Photos with a null or empty uid are dropped without any notification. Accepted photos
         // are appended and announced at the last index.
-        Photo photo = (Photo) newItem;
         if (photo.getUid() != null &&
                 !TextUtils.isEmpty(photo.getUid())) {
             items.add(photo);
@@ -223,7 +223,7 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
                            RequestType requestType,
                            String requestParams,
                            SyncCallbacks callback,
-                           HashtagListener callback2,
+                           ImageSaveListener imageSaveListener,
                            View rootView,
                            RecyclerView recyclerView) {
         super(activity, requestType, requestParams,
@@ -236,7 +236,7 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
         // For example, a 1920 px tall screen gives (int)(1920 * 0.625) = 1200.
         maxImageHeight = (int) (screenHeight *
                 0.625f);
-        this.callback2 = callback2;
+        this.imageSaveListener = imageSaveListener;
     }
 
     @Override
@@ -252,11 +252,6 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
         // indexOf compares with equals, so the incoming object replaces the stored photo it
         // equals. Photos not in this list are ignored.
         int indexOf = items.indexOf(photo);
-
-        new StringBuilder().append(indexOf)
-                .append("onPhotoUpdate() called with: photo = [")
-                .append(photo)
-                .append("]");
 
         if (indexOf >= 0) {
             items.set(indexOf, photo);
@@ -279,11 +274,6 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
         super.onAttachedToRecyclerView(recyclerView);
         // This registration pairs with the unregister in cancelRequests.
         BusProvider.getBus().register(this);
-
-        new StringBuilder()
-                .append("onAttachedToRecyclerView() called with: recyclerView = [")
-                .append(recyclerView)
-                .append("]");
     }
 
     @Override
@@ -301,7 +291,7 @@ public final class FeedListAdapter extends PagedListAdapter<Photo, NewPhotoListB
         int pos = h.getAdapterPosition();
 
         if (pos >= 0) {
-            final Photo photo = (Photo) getItems().get(pos);
+            final Photo photo = getItems().get(pos);
             switch (v.getId()) {
                 case R.id.user_container:
                 case R.id.feed_item_user_name:

@@ -39,9 +39,9 @@ final class FeedMenuListener implements MenuItemSelectListener {
                                 .photo.getTitle());
                 break;
             case R.id.action_save_to_gallery:
-                // Saving is handed to callback2 with the large image source; no permission check
+                // Saving is handed to imageSaveListener with the large image source; no permission check
                 // happens here.
-                adapter.callback2.onSaveImageClicked(photo.getImgSrcL());
+                adapter.imageSaveListener.onSaveImage(photo.getImgSrcL());
                 break;
             case R.id.action_report_image:
                 // Guests see a long notice, and no request is sent.
@@ -52,7 +52,7 @@ final class FeedMenuListener implements MenuItemSelectListener {
                     // The notice comes before the request, and its listeners ignore the outcome.
                     Snackbar.a(adapter.rootView, R.string.report_sent_successfully, Snackbar
                             .LENGTH_SHORT).a();
-                    TextRequest reportPhotoReq = new TextRequest(photo.getReportLink(), new FeedLikeSuccessListener(this), new FeedLikeErrorListener(this));
+                    TextRequest reportPhotoReq = new TextRequest(photo.getReportLink(), new FeedReportSuccessListener(this), new FeedReportErrorListener(this));
                     RequestManager.getInstance().addRequest(reportPhotoReq);
                 }
                 break;

@@ -36,7 +36,7 @@ public final class NewProfilePostsGridAdapter extends PagedListAdapter<com.velvo
         int screenWidth;
 
         // Display.getSize exists from API 13, and older devices use the deprecated getWidth.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             activity.getWindowManager().getDefaultDisplay().getSize(size);
             screenWidth = size.x;
@@ -71,8 +71,6 @@ public final class NewProfilePostsGridAdapter extends PagedListAdapter<com.velvo
     public void onAttachedToRecyclerView(androidx.recyclerview.widget.RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         BusProvider.getBus().a(this);
-        new StringBuilder("onAttachedToRecyclerView() called with: recyclerView = [")
-                .append(recyclerView).append("]");
     }
 
     @Override
@@ -101,17 +99,17 @@ public final class NewProfilePostsGridAdapter extends PagedListAdapter<com.velvo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final NewProfilePostsGridAdapter$ViewHolder albumHolder = (NewProfilePostsGridAdapter$ViewHolder) holder;
+        final NewProfilePostsGridAdapter$ViewHolder photoHolder = (NewProfilePostsGridAdapter$ViewHolder) holder;
 
         // the holder is read back from the tag on click
-        albumHolder.ivPhoto.setTag(albumHolder);
+        photoHolder.ivPhoto.setTag(photoHolder);
 
-        Picasso.with(albumHolder.ivPhoto.getContext())
+        Picasso.with(photoHolder.ivPhoto.getContext())
                 .load(items.get(position).getImgSrcL())
                 .resize(columnWidth, columnWidth)
                 .placeholder(new ColorDrawable(Color.LTGRAY))
                 .centerCrop()
-                .into(albumHolder.ivPhoto, null);
+                .into(photoHolder.ivPhoto, null);
     }
 
     @Override

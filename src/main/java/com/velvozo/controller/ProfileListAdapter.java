@@ -23,7 +23,7 @@ public class ProfileListAdapter extends PagedListAdapter<Profile,NewFollowListBy
     }
 
     @Override
-    public ProfileViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
+    public ProfileViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         return inflateProfileViewHolder(viewGroup);
     }
 
@@ -49,13 +49,11 @@ public class ProfileListAdapter extends PagedListAdapter<Profile,NewFollowListBy
         holder.avatarButton.bind(profile.getUsername(), profile.getName());
         holder.followButton.setViewValues(profile);
         // The listener gets the holder so it can update the follow button of this same row.
-        holder.followButton.setOnClickListener(new ProfileClickListener(this, profile, holder));
-        new StringBuilder().append(profile).append(" ").append(profile.getUsername()).append(" status:")
-                .append(profile.getFollowsStatus()).append(" pending:").append(profile.isPendingResponse);
-        if(profile.getUserType() == 2) {
+        holder.followButton.setOnClickListener(new ProfileFollowClickListener(this, profile, holder));
+        if(profile.getUserType() == Profile.APPROVED) {
             holder.officialBadge.setImageResource(R.drawable.ic_approved);
             holder.officialBadge.setVisibility(View.VISIBLE);
-        } else if(profile.getUserType() == 1) {
+        } else if(profile.getUserType() == Profile.OFFICIAL) {
             holder.officialBadge.setImageResource(R.drawable.ic_official);
             holder.officialBadge.setVisibility(View.VISIBLE);
         } else {
@@ -63,7 +61,7 @@ public class ProfileListAdapter extends PagedListAdapter<Profile,NewFollowListBy
         }
         // The reject listener is always attached and keeps the bind-time position. The visibility
         // set below decides whether the button shows.
-        holder.rejectButton.setOnClickListener(new FollowButtonClickListener(this, profile, position));
+        holder.rejectButton.setOnClickListener(new RejectButtonClickListener(this, profile, position));
         // Followers with an unapprove link get a reject button. Contact lists show the contact
         // name and reuse the button as "show contact". Every branch sets both the name and the
         // visibility, so recycled rows stay consistent.

@@ -96,7 +96,7 @@ public class NewPhotoDetailFragment extends Fragment implements Callback,
     private String downloadUrl;
 
     @Override
-    public void onSaveImageClicked(String imageUrl) {
+    public void onDownloadClicked(String imageUrl) {
         // Kept so the download can still start once the permission result comes back; the click
         // argument is used as the download address.
         downloadUrl = imageUrl;
@@ -121,7 +121,7 @@ public class NewPhotoDetailFragment extends Fragment implements Callback,
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // Starts the download for the address saved in onSaveImageClicked.
+                // Starts the download for the address saved in onDownloadClicked.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     DownloadImageService.startDownload(activity, downloadUrl);
                 } else {
@@ -277,7 +277,7 @@ public class NewPhotoDetailFragment extends Fragment implements Callback,
     }
 
     @Override
-    public void onCancel() {
+    public void onPageLoaded() {
         loadMoreAdapter.setFooterVisible(true);
     }
 
@@ -354,27 +354,27 @@ public class NewPhotoDetailFragment extends Fragment implements Callback,
     }
 
     @Override
-    public void onRefresh() {
+    public void onListEmpty() {
 
     }
 
     @Override
-    public void onComplete() {
+    public void onLoadStarted() {
 
     }
 
     @Override
-    public void onConnected() {
+    public void onLastPageLoaded() {
         loadMoreAdapter.setFooterVisible(false);
     }
 
     @Override
-    public void onDisconnected() {
+    public void onLoginError() {
 
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onLoadFailed(String message) {
 
     }
 
@@ -386,7 +386,7 @@ public class NewPhotoDetailFragment extends Fragment implements Callback,
     }
 
     @Override
-    public void onCommentAction(final Comment comment, final int position, final int itemPosition) {
+    public void onRemoveCommentClicked(final Comment comment, final int position, final int itemPosition) {
         // The comment leaves the list at once (its row is the list index plus the two first rows);
         // the undo action gets the comment and both positions so it can be put back.
         detailsAdapter.getItems().remove(itemPosition);

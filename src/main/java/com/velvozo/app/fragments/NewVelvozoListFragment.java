@@ -114,7 +114,7 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
         }
     }
 
-    @Override public void onComplete() {
+    @Override public void onLoadStarted() {
         if (controller.isEmpty()) {
             mSwipeRefreshLayout.setRefreshing(false);
             setViewState(MultiStateView.STATE_LOADING);
@@ -123,21 +123,21 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
         }
     }
 
-    @Override public void onRefresh() {
+    @Override public void onListEmpty() {
         if (controller.isEmpty()) setViewState(MultiStateView.STATE_EMPTY);
     }
 
-    @Override public void onCancel() {
+    @Override public void onPageLoaded() {
         setViewState(MultiStateView.STATE_CONTENT);
         adapter.setFooterVisible(true);
     }
 
-    @Override public final void onConnected() {
+    @Override public final void onLastPageLoaded() {
         adapter.setFooterVisible(false);
         adapter.a.b();
     }
 
-    @Override public final void onDisconnected() {
+    @Override public final void onLoginError() {
         User.logoutUser(activity, true);
     }
 
@@ -155,7 +155,7 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
         return true;
     }
 
-    @Override public final void onMessage(String message) {
+    @Override public final void onLoadFailed(String message) {
         if (controller.isEmpty()) {
             setViewState(MultiStateView.STATE_ERROR);
         } else {

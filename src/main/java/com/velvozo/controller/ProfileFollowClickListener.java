@@ -10,13 +10,13 @@ import com.velvozo.model.Profile;
  * Follow button click for one row. Private profiles with follow status 2 ask for confirmation
  * before the state changes.
  */
-final class ProfileClickListener implements android.view.View.OnClickListener {
+final class ProfileFollowClickListener implements android.view.View.OnClickListener {
 
     final ProfileListAdapter adapter;
     final Profile profile;
     final ProfileViewHolder holder;
 
-    ProfileClickListener(final ProfileListAdapter adapter, final Profile profile,
+    ProfileFollowClickListener(final ProfileListAdapter adapter, final Profile profile,
                          final ProfileViewHolder holder) {
         this.adapter = adapter;
         this.profile = profile;
@@ -25,7 +25,7 @@ final class ProfileClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        if(!profile.isPublic() && profile.getFollowsStatus() == 2) {
+        if(!profile.isPublic() && profile.getFollowsStatus() == Profile.YES) {
             new MaterialDialog.Builder(adapter.activity)
                     .a(adapter.activity.getString(R.string.profile_private_unfollow_title,
                             "@" + profile.getUsername()))
