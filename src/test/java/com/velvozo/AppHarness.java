@@ -45,13 +45,7 @@ public final class AppHarness {
     public static void reset() throws Exception {
         RequestManager manager = (RequestManager) staticField("com.velvozo.cache.network.RequestManager", "instance");
         if (manager != null) {
-            com.a.a.u queue = manager.getRequestQueue();
-            queue.i.a = true;
-            queue.i.interrupt();
-            for (com.a.a.l dispatcher : queue.h) {
-                dispatcher.a = true;
-                dispatcher.interrupt();
-            }
+            manager.getRequestQueue().stop();
         }
         for (String name : new String[]{"com.velvozo.cache.network.RequestManager.instance",
                 "com.velvozo.AnalyticsTrackers.instance", "com.velvozo.model.User.mCurrentUser",

@@ -2,9 +2,10 @@ package com.velvozo.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.ae;
 import com.afollestad.materialdialogs.h;
 import com.afollestad.materialdialogs.n;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 import com.velvozo.api.request.TextRequest;
 import com.velvozo.cache.network.RequestManager;
@@ -13,7 +14,7 @@ import com.velvozo.model.Album;
 /**
  * On "yes" deletes the album through its own delete link; the row goes once the server answers.
  */
-final class AlbumDeleteCallback extends n implements com.a.a.z<String>, com.a.a.y {
+final class AlbumDeleteCallback extends n implements Response.Listener<String>, Response.ErrorListener {
 
     final AlbumListAdapter adapter;
     final Album album;
@@ -35,7 +36,7 @@ final class AlbumDeleteCallback extends n implements com.a.a.z<String>, com.a.a.
     }
 
     @Override
-    public void onErrorResponse(ae error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(adapter.context, R.string.no_internet_connection, Toast.LENGTH_LONG).show();
     }
 }

@@ -7,7 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.a.a.ae;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 import com.velvozo.adapter.listener.LoadStateListener;
 import com.velvozo.api.error.ApiError;
@@ -27,7 +28,7 @@ import java.util.Iterator;
  * each load to its LoadStateListener.
  */
 public abstract class VelvozoAdapter<T, M extends NewVelvozoAPIModel<T>> extends BaseAdapter
-        implements com.a.a.z<M>, com.a.a.y {
+        implements Response.Listener<M>, Response.ErrorListener {
 
     protected final Context context;
     protected final LayoutInflater inflater;
@@ -63,7 +64,8 @@ public abstract class VelvozoAdapter<T, M extends NewVelvozoAPIModel<T>> extends
         loading = true;
         listener.onLoadStarted();
         GsonRequest<M> request = new GsonRequest<M>(nextPageUrl, getModelClass(), this, this, null);
-        request.l = nextPageUrl;
+        // interned, as the queue's cancelAll(tag) matches tags by identity
+        request.setTag(nextPageUrl.intern());
         RequestManager.getInstance().addRequest(request);
     }
 
@@ -91,7 +93,7 @@ public abstract class VelvozoAdapter<T, M extends NewVelvozoAPIModel<T>> extends
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onErrorResponse(ae error) {
+    public void onErrorResponse(VolleyError error) {
         // An error carrying the cached answer of this page is shown as that page.
         if (error instanceof ObjectRequest && ((ObjectRequest) error).value != null) {
             onResponse((M) ((ObjectRequest) error).value);

@@ -2,12 +2,13 @@ package com.velvozo.app;
 
 import android.support.design.widget.Snackbar;
 
+import com.android.volley.Response;
 import com.velvozo.R;
 import com.velvozo.util.Prefs;
 
 import org.json.JSONObject;
 
-final class ActivationResponseListener implements com.a.a.z<JSONObject> {
+final class ActivationResponseListener implements Response.Listener<JSONObject> {
   final FindFriendActivity activity;
 
   ActivationResponseListener(FindFriendActivity activity) {

@@ -10,9 +10,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import com.a.a.ae;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 import com.velvozo.api.request.FormActionRequest;
 import com.velvozo.cache.network.RequestManager;
@@ -31,7 +30,7 @@ import java.util.Map;
  * The send screen's "+": asks for a new album's title and category, creates it on the server and
  * loads the album list again.
  */
-final class AddClickListener implements View.OnClickListener, DialogInterface.OnClickListener, z<JSONObject>, y {
+final class AddClickListener implements View.OnClickListener, DialogInterface.OnClickListener, Response.Listener<JSONObject>, Response.ErrorListener {
 	final PhotoSendActivity activity;
 	private EditText titleField;
 
@@ -83,7 +82,7 @@ final class AddClickListener implements View.OnClickListener, DialogInterface.On
 	}
 
 	@Override
-	public void onErrorResponse(ae error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.progressDialog.dismiss();
 		Toast.makeText(activity, UiUtils.getErrorMessage(activity, error), Toast.LENGTH_LONG).show();
 	}

@@ -2,6 +2,7 @@ package com.velvozo.app;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.velvozo.R;
 
 import org.json.JSONObject;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
      * object.
      */
     final class BlockUserResponseListener
-    implements com.a.a.z
+    implements Response.Listener
 {
     final NewProfileActivity activity;
 

@@ -1,6 +1,9 @@
 package com.velvozo.app;
 
-final class ContactAccessErrorListener implements com.a.a.y {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class ContactAccessErrorListener implements Response.ErrorListener {
     final com.velvozo.app.ContactAccessDialogCallback callback;
 
     ContactAccessErrorListener(com.velvozo.app.ContactAccessDialogCallback callback) {
@@ -11,6 +14,6 @@ final class ContactAccessErrorListener implements com.a.a.y {
      * Errors from CONTACT_ACCESS_SET are ignored.
      */
     @Override
-    public final void onErrorResponse(com.a.a.ae volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
     }
 }

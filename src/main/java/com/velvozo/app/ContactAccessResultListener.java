@@ -2,12 +2,13 @@ package com.velvozo.app;
 
 import android.content.Intent;
 
+import com.android.volley.Response;
 import com.velvozo.model.ContactAccessResult;
 import com.velvozo.model.FragmentType;
 import com.velvozo.model.RequestType;
 import com.velvozo.model.User;
 
-final class ContactAccessResultListener implements com.a.a.z {
+final class ContactAccessResultListener implements Response.Listener {
     final NewNewFindFriendActivity activity;
 
     ContactAccessResultListener(NewNewFindFriendActivity activity) {

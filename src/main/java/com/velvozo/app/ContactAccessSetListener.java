@@ -1,6 +1,8 @@
 package com.velvozo.app;
 
-final class ContactAccessSetListener implements com.a.a.z {
+import com.android.volley.Response;
+
+final class ContactAccessSetListener implements Response.Listener {
     final com.velvozo.app.ContactAccessDialogCallback callback;
 
     ContactAccessSetListener(com.velvozo.app.ContactAccessDialogCallback callback) {

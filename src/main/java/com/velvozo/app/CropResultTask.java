@@ -6,9 +6,8 @@ import android.os.AsyncTask;
 import android.util.Base64;
 import android.widget.Toast;
 
-import com.a.a.ae;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 import com.velvozo.api.request.FormActionRequest;
 import com.velvozo.cache.network.RequestManager;
@@ -26,7 +25,7 @@ import java.util.Map;
  * Encodes the cropped avatar as Base64 JPEG off the main thread, then uploads it as the new
  * profile picture.
  */
-final class CropResultTask extends AsyncTask<Void, Void, String> implements z<JSONObject>, y {
+final class CropResultTask extends AsyncTask<Void, Void, String> implements Response.Listener<JSONObject>, Response.ErrorListener {
 	final SettingsActivity activity;
 
 	CropResultTask(SettingsActivity activity) {
@@ -69,7 +68,7 @@ final class CropResultTask extends AsyncTask<Void, Void, String> implements z<JS
 	}
 
 	@Override
-	public void onErrorResponse(ae error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.progressDialog.dismiss();
 		Toast.makeText(activity, UiUtils.getErrorMessage(activity, error), Toast.LENGTH_LONG).show();
 	}

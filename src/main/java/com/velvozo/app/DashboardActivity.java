@@ -11,6 +11,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 
 import com.afollestad.materialdialogs.m;
+import com.android.volley.Request;
 import com.e.a.l;
 import com.velvozo.R;
 import com.velvozo.app.fragments.CategoryListFragment;
@@ -136,7 +137,7 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
     protected void onPause() {
         super.onPause();
 
-        RequestManager.getInstance().getRequestQueue().a("req_update_tag");
+        RequestManager.getInstance().getRequestQueue().cancelAll("req_update_tag");
 
         if (updateReceiver != null) {
             android.support.v4.b.r lbm = android.support.v4.b.r.a(this);
@@ -450,12 +451,12 @@ public class DashboardActivity extends BaseToolbarActivity implements ResultList
                 fm.a().b(R.id
                         .content_frame, dashboard).b();
 
-                com.a.a.r request = new GsonRequest<UpdateInfoResult>(
+                Request request = new GsonRequest<UpdateInfoResult>(
                         RequestURI.get(RequestType.CHECK_UPDATE, "" + ClientIdProvider.getClientId
                                 (this)), UpdateInfoResult.class,
                         new UpdateInfoResponseListener(this), new NoopErrorListener(this), null,
                         null);
-                request.l = "req_update_tag";
+                request.setTag("req_update_tag");
                 RequestManager.getInstance().addRequest(request);
 
                 if (PermissionUtil.hasPermissions(this, new String[]{Manifest.permission

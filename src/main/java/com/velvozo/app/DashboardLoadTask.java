@@ -1,5 +1,7 @@
 package com.velvozo.app;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.adapter.listener.RetryAction;
 import com.velvozo.api.request.JsonObjectRequest;
 import com.velvozo.cache.network.RequestManager;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * toolbar badges show. A failure offers a retry that loads them again. A guest has no counts: the
  * request needs a password.
  */
-final class DashboardLoadTask implements com.a.a.z<JSONObject>, com.a.a.y, RetryAction {
+final class DashboardLoadTask implements Response.Listener<JSONObject>, Response.ErrorListener, RetryAction {
 
     final MainActivity activity;
 
@@ -46,7 +48,7 @@ final class DashboardLoadTask implements com.a.a.z<JSONObject>, com.a.a.y, Retry
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ae error) {
+    public void onErrorResponse(VolleyError error) {
         activity.showRetry(UiUtils.getErrorMessage(activity, error), this);
     }
 

@@ -4,9 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.ae;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 import com.velvozo.api.request.FormActionRequest;
 import com.velvozo.cache.network.RequestManager;
@@ -24,7 +23,7 @@ import java.util.Map;
  * Sends the change-password dialog once all three fields are filled and the new password equals its
  * repeat. The stored password changes only when the server accepts; a refusal keeps the dialog open.
  */
-final class EditPassClickListener implements View.OnClickListener, z<JSONObject>, y {
+final class EditPassClickListener implements View.OnClickListener, Response.Listener<JSONObject>, Response.ErrorListener {
 	final SettingsActivity activity;
 	private String newPassword;
 
@@ -72,7 +71,7 @@ final class EditPassClickListener implements View.OnClickListener, z<JSONObject>
 	}
 
 	@Override
-	public void onErrorResponse(ae error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.progressDialog.dismiss();
 		Toast.makeText(activity, UiUtils.getErrorMessage(activity, error), Toast.LENGTH_LONG).show();
 	}

@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.a.a.ae;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.velvozo.R;
 import com.velvozo.api.request.FormActionRequest;
@@ -27,7 +26,7 @@ import java.util.Map;
  * Sends the edit-profile dialog. Email and name are required; the server's own field errors are
  * shown on the fields and the dialog stays open until the server accepts the values.
  */
-final class EditProfileClickListener implements View.OnClickListener, z<JSONObject>, y {
+final class EditProfileClickListener implements View.OnClickListener, Response.Listener<JSONObject>, Response.ErrorListener {
 	final SettingsActivity activity;
 
 	EditProfileClickListener(SettingsActivity activity) {
@@ -81,7 +80,7 @@ final class EditProfileClickListener implements View.OnClickListener, z<JSONObje
 	}
 
 	@Override
-	public void onErrorResponse(ae error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.progressDialog.dismiss();
 		Toast.makeText(activity, UiUtils.getErrorMessage(activity, error), Toast.LENGTH_LONG).show();
 	}

@@ -19,6 +19,8 @@ import butterknife.BindColor;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 import com.velvozo.app.fragments.ContactAccessDialogFragment;
 import com.velvozo.cache.network.CompletionCallback;
@@ -236,12 +238,12 @@ public class FindFriendActivity extends android.support.v7.a.ae {
     /**
      * The message comes from UiUtils and is shown as a snackbar anchored on the background layout.
      */
-    public final void showError(com.a.a.ae error) {
+    public final void showError(VolleyError error) {
         String errorMsg = UiUtils.getErrorMessage(this, error);
         Snackbar.a(backgroundRelativeLayout, errorMsg, 0).a();
     }
 
-    final com.a.a.y createResponseListener() {
+    final Response.ErrorListener createResponseListener() {
         return new FindFriendErrorListener(this);
     }
 

@@ -1,9 +1,12 @@
 package com.velvozo.app;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Passes every request error to the activity's showError unchanged.
  */
-final class FindFriendErrorListener implements com.a.a.y {
+final class FindFriendErrorListener implements Response.ErrorListener {
     final FindFriendActivity activity;
 
     FindFriendErrorListener(FindFriendActivity activity) {
@@ -11,7 +14,7 @@ final class FindFriendErrorListener implements com.a.a.y {
     }
 
     @Override
-    public final void onErrorResponse(com.a.a.ae volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         activity.showError(volleyError);
 
     }

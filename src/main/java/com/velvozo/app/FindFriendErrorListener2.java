@@ -1,6 +1,9 @@
 package com.velvozo.app;
 
-final class FindFriendErrorListener2 implements com.a.a.y {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class FindFriendErrorListener2 implements Response.ErrorListener {
     final NewNewFindFriendActivity activity;
 
     FindFriendErrorListener2(NewNewFindFriendActivity activity) {
@@ -11,7 +14,7 @@ final class FindFriendErrorListener2 implements com.a.a.y {
      * Any request error shows the generic server error.
      */
     @Override
-    public final void onErrorResponse(com.a.a.ae error) {
+    public final void onErrorResponse(VolleyError error) {
         activity.showServerError();
     }
 }

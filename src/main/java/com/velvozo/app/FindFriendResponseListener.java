@@ -2,11 +2,12 @@ package com.velvozo.app;
 
 import android.content.Intent;
 
+import com.android.volley.Response;
 import com.velvozo.model.ContactAccessResult;
 import com.velvozo.model.FragmentType;
 import com.velvozo.model.RequestType;
 
-final class FindFriendResponseListener implements com.a.a.z {
+final class FindFriendResponseListener implements Response.Listener {
     final FindFriendActivity activity;
 
     FindFriendResponseListener(FindFriendActivity activity) {

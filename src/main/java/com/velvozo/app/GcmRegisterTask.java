@@ -3,7 +3,7 @@ package com.velvozo.app;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.a.a.a.n;
+import com.android.volley.toolbox.RequestFuture;
 import com.velvozo.api.request.JsonObjectRequest;
 import com.velvozo.cache.network.RequestManager;
 import com.velvozo.model.RequestType;
@@ -31,7 +31,7 @@ final class GcmRegisterTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        n<JSONObject> future = n.a();
+        RequestFuture<JSONObject> future = RequestFuture.newFuture();
         RequestManager.getInstance().addRequest(new JsonObjectRequest(0, RequestURI.get(RequestType.GCM_REGISTER, regId), null, future, future, null));
         try {
             JSONObject info = future.get(15000, TimeUnit.MILLISECONDS).getJSONObject("gcmregister");

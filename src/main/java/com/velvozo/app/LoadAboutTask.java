@@ -2,7 +2,8 @@ package com.velvozo.app;
 
 import android.text.Html;
 
-import com.a.a.ae;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.api.error.ApiError;
 import com.velvozo.api.request.GsonRequest;
 import com.velvozo.cache.network.ObjectRequest;
@@ -14,7 +15,7 @@ import com.velvozo.model.RequestURI;
 /**
  * Loads the about text and puts its HTML, links included, into the about screen's body.
  */
-final class LoadAboutTask implements com.a.a.z<AboutInfo>, com.a.a.y {
+final class LoadAboutTask implements Response.Listener<AboutInfo>, Response.ErrorListener {
 
     final AboutActivity activity;
 
@@ -40,7 +41,7 @@ final class LoadAboutTask implements com.a.a.z<AboutInfo>, com.a.a.y {
     }
 
     @Override
-    public void onErrorResponse(ae error) {
+    public void onErrorResponse(VolleyError error) {
         // An error carrying the cached answer shows that answer.
         if (error instanceof ObjectRequest) {
             onResponse((AboutInfo) ((ObjectRequest) error).value);

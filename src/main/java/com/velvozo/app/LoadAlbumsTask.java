@@ -2,9 +2,8 @@ package com.velvozo.app;
 
 import android.widget.ArrayAdapter;
 
-import com.a.a.ae;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.api.request.GsonRequest;
 import com.velvozo.cache.network.RequestManager;
 import com.velvozo.model.Album;
@@ -21,7 +20,7 @@ import java.util.ArrayList;
  * Loads the user's albums into the send screen's album spinner, then the categories the new-album
  * dialog offers, and reports through the screen's load-state methods.
  */
-final class LoadAlbumsTask implements z, y {
+final class LoadAlbumsTask implements Response.Listener, Response.ErrorListener {
 	final PhotoSendActivity activity;
 
 	LoadAlbumsTask(PhotoSendActivity activity) {
@@ -57,7 +56,7 @@ final class LoadAlbumsTask implements z, y {
 	}
 
 	@Override
-	public void onErrorResponse(ae error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.onLoadFailed(UiUtils.getErrorMessage(activity, error));
 	}
 }

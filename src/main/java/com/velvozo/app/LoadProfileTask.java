@@ -1,8 +1,7 @@
 package com.velvozo.app;
 
-import com.a.a.ae;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 import com.velvozo.model.ProfileInfo;
 import com.velvozo.model.User;
@@ -12,7 +11,7 @@ import com.velvozo.util.UiUtils;
  * Loads the signed-in user's profile for the settings screen and reports through its load-state
  * methods.
  */
-final class LoadProfileTask implements z<ProfileInfo>, y {
+final class LoadProfileTask implements Response.Listener<ProfileInfo>, Response.ErrorListener {
 	final SettingsActivity activity;
 
 	LoadProfileTask(SettingsActivity activity) {
@@ -36,7 +35,7 @@ final class LoadProfileTask implements z<ProfileInfo>, y {
 	}
 
 	@Override
-	public void onErrorResponse(ae error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.onLoadFailed(UiUtils.getErrorMessage(activity, error));
 	}
 }

@@ -3,9 +3,10 @@ package com.velvozo.app;
 import android.content.Context;
 import android.support.design.widget.Snackbar;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-final class MobileSendListener implements com.a.a.z {
+final class MobileSendListener implements Response.Listener {
     final NewNewFindFriendActivity activity;
 
     MobileSendListener(NewNewFindFriendActivity activity) {

@@ -1,8 +1,9 @@
 package com.velvozo.app;
 
+import com.android.volley.Response;
 import com.velvozo.model.ProfileMobileStatusResult;
 
-final class MobileStatusCallback implements com.a.a.z<ProfileMobileStatusResult> {
+final class MobileStatusCallback implements Response.Listener<ProfileMobileStatusResult> {
   final FindFriendActivity activity;
 
   MobileStatusCallback(FindFriendActivity activity) {

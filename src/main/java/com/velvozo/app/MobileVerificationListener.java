@@ -3,11 +3,12 @@ package com.velvozo.app;
 import android.content.Context;
 import android.support.design.widget.Snackbar;
 
+import com.android.volley.Response;
 import com.velvozo.R;
 
 import org.json.JSONObject;
 
-final class MobileVerificationListener implements com.a.a.z {
+final class MobileVerificationListener implements Response.Listener {
     final NewNewFindFriendActivity activity;
 
     MobileVerificationListener(NewNewFindFriendActivity activity) {

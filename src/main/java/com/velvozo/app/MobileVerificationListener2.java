@@ -2,9 +2,10 @@ package com.velvozo.app;
 
 import android.support.design.widget.Snackbar;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-final class MobileVerificationListener2 implements com.a.a.z<JSONObject> {
+final class MobileVerificationListener2 implements Response.Listener<JSONObject> {
   final FindFriendActivity activity;
 
   MobileVerificationListener2(FindFriendActivity activity) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 
+import com.android.volley.Response;
 import com.velvozo.R;
 import com.velvozo.cache.network.CompletionCallback;
 import com.velvozo.cache.network.RequestManager;
@@ -87,7 +88,7 @@ public class NewNewFindFriendActivity extends AppTourActivity {
     }
 	
 	
-	final com.a.a.y volleyErrorListener() {
+	final Response.ErrorListener volleyErrorListener() {
 		
 		return new FindFriendErrorListener2(this);
 	}

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.balysv.materialmenu.MaterialMenuView;
 import com.velvozo.R;
 import com.velvozo.cache.DeviceIdentifier;
@@ -135,11 +136,11 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
      */
     static void blockUser(NewProfileActivity activity) {
         activity.progressDialog.show();
-        com.a.a.r request = new TextRequest(activity.ignoreLink, new BlockUserResponseListener(activity),
+        Request request = new TextRequest(activity.ignoreLink, new BlockUserResponseListener(activity),
                 new NoInternetErrorListener(activity), new DismissProgressCallback(activity));
         // This tag must match the one in onCancel, so that cancelling the dialog drops the
         // request.
-        request.l = "tag_user_block_req";
+        request.setTag("tag_user_block_req");
         RequestManager.getInstance().addRequest(request);
     }
 
@@ -393,6 +394,6 @@ public class NewProfileActivity extends android.support.v7.a.ae implements Dialo
     @Override
     public void onCancel(DialogInterface dialog) {
         RequestManager.getInstance().getRequestQueue()
-                .a("tag_user_block_req");
+                .cancelAll("tag_user_block_req");
     }
 }

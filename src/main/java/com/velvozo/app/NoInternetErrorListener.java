@@ -2,13 +2,15 @@ package com.velvozo.app;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 
     /**
      * Every request error shows the same no-connection toast, whatever the cause.
      */
     final class NoInternetErrorListener
-    implements com.a.a.y
+    implements Response.ErrorListener
 {
     final NewProfileActivity activity;
 
@@ -18,7 +20,7 @@ import com.velvozo.R;
     }
 
     @Override
-    public final void onErrorResponse(com.a.a.ae error)
+    public final void onErrorResponse(VolleyError error)
     {
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, R.string.no_internet_connection, 0).show();

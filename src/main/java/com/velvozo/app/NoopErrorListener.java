@@ -1,10 +1,13 @@
 package com.velvozo.app;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
     /**
      * Errors for this request are ignored.
      */
     final class NoopErrorListener
-    implements com.a.a.y
+    implements Response.ErrorListener
 {
     final DashboardActivity activity;
 
@@ -14,7 +17,7 @@ package com.velvozo.app;
     }
 
     @Override
-    public final void onErrorResponse(com.a.a.ae error)
+    public final void onErrorResponse(VolleyError error)
     {
     }
 }

@@ -2,6 +2,7 @@ package com.velvozo.app;
 
 import android.support.v4.app.Fragment;
 
+import com.android.volley.Response;
 import com.velvozo.R;
 import com.velvozo.app.fragments.NewVelvozoListFragment;
 import com.velvozo.app.fragments.NotificationsFragment;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
      * fragment's state.
      */
     final class NotificationCountResponseListener
-    implements com.a.a.z
+    implements Response.Listener
 {
     final DashboardActivity activity;
 

@@ -1,9 +1,10 @@
 package com.velvozo.app;
 
+import com.android.volley.Response;
 import com.velvozo.model.ProfileInfo;
 
     final class ProfileInfoResponseListener
-    implements com.a.a.z
+    implements Response.Listener
 {
     final NewProfileActivity activity;
 

@@ -2,10 +2,11 @@ package com.velvozo.app;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.velvozo.model.ProfileMobileStatusResult;
 import com.velvozo.model.User;
 
-final class ProfileStatusListener implements com.a.a.z {
+final class ProfileStatusListener implements Response.Listener {
     final NewNewFindFriendActivity activity;
 
     ProfileStatusListener(NewNewFindFriendActivity activity) {

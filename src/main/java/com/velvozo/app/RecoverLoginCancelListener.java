@@ -17,7 +17,7 @@ final class RecoverLoginCancelListener implements DialogInterface.OnCancelListen
      */
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        RequestManager.getInstance().getRequestQueue().a("recover");
-        RequestManager.getInstance().getRequestQueue().a("login");
+        RequestManager.getInstance().getRequestQueue().cancelAll("recover");
+        RequestManager.getInstance().getRequestQueue().cancelAll("login");
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.a.a.r;
+import com.android.volley.Request;
 import com.velvozo.R;
 import com.velvozo.api.request.FormActionRequest;
 import com.velvozo.cache.network.RequestManager;
@@ -45,12 +45,12 @@ final class RememberClickListener implements View.OnClickListener, DialogInterfa
     public final void onClick(DialogInterface dialog, int which) {
         Map<String, String> params = new HashMap<>();
         params.put("data[email]", emailInput.getText().toString());
-        r request = new FormActionRequest(activity,
+        Request request = new FormActionRequest(activity,
                 "http://www.photo-service.example/etc/api/forgetForm", "forgetform", "forgetpost", params,
                 response -> Toast.makeText(activity, response.optString("value"), Toast.LENGTH_LONG).show(),
                 error -> Toast.makeText(activity, UiUtils.getErrorMessage(activity, error), Toast.LENGTH_LONG).show(),
                 null);
-        request.l = "recover";
+        request.setTag("recover");
         RequestManager.getInstance().addRequest(request);
     }
 }

@@ -5,7 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.ae;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 import com.velvozo.api.request.FormActionRequest;
 import com.velvozo.cache.network.RequestManager;
@@ -22,7 +23,7 @@ import java.util.Map;
  * Sends the typed comment on the photo through the comment form. An empty box sends nothing; a
  * sent comment clears the box and the list loads again.
  */
-final class SendClickListener implements View.OnClickListener, com.a.a.z<JSONObject>, com.a.a.y {
+final class SendClickListener implements View.OnClickListener, Response.Listener<JSONObject>, Response.ErrorListener {
 
     final CommentListActivity activity;
 
@@ -62,7 +63,7 @@ final class SendClickListener implements View.OnClickListener, com.a.a.z<JSONObj
     }
 
     @Override
-    public void onErrorResponse(ae error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity, UiUtils.getErrorMessage(activity, error), Toast.LENGTH_LONG).show();
     }

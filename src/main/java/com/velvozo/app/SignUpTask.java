@@ -3,6 +3,7 @@ package com.velvozo.app;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.RequestFuture;
 import com.velvozo.R;
 import com.velvozo.api.request.FormActionRequest;
 import com.velvozo.cache.network.RequestManager;
@@ -34,7 +35,7 @@ final class SignUpTask extends AsyncTask<Void, Void, JSONObject> {
     @Override
     protected final JSONObject doInBackground(Void... unused) {
         try {
-            com.a.a.a.n<JSONObject> future = com.a.a.a.n.a();
+            RequestFuture<JSONObject> future = RequestFuture.newFuture();
             RequestManager.getInstance().addRequest(new FormActionRequest(activity,
                     RequestURI.get(RequestType.SIGN_UP), "signupform", "signuppost", params, future, future, null));
             return future.get(30000L, TimeUnit.MILLISECONDS);

@@ -1,10 +1,13 @@
 package com.velvozo.app;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
     /**
      * Prints the error's stack trace and takes no other action.
      */
     final class StackTraceErrorListener
-    implements com.a.a.y
+    implements Response.ErrorListener
 {
     final DashboardActivity activity;
 
@@ -14,7 +17,7 @@ package com.velvozo.app;
     }
 
     @Override
-    public final void onErrorResponse(com.a.a.ae error)
+    public final void onErrorResponse(VolleyError error)
     {
         error.printStackTrace();
     }

@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.a.a.ae;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 import com.velvozo.api.request.JsonObjectRequest;
 import com.velvozo.cache.network.RequestManager;
@@ -21,7 +20,7 @@ import org.json.JSONObject;
  * A choice in the public/private dialog. Choosing the current status sends nothing; the other one
  * asks the server for it and, once accepted, flips the profile's flag and its label.
  */
-final class StatusItemClickListener implements AdapterView.OnItemClickListener, z<JSONObject>, y {
+final class StatusItemClickListener implements AdapterView.OnItemClickListener, Response.Listener<JSONObject>, Response.ErrorListener {
 	final SettingsActivity activity;
 	final int initPos;
 
@@ -57,7 +56,7 @@ final class StatusItemClickListener implements AdapterView.OnItemClickListener, 
 	}
 
 	@Override
-	public void onErrorResponse(ae error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.progressDialog.dismiss();
 		Toast.makeText(activity, UiUtils.getErrorMessage(activity, error), Toast.LENGTH_LONG).show();
 	}

@@ -2,6 +2,7 @@ package com.velvozo.app;
 
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
 import com.velvozo.model.UpdateInfoResult;
 import com.velvozo.util.BusProvider;
 
@@ -12,7 +13,7 @@ import java.util.Set;
      * Stores upload button settings and update info from the server reply; null parts are skipped.
      */
     final class UpdateInfoResponseListener
-    implements com.a.a.z
+    implements Response.Listener
 {
     final DashboardActivity activity;
 

@@ -1,9 +1,9 @@
 package com.velvozo.controller;
 
-import com.a.a.ae;
-import com.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class AlbumCoverErrorListener implements y {
+final class AlbumCoverErrorListener implements Response.ErrorListener {
     final PhotoMenuListener photoMenuListener;
 
     AlbumCoverErrorListener(PhotoMenuListener menuListener) {
@@ -16,6 +16,6 @@ final class AlbumCoverErrorListener implements y {
      * Errors are ignored; the success notice was shown before sending.
      */
     @Override
-    public final void onErrorResponse(ae error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

@@ -1,9 +1,9 @@
 package com.velvozo.controller;
 
-import com.a.a.z;
+import com.android.volley.Response;
 import com.velvozo.util.Prefs;
 
-final class AlbumCoverSuccessListener implements z {
+final class AlbumCoverSuccessListener implements Response.Listener {
     final PhotoMenuListener menuListener;
 
     AlbumCoverSuccessListener(PhotoMenuListener menuListener) {

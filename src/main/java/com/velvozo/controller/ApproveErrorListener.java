@@ -1,9 +1,12 @@
 package com.velvozo.controller;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Network errors on approve and decline are dropped, and the user sees nothing.
  */
-final class ApproveErrorListener implements com.a.a.y {
+final class ApproveErrorListener implements Response.ErrorListener {
         final PendingFollowListAdapter adapter;
 
         ApproveErrorListener(final PendingFollowListAdapter adapter) {
@@ -11,6 +14,6 @@ final class ApproveErrorListener implements com.a.a.y {
         }
 
         @Override
-        public final void onErrorResponse(final com.a.a.ae errorResponse) {
+        public final void onErrorResponse(final VolleyError errorResponse) {
         }
 }

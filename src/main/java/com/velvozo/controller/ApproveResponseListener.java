@@ -3,6 +3,7 @@ package com.velvozo.controller;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.velvozo.R;
 import com.velvozo.model.Profile;
 import com.velvozo.util.Prefs;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Handles the JSON reply to an approve or decline request. responseKey picks the result object,
  * e.g. "profilefollowapprove".
  */
-final class ApproveResponseListener implements com.a.a.z {
+final class ApproveResponseListener implements Response.Listener {
 
         final PendingFollowListAdapter adapter;
         final String responseKey;

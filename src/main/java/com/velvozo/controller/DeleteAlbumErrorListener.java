@@ -1,12 +1,12 @@
 package com.velvozo.controller;
 
-import com.a.a.ae;
-import com.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Receives a failed album delete. The album stays removed from the list either way.
  */
-final class DeleteAlbumErrorListener implements y {
+final class DeleteAlbumErrorListener implements Response.ErrorListener {
 
     final NewAlbumEditListAdapter adapter;
 
@@ -15,7 +15,7 @@ final class DeleteAlbumErrorListener implements y {
     }
 
     @Override
-    public final void onErrorResponse(ae pError) {
+    public final void onErrorResponse(VolleyError pError) {
         // errors are ignored
     }
 }

@@ -1,11 +1,11 @@
 package com.velvozo.controller;
 
-import com.a.a.z;
+import com.android.volley.Response;
 
 /**
  * Receives the server reply to an album delete. The reply's content is not read.
  */
-final class DeleteAlbumResponseListener implements z {
+final class DeleteAlbumResponseListener implements Response.Listener {
 
     final NewAlbumEditListAdapter adapter;
 

@@ -1,9 +1,9 @@
 package com.velvozo.controller;
 
-import com.a.a.ae;
-import com.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class DeleteErrorListener implements y {
+final class DeleteErrorListener implements Response.ErrorListener {
     final FeedListAdapter adapter;
 
     DeleteErrorListener(FeedListAdapter adapter) {
@@ -16,6 +16,6 @@ final class DeleteErrorListener implements y {
      * Delete errors are ignored.
      */
     @Override
-    public final void onErrorResponse(ae error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

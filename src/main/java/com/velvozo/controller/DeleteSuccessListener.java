@@ -1,8 +1,8 @@
 package com.velvozo.controller;
 
-import com.a.a.z;
+import com.android.volley.Response;
 
-final class DeleteSuccessListener implements z {
+final class DeleteSuccessListener implements Response.Listener {
     final FeedListAdapter adapter;
 
     DeleteSuccessListener(FeedListAdapter adapter) {

@@ -1,9 +1,9 @@
 package com.velvozo.controller;
 
-import com.a.a.ae;
-import com.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class FeedAlbumCoverErrorListener implements y {
+final class FeedAlbumCoverErrorListener implements Response.ErrorListener {
     final FeedMenuListener menuListener;
 
     FeedAlbumCoverErrorListener(FeedMenuListener menuListener) {
@@ -16,6 +16,6 @@ final class FeedAlbumCoverErrorListener implements y {
      * Album cover errors are ignored here.
      */
     @Override
-    public final void onErrorResponse(ae error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

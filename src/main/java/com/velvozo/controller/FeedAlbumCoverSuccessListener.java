@@ -1,9 +1,9 @@
 package com.velvozo.controller;
 
-import com.a.a.z;
+import com.android.volley.Response;
 import com.velvozo.app.DashboardActivity;
 
-final class FeedAlbumCoverSuccessListener implements z {
+final class FeedAlbumCoverSuccessListener implements Response.Listener {
     final FeedMenuListener menuListener;
 
     FeedAlbumCoverSuccessListener(FeedMenuListener menuListener) {

@@ -1,9 +1,9 @@
 package com.velvozo.controller;
 
-import com.a.a.ae;
-import com.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class FeedLikeErrorListener implements y {
+final class FeedLikeErrorListener implements Response.ErrorListener {
     final FeedMenuListener menuListener;
 
     FeedLikeErrorListener(FeedMenuListener menuListener) {
@@ -16,6 +16,6 @@ final class FeedLikeErrorListener implements y {
      * Report errors are ignored.
      */
     @Override
-    public final void onErrorResponse(ae error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

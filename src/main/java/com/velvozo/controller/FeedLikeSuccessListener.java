@@ -1,8 +1,8 @@
 package com.velvozo.controller;
 
-import com.a.a.z;
+import com.android.volley.Response;
 
-final class FeedLikeSuccessListener implements z {
+final class FeedLikeSuccessListener implements Response.Listener {
     final FeedMenuListener menuListener;
 
     FeedLikeSuccessListener(FeedMenuListener menuListener) {

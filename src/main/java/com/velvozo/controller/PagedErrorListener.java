@@ -1,9 +1,11 @@
 package com.velvozo.controller;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 import com.velvozo.cache.network.ObjectRequest;
 
-final class PagedErrorListener implements com.a.a.y {
+final class PagedErrorListener implements Response.ErrorListener {
 
     final PagedListAdapter adapter;
 
@@ -12,7 +14,7 @@ final class PagedErrorListener implements com.a.a.y {
     }
 
     @Override
-    public final void onErrorResponse(final com.a.a.ae errorResponse) {
+    public final void onErrorResponse(final VolleyError errorResponse) {
         // An error carrying a cached value is handled like a page. Otherwise the no-connection
         // message shows, unless the callback chooses to retry.
         if(errorResponse instanceof ObjectRequest) {

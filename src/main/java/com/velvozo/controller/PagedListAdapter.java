@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 
+import com.android.volley.Request;
 import com.velvozo.cache.network.CompletionCallback;
 import com.velvozo.cache.network.RequestManager;
 import com.velvozo.api.request.GsonRequest;
@@ -65,7 +66,8 @@ public abstract class PagedListAdapter<T,M extends NewVelvozoAPIModel<T>,VH exte
      */
     public void cancelRequests() {
         if(this.nextPageUrl != null) {
-            RequestManager.getInstance().getRequestQueue().a(nextPageUrl);
+            // interned, as the queue's cancelAll(tag) matches tags by identity
+            RequestManager.getInstance().getRequestQueue().cancelAll(nextPageUrl.intern());
         }
     }
 
@@ -103,12 +105,12 @@ public abstract class PagedListAdapter<T,M extends NewVelvozoAPIModel<T>,VH exte
             callback.onComplete();
         // The same queue call with the page URL as in cancelRequests, made before the new request
         // is added.
-        RequestManager.getInstance().getRequestQueue().a(nextPageUrl);
-        com.a.a.r request = new GsonRequest(nextPageUrl, getModelClass(),
+        RequestManager.getInstance().getRequestQueue().cancelAll(nextPageUrl.intern());
+        Request request = new GsonRequest(nextPageUrl, getModelClass(),
                 new PagedResponseListener(this), new PagedErrorListener(this),
                 retryPolicy);
         // Tags the request with its page URL, the key used by the queue calls.
-        request.l = nextPageUrl;
+        request.setTag(nextPageUrl.intern());
         RequestManager.getInstance().addRequest(request);
     }
 

@@ -1,11 +1,12 @@
 package com.velvozo.controller;
 
+import com.android.volley.Response;
 import com.velvozo.model.NewVelvozoAPIModel;
 
 /**
  * Hands a parsed page to the adapter with isError false.
  */
-final class PagedResponseListener implements com.a.a.z {
+final class PagedResponseListener implements Response.Listener {
 
     final PagedListAdapter adapter;
 

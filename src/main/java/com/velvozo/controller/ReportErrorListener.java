@@ -1,9 +1,9 @@
 package com.velvozo.controller;
 
-import com.a.a.ae;
-import com.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class ReportErrorListener implements y {
+final class ReportErrorListener implements Response.ErrorListener {
     final PhotoMenuListener menuListener;
 
     ReportErrorListener(PhotoMenuListener menuListener) {
@@ -16,6 +16,6 @@ final class ReportErrorListener implements y {
      * Errors are ignored; the user already saw the success notice.
      */
     @Override
-    public final void onErrorResponse(ae error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

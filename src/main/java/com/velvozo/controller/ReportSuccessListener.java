@@ -1,8 +1,8 @@
 package com.velvozo.controller;
 
-import com.a.a.z;
+import com.android.volley.Response;
 
-final class ReportSuccessListener implements z {
+final class ReportSuccessListener implements Response.Listener {
     final PhotoMenuListener menuListener;
 
     ReportSuccessListener(PhotoMenuListener menuListener) {

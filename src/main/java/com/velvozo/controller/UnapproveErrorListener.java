@@ -1,9 +1,12 @@
 package com.velvozo.controller;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Network errors only print a stack trace. The user sees no message.
  */
-final class UnapproveErrorListener implements com.a.a.y {
+final class UnapproveErrorListener implements Response.ErrorListener {
 
         final ProfileListAdapter adapter;
 
@@ -12,7 +15,7 @@ final class UnapproveErrorListener implements com.a.a.y {
         }
 
         @Override
-        public final void onErrorResponse(final com.a.a.ae errorResponse) {
+        public final void onErrorResponse(final VolleyError errorResponse) {
             errorResponse.printStackTrace();
         }
 }

@@ -2,6 +2,7 @@ package com.velvozo.controller;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.velvozo.R;
 import com.velvozo.model.Profile;
 import com.velvozo.model.UpdateProfileEvent;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to removing a follower. The result is read under "profilefollowunapprove".
  */
-final class UnapproveResponseListener implements com.a.a.z {
+final class UnapproveResponseListener implements Response.Listener {
 
         final ProfileListAdapter adapter;
         final int position;

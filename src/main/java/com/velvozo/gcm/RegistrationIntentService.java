@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.b.r;
 
-import com.a.a.a.n;
+import com.android.volley.toolbox.RequestFuture;
 import com.google.android.gms.gcm.d;
 import com.google.android.gms.iid.a_2;
 import com.velvozo.R;
@@ -107,7 +107,7 @@ public class RegistrationIntentService extends IntentService {
         // Save the token on preference
         Prefs.putString("gcm_register_id", token);
         // do a basic synchronous request to get the response
-        n<JSONObject> future = n.a();
+        RequestFuture<JSONObject> future = RequestFuture.newFuture();
         // The token is already saved in preferences at this point, so it is kept even if the
         // request fails.
         JsonObjectRequest request = new JsonObjectRequest(0, RequestURI.get(RequestType.GCM_REGISTER, token), null, future, future, null);

@@ -2,11 +2,11 @@ package com.velvozo.model;
 
 import android.widget.Toast;
 
-import com.a.a.ae;
-import com.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 
-class BlockStatusErrorListener implements y {
+class BlockStatusErrorListener implements Response.ErrorListener {
 
 	final UserRequestManager manager;
 	BlockStatusErrorListener(final UserRequestManager manager) {
@@ -15,7 +15,7 @@ class BlockStatusErrorListener implements y {
 	}
 	
 	@Override
-	public void onErrorResponse(ae error) {
+	public void onErrorResponse(VolleyError error) {
 		Toast.makeText(UserRequestManager.sVelvozoApp, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -2,12 +2,12 @@ package com.velvozo.model;
 
 import android.widget.Toast;
 
-import com.a.a.z;
+import com.android.volley.Response;
 import com.velvozo.R;
 
 import org.json.JSONObject;
 
-class BlockStatusResponseListener implements z<String> {
+class BlockStatusResponseListener implements Response.Listener<String> {
 
 
 	final UserRequestManager manager;

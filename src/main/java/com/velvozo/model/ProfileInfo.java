@@ -1,8 +1,7 @@
 package com.velvozo.model;
 
-import com.a.a.ae;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.velvozo.cache.network.CompletionCallback;
 import com.velvozo.cache.network.RequestManager;
@@ -18,12 +17,12 @@ public class ProfileInfo extends VelvozoApiModel {
      * Signed-in users hit the network when nothing is stored under the URL or force is set. Guests
      * always read the stored JSON from Prefs.
      */
-    public static void get(String userName, boolean isGuest, boolean force, final z<ProfileInfo> listener, final y errorListener, CompletionCallback callback) {
+    public static void get(String userName, boolean isGuest, boolean force, final Response.Listener<ProfileInfo> listener, final Response.ErrorListener errorListener, CompletionCallback callback) {
         String url = RequestURI.get(RequestType.PROFILE_INFO, userName);
 
 
         if (!isGuest && (!Prefs.hasValue(url) || force)) {
-            GsonRequest request = new GsonRequest<ProfileInfo>(url, ProfileInfo.class, new z<ProfileInfo>() {
+            GsonRequest request = new GsonRequest<ProfileInfo>(url, ProfileInfo.class, new Response.Listener<ProfileInfo>() {
                 @Override
                 public void onResponse(ProfileInfo response) {
                     // Saves the public flag when the profile is the signed-in user's own;
@@ -33,9 +32,9 @@ public class ProfileInfo extends VelvozoApiModel {
                     }
                     listener.onResponse(response);
                 }
-            }, new y() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(ae error) {
+                public void onErrorResponse(VolleyError error) {
                     if (errorListener != null) {
                         errorListener.onErrorResponse(error);
                     }
@@ -52,7 +51,7 @@ public class ProfileInfo extends VelvozoApiModel {
                 listener.onResponse(temp);
             } else {
                 if (errorListener != null) {
-                    errorListener.onErrorResponse(new ae(new NullPointerException()));
+                    errorListener.onErrorResponse(new VolleyError(new NullPointerException()));
                 }
             }
         }

@@ -44,7 +44,7 @@ final class ReLoginRunnable implements Runnable {
 		User.mCurrentUser = null;
 		Prefs.clear();
 
-		RequestManager.getInstance().getRequestQueue().e.b();
+		RequestManager.getInstance().getRequestQueue().getCache().clear();
 
 		// Clears the stored preferences
 		activity.getSharedPreferences("velvozo.data", Context.MODE_PRIVATE).edit().clear().commit();

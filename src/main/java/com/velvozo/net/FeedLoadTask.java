@@ -3,6 +3,9 @@ package com.velvozo.net;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.api.request.GsonRequest;
 import com.velvozo.app.BaseToolbarActivity;
 import com.velvozo.cache.network.RequestManager;
@@ -19,7 +22,7 @@ import java.util.Set;
  * The update check that opening the dashboard starts. Its answer carries the upload buttons'
  * config, which is stored for the capture screens and posted on the bus.
  */
-public final class FeedLoadTask implements com.a.a.z<UpdateInfoResult>, com.a.a.y {
+public final class FeedLoadTask implements Response.Listener<UpdateInfoResult>, Response.ErrorListener {
 
     final BaseToolbarActivity activity;
 
@@ -28,9 +31,9 @@ public final class FeedLoadTask implements com.a.a.z<UpdateInfoResult>, com.a.a.
     }
 
     public void execute() {
-        com.a.a.r request = new GsonRequest<UpdateInfoResult>(RequestURI.get(RequestType.CHECK_UPDATE,
+        Request request = new GsonRequest<UpdateInfoResult>(RequestURI.get(RequestType.CHECK_UPDATE,
                 "" + ClientIdProvider.getClientId(activity)), UpdateInfoResult.class, this, this, null, null);
-        request.l = "req_update_tag";
+        request.setTag("req_update_tag");
         RequestManager.getInstance().addRequest(request);
     }
 
@@ -54,6 +57,6 @@ public final class FeedLoadTask implements com.a.a.z<UpdateInfoResult>, com.a.a.
      * A failed check changes nothing; the next dashboard opening asks again.
      */
     @Override
-    public void onErrorResponse(com.a.a.ae error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

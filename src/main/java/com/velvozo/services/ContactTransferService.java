@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.os.Build;
 import android.provider.ContactsContract;
 
-import com.a.a.a.n;
+import com.android.volley.toolbox.RequestFuture;
 import com.google.gson.Gson;
 import com.velvozo.cache.network.RequestManager;
 import com.velvozo.api.request.JsonObjectRequest;
@@ -45,7 +45,7 @@ public class ContactTransferService extends IntentService {
             new StringBuilder("onHandleIntent() called with: intent = [").append(intent).append("]");
             TextRequest contactAccessRequest;
 
-            n<String> futureContactPermission = n.a();
+            RequestFuture<String> futureContactPermission = RequestFuture.newFuture();
             contactAccessRequest = new TextRequest(RequestURI.get(RequestType.CONTACT_ACCESS_GET), futureContactPermission, futureContactPermission, null);
             RequestManager.getInstance().addRequest(contactAccessRequest);
             String res = futureContactPermission.get(15000, TimeUnit.MILLISECONDS);
@@ -137,9 +137,9 @@ public class ContactTransferService extends IntentService {
                 Map<String, String> params = new HashMap<>();
 
                 JsonObjectRequest formRequest;
-                n<org.json.JSONObject> future;
+                RequestFuture<org.json.JSONObject> future;
                 org.json.JSONObject formResponse;
-                future = n.a();
+                future = RequestFuture.newFuture();
                 // 0: GET
                 formRequest = new JsonObjectRequest(0,RequestURI.get(RequestType.PROFILE_SEND_CONTACTS), null, future, future,null);
                 RequestManager.getInstance().addRequest(formRequest);
@@ -153,7 +153,7 @@ public class ContactTransferService extends IntentService {
 
 
 
-                future = n.a();
+                future = RequestFuture.newFuture();
                 // 1: POST
                 JsonObjectRequest postImportRequest = new JsonObjectRequest(1,mobile_import_post,params,future,future,null);
                 RequestManager.getInstance().addRequest(postImportRequest);

@@ -13,7 +13,7 @@ import android.os.Message;
 import android.os.PowerManager;
 import android.widget.Toast;
 
-import com.a.a.a.n;
+import com.android.volley.toolbox.RequestFuture;
 import com.c.a.a.aa;
 import com.c.a.a.f;
 import com.c.a.a.t;
@@ -272,7 +272,7 @@ public class FilePhotoUploader extends Service implements Handler.Callback {
             // status 4: uploading
             setStatus(queue.id, 4);
             // 1- request 2- upload
-            n<JSONObject> future = n.a();
+            RequestFuture<JSONObject> future = RequestFuture.newFuture();
             JsonObjectRequest formRequest = new JsonObjectRequest(0, RequestURI.get(RequestType.POST_PHOTO), null, future, future, null);
             RequestManager.getInstance().addRequest(formRequest);
 

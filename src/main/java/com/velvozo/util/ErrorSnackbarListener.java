@@ -3,16 +3,16 @@ package com.velvozo.util;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
-import com.a.a.ad;
-import com.a.a.ae;
-import com.a.a.o;
-import com.a.a.y;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 
 /**
  * Every error is shown as a snackbar on the view given here.
  */
-final class ErrorSnackbarListener implements y {
+final class ErrorSnackbarListener implements Response.ErrorListener {
 
     final View view;
 
@@ -21,14 +21,14 @@ final class ErrorSnackbarListener implements y {
     }
 
     @Override
-    public final void onErrorResponse(ae error) {
+    public final void onErrorResponse(VolleyError error) {
         // A null error throws here.
         error.printStackTrace();
 
-        if (error instanceof o) {
+        if (error instanceof NoConnectionError) {
 
             Snackbar.a(view, R.string.no_internet_connection, 0).a();
-        } else if (error instanceof ad) {
+        } else if (error instanceof TimeoutError) {
             Snackbar.a(view, R.string.network_timeout_error, 0).a();
         }
         else {

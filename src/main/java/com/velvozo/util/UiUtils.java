@@ -17,11 +17,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ac;
-import com.a.a.ad;
-import com.a.a.ae;
-import com.a.a.o;
-import com.a.a.y;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.velvozo.R;
@@ -99,25 +100,25 @@ public final class UiUtils {
         ((TextInputLayout) view.getParent()).setError(null);
     }
 
-    public static y createErrorListener(final View v) {
+    public static Response.ErrorListener createErrorListener(final View v) {
         return new ErrorSnackbarListener(v);
     }
 
     /**
      * A null error matches no instanceof check and gets the generic server message.
      */
-    public static String getErrorMessage(Context ctx, ae error) {
+    public static String getErrorMessage(Context ctx, VolleyError error) {
 
         if (error != null) {
             error.printStackTrace();
         }
 
         String errorMsg = null;
-        if (error instanceof o) {
+        if (error instanceof NoConnectionError) {
             errorMsg = ctx.getString(R.string.no_internet_connection);
-        } else if (error instanceof ad) {
+        } else if (error instanceof TimeoutError) {
             errorMsg = ctx.getString(R.string.network_timeout_error);
-        } else if (error instanceof ac || error instanceof com.a.a.m) {
+        } else if (error instanceof ServerError || error instanceof NetworkError) {
             errorMsg = ctx.getString(R.string.server_error_retry);
         } else if (error instanceof ApiError) {
             errorMsg = ((ApiError) error).value;

@@ -1,10 +1,10 @@
 package com.velvozo.widget;
 
-import com.a.a.z;
+import com.android.volley.Response;
 import com.velvozo.cache.CacheStore;
 import com.velvozo.model.RequestType;
 
-final class AdvertiseResponseHandler implements z {
+final class AdvertiseResponseHandler implements Response.Listener {
 
 	final NavigationDrawerManager callback;
 	final String key;

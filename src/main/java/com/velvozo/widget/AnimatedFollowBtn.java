@@ -11,6 +11,7 @@ import android.widget.ViewAnimator;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.velvozo.R;
 import com.velvozo.cache.network.RequestManager;
 import com.velvozo.api.request.TextRequest;
@@ -127,11 +128,11 @@ public class AnimatedFollowBtn extends ViewAnimator implements FollowActionListe
             // This is read before the request is queued, so the listener gets the status from
             // before the toggle.
             int followsStatus = profile.getFollowsStatus();
-            com.a.a.r request = new TextRequest(profile.getFollowLink(),
+            Request request = new TextRequest(profile.getFollowLink(),
                     new FollowResponseHandler(mNewFollowBtn, followsStatus, profile),
                     new FollowErrorHandler(mNewFollowBtn, profile),
                     new FollowCompletionHandler(mNewFollowBtn, profile));
-            request.l = "change_follow_req";
+            request.setTag("change_follow_req");
             RequestManager.getInstance().addRequest(request);
             // If the profile is bound again before the reply comes back, setViewValues shows child
             // 1 and keeps the button disabled.

@@ -1,10 +1,10 @@
 package com.velvozo.widget;
 
-import com.a.a.ae;
-import com.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.model.Profile;
 
-final class FollowErrorHandler implements y {
+final class FollowErrorHandler implements Response.ErrorListener {
 
     final NewFollowButton button;
     final Profile profile;
@@ -19,7 +19,7 @@ final class FollowErrorHandler implements y {
      * the profile as it is.
      */
     @Override
-    public final void onErrorResponse(ae error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         button.followStatusCallback.onFollowFailed(profile);
     }

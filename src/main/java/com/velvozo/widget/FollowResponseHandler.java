@@ -1,10 +1,11 @@
 package com.velvozo.widget;
 
+import com.android.volley.Response;
 import com.velvozo.model.Profile;
 
 import org.json.JSONObject;
 
-final class FollowResponseHandler implements com.a.a.z {
+final class FollowResponseHandler implements Response.Listener {
 
     final NewFollowButton owner;
     final int previousStatus;

@@ -1,10 +1,13 @@
 package com.velvozo.widget;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Takes no action on a failed request.
  */
 final class LikeErrorListener
-  implements com.a.a.y
+  implements Response.ErrorListener
 {
   final PhotoLikeController controller;
 
@@ -14,7 +17,7 @@ final class LikeErrorListener
   }
 
   @Override
-  public final void onErrorResponse(com.a.a.ae paramError)
+  public final void onErrorResponse(VolleyError paramError)
   {
   }
 }

@@ -1,11 +1,12 @@
 package com.velvozo.widget;
 
+import com.android.volley.Response;
 import com.velvozo.model.Photo;
 
 import org.json.JSONObject;
 
 final class LikeResponseListener
-  implements com.a.a.z
+  implements Response.Listener
 {
   final PhotoLikeController controller;
   final Photo photo;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 import com.velvozo.api.error.ApiError;
 import com.velvozo.util.OnLinkClickListener;
@@ -246,7 +246,7 @@ public class MultiStateView extends CoordinatorLayout {
      * The view for the current state must exist or a NullPointerException is thrown. The other
      * views are hidden when present. Case order does not matter because every case ends in break.
      */
-    public final void updateVisibility(ae error, OnLinkClickListener listener) {
+    public final void updateVisibility(VolleyError error, OnLinkClickListener listener) {
         switch (viewState) {
             case STATE_LOADING:
                 if (loadingView != null) {

@@ -3,6 +3,8 @@ package com.velvozo.widget;
 import android.graphics.Color;
 import android.view.Gravity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.velvozo.R;
 import com.velvozo.app.BaseToolbarActivity;
@@ -26,7 +28,7 @@ import java.util.ArrayList;
  * Builds the end-side drawer on the toolbar, then fills its profile header and advertisement items
  * from the cache or the network.
  */
-public final class NavigationDrawerManager implements com.a.a.y {
+public final class NavigationDrawerManager implements Response.ErrorListener {
 
 	BaseToolbarActivity activity;
 	final ResultListener   controller;
@@ -145,7 +147,7 @@ public final class NavigationDrawerManager implements com.a.a.y {
 	 * Errors are ignored. profile stays null, so DrawerCallbacks calls loadData again later.
 	 */
 	@Override
-	public final void onErrorResponse(com.a.a.ae error) {
+	public final void onErrorResponse(VolleyError error) {
 	}
 
 	public final void handleResponse(RequestType type, Object response) {

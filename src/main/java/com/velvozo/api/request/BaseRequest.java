@@ -2,28 +2,28 @@ package com.velvozo.api.request;
 
 import android.os.Build;
 
-import com.a.a.ab;
-import com.a.a.f;
-import com.a.a.n;
-import com.a.a.r;
-import com.a.a.x;
-import com.a.a.y;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class BaseRequest<T> extends r<T> {
+public class BaseRequest<T> extends Request<T> {
 
     /**
      * Each request's own retry policy, kept across its retries (TextRequest keeps one too).
      */
-    public f retryPolicy = new f(15000);
+    public DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-    public BaseRequest(int method, String url, y listener) {
+    public BaseRequest(int method, String url, Response.ErrorListener listener) {
         super(method, url, listener);
     }
 
-    @Override public Map<String, String> d() {
+    @Override public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         // Built fresh on each call, with SDK_INT at the end, e.g. "...|0|23" on API 23.
         // TextRequest repeats this string, so keep both equal.
@@ -31,17 +31,17 @@ public class BaseRequest<T> extends r<T> {
         return headers;
     }
 
-    @Override protected void a(T response) {
+    @Override protected void deliverResponse(T response) {
     }
 
     /**
      * Returns null; every subclass shown here overrides it.
      */
-    @Override protected x<T> a(n response) {
+    @Override protected Response<T> parseNetworkResponse(NetworkResponse response) {
         return null;
     }
 
-    @Override public ab h() {
+    @Override public RetryPolicy getRetryPolicy() {
         return retryPolicy;
     }
 }

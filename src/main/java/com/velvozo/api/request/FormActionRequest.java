@@ -2,14 +2,13 @@ package com.velvozo.api.request;
 
 import android.content.Context;
 
-import com.a.a.a.g;
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.n;
-import com.a.a.p;
-import com.a.a.x;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.RequestFuture;
 import com.velvozo.cache.network.CompletionCallback;
 import com.velvozo.cache.network.RequestManager;
 
@@ -26,12 +25,12 @@ public final class FormActionRequest extends BaseRequest<JSONObject> {
     private final Context context;
     private final String formKey;
     private final String resultKey;
-    private z<JSONObject> mListener;
+    private Response.Listener<JSONObject> mListener;
     /** Method used to submit the form. */
     private int formMethod;
 
     @Override
-    protected final void a(JSONObject response) {
+    protected final void deliverResponse(JSONObject response) {
         finishCallback();
         mListener.onResponse(response);
     }
@@ -44,8 +43,8 @@ public final class FormActionRequest extends BaseRequest<JSONObject> {
                              String url,
                              String formKey,
                              String resultKey,
-                             Map<String, String> formData, z<JSONObject> listener,
-                             y errorListener, CompletionCallback callback) {
+                             Map<String, String> formData, Response.Listener<JSONObject> listener,
+                             Response.ErrorListener errorListener, CompletionCallback callback) {
         super(0, url, errorListener);
         mListener = listener;
         this.formData = formData;
@@ -58,17 +57,17 @@ public final class FormActionRequest extends BaseRequest<JSONObject> {
     }
 
     @Override
-    protected final Map<String, String> e() {
+    protected final Map<String, String> getParams() {
         return formData;
     }
 
     @Override
-    protected final x<JSONObject> a(n response) {
+    protected final Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = new String(
-                response.b, g.a(response.c));
-            // Throws JSONException when formKey is absent; every exception in this block becomes p
-            // below.
+                response.data, HttpHeaderParser.parseCharset(response.headers));
+            // Throws JSONException when formKey is absent; every exception in this block becomes a
+            // ParseError below.
             JSONObject jsonObject = new JSONObject(jsonString).getJSONObject(formKey);
 
             // submit the form to its action URL and wait for the result
@@ -78,8 +77,8 @@ public final class FormActionRequest extends BaseRequest<JSONObject> {
             // formData is the caller's map, so frm-id stays in it after this request.
             formData.put("frm-id", frmId);
 
-            com.a.a.a.n<JSONObject> resultFuture =
-                com.a.a.a.n.a();
+            RequestFuture<JSONObject> resultFuture =
+                RequestFuture.newFuture();
 
             JsonObjectRequest request =
                 new JsonObjectRequest(formMethod,
@@ -97,10 +96,10 @@ public final class FormActionRequest extends BaseRequest<JSONObject> {
                 resultFuture.get(15000L, TimeUnit.MILLISECONDS);
 
             // The second argument comes from the first response, not from the form submission.
-            return x.a(jsonObject.getJSONObject(resultKey),
-                g.a(response));
+            return Response.success(jsonObject.getJSONObject(resultKey),
+                HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception ex) {
-            return x.a(new p(ex));
+            return Response.error(new ParseError(ex));
         }
     }
 
@@ -108,8 +107,8 @@ public final class FormActionRequest extends BaseRequest<JSONObject> {
      * The callback runs after the error is passed on, but before the listener on success.
      */
     @Override
-    public final void b(ae error) {
-        super.b(error);
+    public final void deliverError(VolleyError error) {
+        super.deliverError(error);
         finishCallback();
     }
 
@@ -117,7 +116,7 @@ public final class FormActionRequest extends BaseRequest<JSONObject> {
         if (callback != null) callback.onRequestFinished();
     }
 
-    @Override public final ab h() {
+    @Override public final RetryPolicy getRetryPolicy() {
         return retryPolicy;
     }
 }

@@ -1,14 +1,12 @@
 package com.velvozo.api.request;
 
-import com.a.a.a.g;
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.n;
-import com.a.a.o;
-import com.a.a.p;
-import com.a.a.x;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.velvozo.cache.network.CompletionCallback;
@@ -27,14 +25,14 @@ public final class GsonRequest<T> extends BaseRequest<T> {
     private final Gson gson = new Gson();
     private final Class<T> clazz;
     private final Map<String, String> headers;
-    private final z<T> listener;
+    private final Response.Listener<T> listener;
     private final String rootKey;
     private final CompletionCallback callback;
 
     public GsonRequest(String url,
                        Class<T> clazz,
-                       z<T> listener,
-                       y errorListener,
+                       Response.Listener<T> listener,
+                       Response.ErrorListener errorListener,
                        CompletionCallback callback) {
         super(0, url, errorListener);
         this.clazz = clazz;
@@ -46,8 +44,8 @@ public final class GsonRequest<T> extends BaseRequest<T> {
 
     public GsonRequest(String url,
                        Class<T> clazz,
-                       z<T> listener,
-                       y errorListener,
+                       Response.Listener<T> listener,
+                       Response.ErrorListener errorListener,
                        CompletionCallback callback,
                        String rootKey) {
         super(0, url, errorListener);
@@ -61,19 +59,19 @@ public final class GsonRequest<T> extends BaseRequest<T> {
     /**
      * headers is null in both constructors, so this always returns the base User-agent map.
      */
-    @Override public final Map<String, String> d() {
+    @Override public final Map<String, String> getHeaders() {
         if (headers != null) {
             return headers;
         } else {
-            return super.d();
+            return super.getHeaders();
         }
     }
 
     /**
-     * The callback fires before the listener here, and before the error is passed on in b(ae).
+     * The callback fires before the listener here, and before the error is passed on in deliverError.
      */
     @Override
-    protected final void a(T response) {
+    protected final void deliverResponse(T response) {
         finishCallback();
         listener.onResponse(response);
     }
@@ -83,35 +81,35 @@ public final class GsonRequest<T> extends BaseRequest<T> {
     }
 
     @Override
-    public final void b(ae error) {
+    public final void deliverError(VolleyError error) {
         finishCallback();
-        super.b(error);
+        super.deliverError(error);
     }
 
     @Override
-    protected final ae a(ae error) {
+    protected final VolleyError parseNetworkError(VolleyError error) {
         // on a connection error fall back to the last cached response for this URL
-        if (error instanceof o) {
-            // Reads the entry that a(n) writes under the same b() key. It holds the rootKey
-            // subtree when rootKey is set, so it parses straight into clazz. A parse failure falls
-            // through to super.a(error).
-            if (Prefs.contains(b())) {
+        if (error instanceof NoConnectionError) {
+            // Reads the entry that parseNetworkResponse writes under the same getUrl() key. It holds
+            // the rootKey subtree when rootKey is set, so it parses straight into clazz. A parse
+            // failure falls through to super.parseNetworkError(error).
+            if (Prefs.contains(getUrl())) {
                 try {
-                    return new ObjectRequest(gson.fromJson(Prefs.getString(b(), null), clazz));
+                    return new ObjectRequest(gson.fromJson(Prefs.getString(getUrl(), null), clazz));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
         }
 
-        return super.a(error);
+        return super.parseNetworkError(error);
     }
 
     @Override
-    protected final x<T> a(n response) {
+    protected final Response<T> parseNetworkResponse(NetworkResponse response) {
         String json = null;
         try {
-            json = new String(response.b, g.a(response.c));
+            json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 
             // An error body holds, under its first name, an object whose "type" is "error"; it
             // reads "value" from it, e.g. {"photodel":{"type":"error","value":"Bad id"}} gives
@@ -121,7 +119,7 @@ public final class GsonRequest<T> extends BaseRequest<T> {
                 JSONArray names = jsonObject.names();
                 JSONObject first = jsonObject.optJSONObject(names.getString(0));
                 if (first != null && "error".equals(first.optString("type"))) {
-                    return x.a(new ApiError(first.getString("value")));
+                    return Response.error(new ApiError(first.getString("value")));
                 }
             }
 
@@ -135,19 +133,19 @@ public final class GsonRequest<T> extends BaseRequest<T> {
 
             // Written only after clazz parsing succeeds, so the cache never holds text that failed
             // to parse.
-            Prefs.putString(b(), json);
+            Prefs.putString(getUrl(), json);
 
-            return x.a(value, g.a(response));
+            return Response.success(value, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return x.a(new p(e));
+            return Response.error(new ParseError(e));
         } catch (JsonSyntaxException e) {
-            return x.a(new p(e));
+            return Response.error(new ParseError(e));
         } catch (JSONException e) {
-            return x.a(new p(e));
+            return Response.error(new ParseError(e));
         }
     }
 
-    @Override public final ab h() {
+    @Override public final RetryPolicy getRetryPolicy() {
         return retryPolicy;
     }
 }

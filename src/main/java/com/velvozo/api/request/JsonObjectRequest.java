@@ -1,13 +1,11 @@
 package com.velvozo.api.request;
 
-import com.a.a.a.g;
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.n;
-import com.a.a.p;
-import com.a.a.x;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.velvozo.cache.network.CompletionCallback;
 
 import java.io.UnsupportedEncodingException;
@@ -20,13 +18,13 @@ import org.json.JSONObject;
  * Parses the whole body as one JSONObject, with no rootKey or cache step.
  */
 public final class JsonObjectRequest extends BaseRequest<JSONObject> {
-    private z<JSONObject> mListener;
+    private Response.Listener<JSONObject> mListener;
 
     /**
      * Unlike GsonRequest, the listener runs before the callback.
      */
     @Override
-    protected final void a(JSONObject response) {
+    protected final void deliverResponse(JSONObject response) {
         mListener.onResponse(response);
         finishCallback();
     }
@@ -35,8 +33,8 @@ public final class JsonObjectRequest extends BaseRequest<JSONObject> {
     private final CompletionCallback callback;
 
     public JsonObjectRequest(String url,
-                             z<JSONObject> listener,
-                             y errorListener) {
+                             Response.Listener<JSONObject> listener,
+                             Response.ErrorListener errorListener) {
         super(0, url, errorListener);
         mListener = listener;
         params = null;
@@ -47,8 +45,8 @@ public final class JsonObjectRequest extends BaseRequest<JSONObject> {
         int method,
         String url,
         Map<String, String> params,
-        z<JSONObject> listener,
-        y errorListener, CompletionCallback callback) {
+        Response.Listener<JSONObject> listener,
+        Response.ErrorListener errorListener, CompletionCallback callback) {
         super(method, url, errorListener);
         mListener = listener;
         this.params = params;
@@ -60,23 +58,21 @@ public final class JsonObjectRequest extends BaseRequest<JSONObject> {
      * FormActionRequest passes its form data here.
      */
     @Override
-    protected final Map<String, String> e() {
+    protected final Map<String, String> getParams() {
         return params;
     }
 
     @Override
-    protected final x<JSONObject> a(n response) {
+    protected final Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = new String(
-                response.b, g.a(response.c));
-            return x.a(new JSONObject(jsonString),
-                g.a(response));
+                response.data, HttpHeaderParser.parseCharset(response.headers));
+            return Response.success(new JSONObject(jsonString),
+                HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return x.a(new p(e));
+            return Response.error(new ParseError(e));
         } catch (JSONException je) {
-            return x.a(new p(je));
-        } catch (com.a.a.a_2 error) {
-            return x.a(new p(error));
+            return Response.error(new ParseError(je));
         }
     }
 
@@ -84,8 +80,8 @@ public final class JsonObjectRequest extends BaseRequest<JSONObject> {
      * callback is null from the three-argument constructor, so finishCallback does nothing then.
      */
     @Override
-    public final void b(ae error) {
-        super.b(error);
+    public final void deliverError(VolleyError error) {
+        super.deliverError(error);
         finishCallback();
     }
 
@@ -93,7 +89,7 @@ public final class JsonObjectRequest extends BaseRequest<JSONObject> {
         if (callback != null) callback.onRequestFinished();
     }
 
-    @Override public final ab h() {
+    @Override public final RetryPolicy getRetryPolicy() {
         return retryPolicy;
     }
 }

@@ -2,60 +2,52 @@ package com.velvozo.api.request;
 
 import android.os.Build;
 
-import com.a.a.a.o;
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.f;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.velvozo.cache.network.CompletionCallback;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class TextRequest extends o {
+public final class TextRequest extends StringRequest {
     public TextRequest(String url,
-                       z<String> listener,
-                       y errorListener) {
+                       Response.Listener<String> listener,
+                       Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
         this.callback = null;
     }
 
     /**
-     * Passes an extra (byte) 0 to super; callback is assigned after super returns.
+     * callback is assigned after super returns.
      */
     public TextRequest(String url,
-                       z<String> listener,
-                       y errorListener, CompletionCallback callback) {
-        super(url, listener, errorListener, (byte) 0);
+                       Response.Listener<String> listener,
+                       Response.ErrorListener errorListener, CompletionCallback callback) {
+        super(url, listener, errorListener);
         this.callback = callback;
     }
 
     private final CompletionCallback callback;
 
-    /**
-     * Routes through c, so finishCallback runs once on success.
-     */
-    @Override protected final void a(String response) {
-        c(response);
-    }
-
-    @Override public final Map<String, String> d() {
+    @Override public final Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("User-agent", "Velvozo|Android|9411011|2.0.1|0|" + Build.VERSION.SDK_INT);
         return headers;
     }
 
     @Override
-    public final void b(ae error) {
-        super.b(error);
+    public final void deliverError(VolleyError error) {
+        super.deliverError(error);
         finishCallback();
 
     }
 
     @Override
-    protected final void c(String response) {
-        super.c(response);
+    protected final void deliverResponse(String response) {
+        super.deliverResponse(response);
         finishCallback();
     }
 
@@ -63,12 +55,14 @@ public final class TextRequest extends o {
         if (callback != null) callback.onRequestFinished();
     }
 
-    private final ab retryPolicy = new f(15000);
+    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
     /**
-     * This request's own f(15000), kept across its retries, rather than BaseRequest.retryPolicy.
+     * This request's own policy with a 15000 ms timeout, kept across its retries, rather than
+     * BaseRequest.retryPolicy.
      */
-    @Override public final ab h() {
+    @Override public final RetryPolicy getRetryPolicy() {
         return retryPolicy;
     }
 }

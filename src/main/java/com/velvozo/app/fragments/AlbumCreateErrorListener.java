@@ -2,12 +2,14 @@ package com.velvozo.app.fragments;
 
 import android.support.design.widget.Snackbar;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 
 /**
  * Every failure shows the same retry message and leaves the dialog open.
  */
-final class AlbumCreateErrorListener implements com.a.a.y {
+final class AlbumCreateErrorListener implements Response.ErrorListener {
 	final PhotoSendFragment fragment;
 	/**
 	 * The dialog that displays this response.
@@ -28,7 +30,7 @@ final class AlbumCreateErrorListener implements com.a.a.y {
 	/**
 	 * Called when the request failed.
 	 */
-	@Override public final void onErrorResponse(com.a.a.ae error) {
+	@Override public final void onErrorResponse(VolleyError error) {
 		Snackbar.a(dialog.f(), R.string.server_error_retry, 0).a();
 	}
 }

@@ -2,6 +2,7 @@ package com.velvozo.app.fragments;
 
 import android.support.design.widget.Snackbar;
 
+import com.android.volley.Response;
 import com.velvozo.R;
 
 import org.json.JSONObject;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
  * Only a "type" equal to "success", in any letter case, dismisses the dialog and reloads albums;
  * any other type leaves the dialog open.
  */
-final class AlbumCreateResponseListener implements com.a.a.z<JSONObject> {
+final class AlbumCreateResponseListener implements Response.Listener<JSONObject> {
 
 	/**
 	 * The {@link PhotoSendFragment} owner of this instance.

@@ -51,7 +51,7 @@ final class AlbumEditDialogCallback extends n {
                     new EmptyErrorListener(dialog),
                     dialog);
             // This tag must match the one AlbumEditDialogFragment.onCancel passes to the queue.
-            edirRequest.l = "tag_album_edit_req";
+            edirRequest.setTag("tag_album_edit_req");
             RequestManager.getInstance().addRequest(edirRequest);
         }
     }

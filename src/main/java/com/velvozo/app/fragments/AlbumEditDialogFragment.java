@@ -14,6 +14,8 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.h;
 import com.afollestad.materialdialogs.m;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 import com.velvozo.model.Album;
 import com.velvozo.model.Category;
@@ -33,7 +35,7 @@ import java.util.ArrayList;
  */
 public final class AlbumEditDialogFragment extends android.support.v4.app.o implements
         DialogInterface.OnCancelListener,
-        com.a.a.y, com.a.a.z, CompletionCallback {
+        Response.ErrorListener, Response.Listener, CompletionCallback {
 
     private int titleResId = R.string.new_album;
     public Album album;
@@ -129,20 +131,20 @@ public final class AlbumEditDialogFragment extends android.support.v4.app.o impl
                 this,
                 this);
         // This tag must match the one passed to the queue in onCancel.
-        albumRequest.l = "tag_album_list_load";
+        albumRequest.setTag("tag_album_list_load");
         RequestManager.getInstance().addRequest(albumRequest);
     }
 
     @Override
-    public final void onErrorResponse(com.a.a.ae error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 
     @Override
     public final void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         // Both tags must stay equal to those set on the load and edit requests.
-        RequestManager.getInstance().getRequestQueue().a("tag_album_list_load");
-        RequestManager.getInstance().getRequestQueue().a("tag_album_edit_req");
+        RequestManager.getInstance().getRequestQueue().cancelAll("tag_album_list_load");
+        RequestManager.getInstance().getRequestQueue().cancelAll("tag_album_edit_req");
         // Acts only when no categories have arrived yet.
         if (categories.size() == 0)
             a(false);

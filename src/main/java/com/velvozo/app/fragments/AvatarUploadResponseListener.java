@@ -3,6 +3,7 @@ package com.velvozo.app.fragments;
 import android.net.Uri;
 import android.view.View;
 
+import com.android.volley.Response;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.velvozo.R;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
  * Handles the reply to an avatar upload.
  */
 final class AvatarUploadResponseListener
-        implements com.a.a.z
+        implements Response.Listener
 {
     final ProfileSettingsFragment fragment;
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 
+import com.android.volley.Response;
 import com.velvozo.R;
 import com.velvozo.model.Category;
 import com.velvozo.model.CategoryList;
@@ -13,7 +14,7 @@ import com.velvozo.widget.MaterialSpinner;
 /**
  * Fills a create-album dialog with the category titles received.
  */
-final class CategoriesResponseListener implements com.a.a.z<CategoryList> {
+final class CategoriesResponseListener implements Response.Listener<CategoryList> {
 
 	/**
 	 * The {@link PhotoSendFragment} owner of this instance.

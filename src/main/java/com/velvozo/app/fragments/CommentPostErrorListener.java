@@ -2,10 +2,12 @@ package com.velvozo.app.fragments;
 
 import android.support.design.widget.Snackbar;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 import com.velvozo.util.UiUtils;
 
-final class CommentPostErrorListener implements com.a.a.y {
+final class CommentPostErrorListener implements Response.ErrorListener {
 
   final NewPhotoDetailFragment fragment;
 
@@ -13,7 +15,7 @@ final class CommentPostErrorListener implements com.a.a.y {
     this.fragment = fragment;
   }
 
-  @Override public void onErrorResponse(com.a.a.ae error) {
+  @Override public void onErrorResponse(VolleyError error) {
     // Shows the request's error text with a retry. Skipped when the layout is null or i() is
     // false.
     if (fragment.mCoordinatorLayout != null && fragment.i()) {

@@ -2,6 +2,7 @@ package com.velvozo.app.fragments;
 
 import android.support.design.widget.Snackbar;
 
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.velvozo.R;
 import com.velvozo.model.Comment;
@@ -9,7 +10,7 @@ import com.velvozo.util.BusProvider;
 
 import org.json.JSONObject;
 
-final class CommentPostListener implements com.a.a.z {
+final class CommentPostListener implements Response.Listener {
 
   final NewPhotoDetailFragment fragment;
 

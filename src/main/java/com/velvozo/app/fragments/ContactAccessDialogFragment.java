@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.velvozo.R;
 import com.velvozo.app.DashboardActivity;
 import com.velvozo.cache.network.RequestManager;
@@ -24,7 +26,7 @@ import com.velvozo.model.RequestURI;
  */
 public final class ContactAccessDialogFragment extends android.support.v4.app.o
         implements com.afollestad.materialdialogs.v {
-    final com.a.a.y errorListener;
+    final Response.ErrorListener errorListener;
     com.afollestad.materialdialogs.h progressDialog;
 
     public ContactAccessDialogFragment() {
@@ -66,11 +68,11 @@ public final class ContactAccessDialogFragment extends android.support.v4.app.o
         if(!r.getBoolean("extra_only_show_contact_access", false)) {
             progressDialog = new com.afollestad.materialdialogs.m(f()).b(R.string.please_wait_).d().a(false).g();
 
-            com.a.a.r request =
+            Request request =
                     new GsonRequest<>(RequestURI.get(RequestType.PROFILE_MOBILE_STATUS), ProfileMobileStatusResult.class,
                             new MobileStatusResponseListener(this), errorListener, null);
             // The tag lets m_() cancel this request by name.
-            request.l = "req_mobile_status";
+            request.setTag("req_mobile_status");
             RequestManager.getInstance().addRequest(request);
         }
     }
@@ -150,6 +152,6 @@ public final class ContactAccessDialogFragment extends android.support.v4.app.o
     public final void m_() {
         super.m_();
         // Cancels the pending mobile-status request by the tag set in a(View, Bundle).
-        RequestManager.getInstance().getRequestQueue().a("req_mobile_status");
+        RequestManager.getInstance().getRequestQueue().cancelAll("req_mobile_status");
     }
 }

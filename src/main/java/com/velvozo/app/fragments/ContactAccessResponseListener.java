@@ -2,6 +2,7 @@ package com.velvozo.app.fragments;
 
 import android.content.Intent;
 
+import com.android.volley.Response;
 import com.velvozo.app.DashboardActivity;
 import com.velvozo.model.ContactAccessResult;
 import com.velvozo.model.FragmentType;
@@ -12,7 +13,7 @@ import com.velvozo.util.Prefs;
  * Handles CONTACT_ACCESS_GET. "no" only dismisses (and drops) the wait dialog and leaves this dialog up. Any
  * other status sets pref_activate_account and opens the dashboard.
  */
-final class ContactAccessResponseListener implements com.a.a.z {
+final class ContactAccessResponseListener implements Response.Listener {
     final ContactAccessDialogFragment fragment;
 
     ContactAccessResponseListener(ContactAccessDialogFragment fragment) {

@@ -1,9 +1,12 @@
 package com.velvozo.app.fragments;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * CONTACT_ACCESS_SET failures are ignored and no message is shown.
  */
-final class ContactAccessSetErrorListener implements com.a.a.y {
+final class ContactAccessSetErrorListener implements Response.ErrorListener {
     final ContactAccessDialogFragment fragment;
 
     ContactAccessSetErrorListener(ContactAccessDialogFragment fragment) {
@@ -11,6 +14,6 @@ final class ContactAccessSetErrorListener implements com.a.a.y {
     }
 
     @Override
-    public final void onErrorResponse(com.a.a.ae error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

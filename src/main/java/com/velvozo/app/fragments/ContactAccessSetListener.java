@@ -1,9 +1,11 @@
 package com.velvozo.app.fragments;
 
+import com.android.volley.Response;
+
 /**
  * The CONTACT_ACCESS_SET result is ignored; the dialog has already moved on.
  */
-final class ContactAccessSetListener implements com.a.a.z {
+final class ContactAccessSetListener implements Response.Listener {
     final ContactAccessDialogFragment fragment;
 
     ContactAccessSetListener(ContactAccessDialogFragment fragment) {

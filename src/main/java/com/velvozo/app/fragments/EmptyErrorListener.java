@@ -1,9 +1,12 @@
 package com.velvozo.app.fragments;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Failures are swallowed; nothing is shown to the user.
  */
-final class EmptyErrorListener implements com.a.a.y {
+final class EmptyErrorListener implements Response.ErrorListener {
 
 	/**
 	 * The {@link AlbumEditDialogFragment} owner of this instance.
@@ -22,7 +25,7 @@ final class EmptyErrorListener implements com.a.a.y {
 	/**
 	 * Called when the request failed.
 	 */
-	@Override public final void onErrorResponse(com.a.a.ae volleyError) {
+	@Override public final void onErrorResponse(VolleyError volleyError) {
 		// No-op.
 	}
 }

@@ -2,6 +2,7 @@ package com.velvozo.app.fragments;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.velvozo.R;
 
 import org.json.JSONException;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
  * Handles the server reply for AlbumEditDialogFragment. A null body shows the generic server
  * error.
  */
-final class ImageDownloadCallback implements com.a.a.z {
+final class ImageDownloadCallback implements Response.Listener {
 
   private final AlbumEditDialogFragment fragment;
 

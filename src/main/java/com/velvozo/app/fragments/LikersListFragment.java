@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.velvozo.R;
 import com.velvozo.cache.network.CompletionCallback;
@@ -32,8 +35,8 @@ import java.util.Iterator;
  * Paged list of users who liked a photo; the fragment is its own success, error and completion
  * listener for each page request.
  */
-public class LikersListFragment extends Fragment implements com.a.a.y,
-    com.a.a.z<VelvozoUsersList>, CompletionCallback {
+public class LikersListFragment extends Fragment implements Response.ErrorListener,
+    Response.Listener<VelvozoUsersList>, CompletionCallback {
 
   @Bind(R.id.fragment_photolist_recyclerview)
   ObservableRecyclerView mRecyclerView;
@@ -54,10 +57,10 @@ public class LikersListFragment extends Fragment implements com.a.a.y,
       fragment.mSwipeRefreshLayout.post(new LikersStartRefreshTask(fragment));
     }
     // Loads whatever pagingUrl holds: first the photo's like list, then each pagingForward link.
-    com.a.a.r request = new GsonRequest<>(fragment.pagingUrl, VelvozoUsersList.class, fragment, fragment,
+    Request request = new GsonRequest<>(fragment.pagingUrl, VelvozoUsersList.class, fragment, fragment,
         fragment, null);
     // the tag lets o() cancel pending requests
-    request.l = "req_likers_list";
+    request.setTag("req_likers_list");
     RequestManager.getInstance().addRequest(request);
   }
 
@@ -80,7 +83,7 @@ public class LikersListFragment extends Fragment implements com.a.a.y,
 
   @Override public final void o() {
     super.o();
-    RequestManager.getInstance().getRequestQueue().a("req_likers_list");
+    RequestManager.getInstance().getRequestQueue().cancelAll("req_likers_list");
   }
 
   @Override public final void a(View view, Bundle savedInstanceState) {
@@ -144,7 +147,7 @@ public class LikersListFragment extends Fragment implements com.a.a.y,
     }
   }
 
-  @Override public void onErrorResponse(com.a.a.ae error) {
+  @Override public void onErrorResponse(VolleyError error) {
     error.printStackTrace();
     if (i()) {
       // The retry snackbar stays until dismissed or its action is used.

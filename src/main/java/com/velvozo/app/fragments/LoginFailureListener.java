@@ -1,8 +1,10 @@
 package com.velvozo.app.fragments;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.util.UiUtils;
 
-final class LoginFailureListener implements com.a.a.y {
+final class LoginFailureListener implements Response.ErrorListener {
 
     final LoginFragment fragment;
 
@@ -11,7 +13,7 @@ final class LoginFailureListener implements com.a.a.y {
     }
 
     @Override
-    public final void onErrorResponse(com.a.a.ae error) {
+    public final void onErrorResponse(VolleyError error) {
         // Logs the trace, then shows the same message as RecoverFailureListener.
         error.printStackTrace();
         UiUtils.showSnackbar(fragment.mContainerLayout, UiUtils.getErrorMessage(fragment.f(), error));

@@ -19,8 +19,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.r;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Request;
 import com.velvozo.R;
 import com.velvozo.app.VelvozoApp;
 import com.velvozo.app.NewLoginActivity;
@@ -50,11 +50,11 @@ public class LoginFragment extends ProgressAwareFragment {
         fragment.showProgress();
         Map<String, String> params = new HashMap<>();
         params.put("data[email]", email);
-        r request = new FormActionRequest(fragment.f(),
+        Request request = new FormActionRequest(fragment.f(),
             "http://www.photo-service.example/etc/api/forgetForm", "forgetform", "forgetpost", params,
             new RecoverSuccessListener(fragment), new RecoverFailureListener(fragment),
             new RecoverCompletionListener(fragment));
-        request.l = "recover";
+        request.setTag("recover");
         RequestManager.getInstance().addRequest(request);
     }
 
@@ -70,8 +70,8 @@ public class LoginFragment extends ProgressAwareFragment {
 
     @Override
     public final void p() {
-        RequestManager.getInstance().getRequestQueue().a("recover");
-        RequestManager.getInstance().getRequestQueue().a("login");
+        RequestManager.getInstance().getRequestQueue().cancelAll("recover");
+        RequestManager.getInstance().getRequestQueue().cancelAll("login");
         super.p();
     }
 
@@ -170,7 +170,7 @@ public class LoginFragment extends ProgressAwareFragment {
                     new GsonRequest<>(url, LoginResult.class, new LoginSuccessListener(this,
                         username, password), new LoginFailureListener(this),
                         new LoginCompletionListener(this), "login");
-                request.l = "login";
+                request.setTag("login");
                 RequestManager.getInstance().addRequest(request);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

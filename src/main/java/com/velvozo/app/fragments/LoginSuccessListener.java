@@ -3,6 +3,7 @@ package com.velvozo.app.fragments;
 import android.content.Intent;
 
 import com.afollestad.materialdialogs.m;
+import com.android.volley.Response;
 import com.velvozo.R;
 import com.velvozo.app.DashboardActivity;
 import com.velvozo.app.FindFriendActivity;
@@ -14,7 +15,7 @@ import com.velvozo.util.Prefs;
 /**
  * Completes sign-in when the login request returns a LoginResult.
  */
-final class LoginSuccessListener implements com.a.a.z {
+final class LoginSuccessListener implements Response.Listener {
 
     final String username, password;
     final LoginFragment fragment;

@@ -2,6 +2,7 @@ package com.velvozo.app.fragments;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.velvozo.R;
 import com.velvozo.app.FindFriendActivity;
 import com.velvozo.model.ProfileMobileStatusResult;
@@ -9,7 +10,7 @@ import com.velvozo.model.ProfileMobileStatusResult;
 /**
  * Handles PROFILE_MOBILE_STATUS. Only "confirm" goes on to the contact-access request.
  */
-final class MobileStatusResponseListener implements com.a.a.z {
+final class MobileStatusResponseListener implements Response.Listener {
     final ContactAccessDialogFragment fragment;
 
     MobileStatusResponseListener(ContactAccessDialogFragment fragment) {

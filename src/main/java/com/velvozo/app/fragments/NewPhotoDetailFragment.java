@@ -24,6 +24,8 @@ import butterknife.Bind;
 import butterknife.BindColor;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.nineoldandroids.view.ViewHelper;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -254,11 +256,11 @@ public class NewPhotoDetailFragment extends Fragment implements Callback,
     }
 
     void loadPhoto() {
-        com.a.a.r request = new GsonRequest<>(RequestURI.get(RequestType.PHOTO,
+        Request request = new GsonRequest<>(RequestURI.get(RequestType.PHOTO,
                 activity.getPhoto(photoPosition).getUid()), Photo.class, new PhotoUpdateListener(this),
                 new PhotoUpdateErrorListener(this), new PhotoUpdateCallback(this), "photo");
         // Tag must match the string used in o().
-        request.l = "tag_photo_update_req";
+        request.setTag("tag_photo_update_req");
         RequestManager.getInstance().addRequest(request);
     }
 
@@ -266,13 +268,14 @@ public class NewPhotoDetailFragment extends Fragment implements Callback,
         mSendCommentBtn.setCurrentState(1);
         Map<String, String> params = new HashMap<>();
         params.put("data[comment_body]", mEditText.getText().toString());
-        com.a.a.r request = new FormActionRequest(f(),
+        Request request = new FormActionRequest(f(),
                 RequestURI.get(RequestType.POST_COMMENT, activity.getPhoto(photoPosition).getUid()), "commentnewform",
                 "commentnewpost", params, new CommentPostListener(this), new CommentPostErrorListener(this),
                 new CommentPostCallback(this));
         // Tag includes photoPosition so each page's pending post has its own tag; o() builds the
         // same string.
-        request.l = "newCommentReq" + photoPosition;
+        // interned, as the queue's cancelAll(tag) matches tags by identity
+        request.setTag(("newCommentReq" + photoPosition).intern());
         RequestManager.getInstance().addRequest(request);
     }
 
@@ -287,8 +290,8 @@ public class NewPhotoDetailFragment extends Fragment implements Callback,
         ImageLoader.cancelLoad(mImageView);
         Picasso.with(activity).cancelTag(this);
         // Uses the same tags set in makeCommentReply and loadPhoto; keep the strings in sync.
-        RequestManager.getInstance().getRequestQueue().a("newCommentReq" + photoPosition);
-        RequestManager.getInstance().getRequestQueue().a("tag_photo_update_req");
+        RequestManager.getInstance().getRequestQueue().cancelAll(("newCommentReq" + photoPosition).intern());
+        RequestManager.getInstance().getRequestQueue().cancelAll("tag_photo_update_req");
     }
 
     public static NewPhotoDetailFragment newInstance(Photo photo, int photoPosition) {
@@ -379,7 +382,7 @@ public class NewPhotoDetailFragment extends Fragment implements Callback,
     }
 
     @Override
-    public boolean shouldRetry(com.a.a.ae errorCode) {
+    public boolean shouldRetry(VolleyError errorCode) {
         loadMoreAdapter.setFooterVisible(false);
         // Never retries; the loading footer is hidden instead.
         return false;

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.VolleyError;
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.velvozo.R;
 import com.velvozo.app.BaseToolbarActivity;
@@ -141,7 +142,7 @@ public abstract class NewVelvozoListFragment extends ErrorStateFragment
         User.logoutUser(activity, true);
     }
 
-    @Override public final boolean shouldRetry(com.a.a.ae error) {
+    @Override public final boolean shouldRetry(VolleyError error) {
         adapter.setFooterVisible(false);
         if (controller.isEmpty()) {
             if (MultiStateView.STATE_ERROR != stateView.viewState) {

@@ -3,6 +3,7 @@ package com.velvozo.app.fragments;
 import android.view.View;
 
 import com.afollestad.materialdialogs.h;
+import com.android.volley.Response;
 import com.velvozo.R;
 import com.velvozo.model.User;
 
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * while it stays open.
  */
 final class PasswordChangeResponseListener
-        implements com.a.a.z
+        implements Response.Listener
 {
     final ProfileSettingsFragment fragment;
     final h dialog;

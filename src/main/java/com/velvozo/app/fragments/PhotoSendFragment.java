@@ -25,6 +25,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velvozo.R;
 import com.velvozo.app.VelvozoApp;
 import com.velvozo.app.NewPhotoCaptureActivity;
@@ -56,7 +59,7 @@ import java.util.Map;
  * with mention suggestions, an album and a cover flag. Album-list responses come back to this
  * class through onResponse.
  */
-public class PhotoSendFragment extends AppFragment implements com.a.a.y, com.a.a.z, CompletionCallback {
+public class PhotoSendFragment extends AppFragment implements Response.ErrorListener, Response.Listener, CompletionCallback {
 
 
     /**
@@ -246,24 +249,24 @@ public class PhotoSendFragment extends AppFragment implements com.a.a.y, com.a.a
      * Loads the current user's albums to fill the album spinner.
      */
     final void loadAlbums() {
-        com.a.a.r req = new GsonRequest<>(
+        Request req = new GsonRequest<>(
                 RequestURI.get(RequestType.PROFILE_ALBUMS_SEND_PHOTO,
                         User.getCurrentUser()
                                 .getUserName()), AlbumListByUser.class, this, this, this
         );
         // This tag string is also passed to the request queue in c(); change both together.
-        req.l = "tag_album_list_load";
+        req.setTag("tag_album_list_load");
         RequestManager.getInstance().addRequest(req);
     }
 
     @Override
     public final void c() {
         super.c();
-        RequestManager.getInstance().getRequestQueue().a("tag_album_list_load");
+        RequestManager.getInstance().getRequestQueue().cancelAll("tag_album_list_load");
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ae error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity, R.string.server_error_retry, Toast.LENGTH_SHORT).show();
     }
 

@@ -1,6 +1,9 @@
 package com.velvozo.app.fragments;
 
-final class PhotoUpdateErrorListener implements com.a.a.y {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class PhotoUpdateErrorListener implements Response.ErrorListener {
 
   private final NewPhotoDetailFragment fragment;
 
@@ -12,7 +15,7 @@ final class PhotoUpdateErrorListener implements com.a.a.y {
   /**
    * Errors from this request are dropped, and no message is shown.
    */
-  @Override public void onErrorResponse(com.a.a.ae error) {
+  @Override public void onErrorResponse(VolleyError error) {
     // no-op
   }
 }

@@ -1,9 +1,10 @@
 package com.velvozo.app.fragments;
 
+import com.android.volley.Response;
 import com.velvozo.model.Photo;
 import com.velvozo.util.BusProvider;
 
-final class PhotoUpdateListener implements com.a.a.z {
+final class PhotoUpdateListener implements Response.Listener {
 
   private final NewPhotoDetailFragment fragment;
 

@@ -19,7 +19,7 @@ final class ProfileEditCancelListener
     public final void onCancel(DialogInterface dialog) {
         // Cancels requests tagged "profile_update". The screen is left when no profile has loaded,
         // since the preference handlers read profile.
-        RequestManager.getInstance().getRequestQueue().a("profile_update");
+        RequestManager.getInstance().getRequestQueue().cancelAll("profile_update");
         if (profileFragment.profile == null) {
             profileFragment.f().onBackPressed();
         }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.velvozo.R;
 import com.velvozo.model.ErrorResponse;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * Handles the reply to a profile edit.
  */
 final class ProfileEditResponseListener
-        implements com.a.a.z
+        implements Response.Listener
 {
     final ProfileSettingsFragment fragment;
 

@@ -1,12 +1,13 @@
 package com.velvozo.app.fragments;
 
+import com.android.volley.Response;
 import com.velvozo.model.ProfileInfo;
 
 /**
  * Stores the loaded profile and gives the avatar preference a callback that loads the image.
  */
 final class ProfileInfoLoadListener
-        implements com.a.a.z
+        implements Response.Listener
 {
     final ProfileSettingsFragment fragment;
 

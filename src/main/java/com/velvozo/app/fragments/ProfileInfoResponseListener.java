@@ -3,6 +3,7 @@ package com.velvozo.app.fragments;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.velvozo.R;
 import com.velvozo.model.ProfileInfo;
 import com.velvozo.model.User;
@@ -11,7 +12,7 @@ import com.velvozo.model.User;
  * Applies a freshly loaded profile to the settings screen.
  */
 final class ProfileInfoResponseListener
-        implements com.a.a.z
+        implements Response.Listener
 {
     final ProfileSettingsFragment fragment;
 

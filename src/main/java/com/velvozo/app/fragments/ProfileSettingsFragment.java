@@ -17,6 +17,8 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
+import com.android.volley.TimeoutError;
 import com.velvozo.R;
 import com.velvozo.app.BaseToolbarActivity;
 import com.velvozo.app.VelvozoApp;
@@ -98,10 +100,10 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
     static void uploadAvatar(ProfileSettingsFragment fragment, String photo) {
         Map<String, String> params = new HashMap<>();
         params.put("data[photostr]", photo);
-        com.a.a.r request = new FormActionRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_UPLOAD_AVATAR),
+        Request request = new FormActionRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_UPLOAD_AVATAR),
                 "profilepicuploadform", "profilepicuploadpost", params, new AvatarUploadResponseListener(fragment),
                 UiUtils.createErrorListener(fragment.S), new AvatarUploadTimeoutCallback(fragment));
-        request.l = "avatar_update_tag";
+        request.setTag("avatar_update_tag");
         RequestManager.getInstance().addRequest(request);
     }
 
@@ -115,11 +117,11 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
         Map<String, String> params = new HashMap<>();
         params.put("data[oldpassword]", oldPassword);
         params.put("data[newpassword]", newPassword);
-        com.a.a.r request = new FormActionRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_CHANGE_PASSWORD),
+        Request request = new FormActionRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_CHANGE_PASSWORD),
                 "profileeditpassform", "profileeditpasspost", params,
                 new PasswordChangeResponseListener(fragment, dialog, newPassword),
                 UiUtils.createErrorListener(dialog.f()), new PasswordChangeTimeoutCallback(fragment));
-        request.l = "profile_update_tag";
+        request.setTag("profile_update_tag");
         RequestManager.getInstance().addRequest(request);
     }
 
@@ -135,10 +137,10 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
         params.put("data[name]", name);
         params.put("data[url]", url);
         params.put("data[descr]", descr);
-        com.a.a.r request = new FormActionRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_EDIT),
+        Request request = new FormActionRequest(fragment.f(), RequestURI.get(RequestType.PROFILE_EDIT),
                 "profileeditform", "profileeditpost", params, new ProfileEditResponseListener(fragment),
                 UiUtils.createErrorListener(fragment.S), new ProfileEditTimeoutCallback(fragment));
-        request.l = "commit_profile_update_tag";
+        request.setTag("commit_profile_update_tag");
         RequestManager.getInstance().addRequest(request);
     }
 
@@ -186,10 +188,10 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
     static void toggleProfileStatus(ProfileSettingsFragment fragment) {
         fragment.progressDialog.show();
         String status = fragment.profile.isPublic().booleanValue() ? "private" : "public";
-        com.a.a.r request = new JsonObjectRequest(0, RequestURI.get(RequestType.PROFILE_CHANGE_STATUS, status), null,
+        Request request = new JsonObjectRequest(0, RequestURI.get(RequestType.PROFILE_CHANGE_STATUS, status), null,
                 new StatusChangeResponseListener(fragment), UiUtils.createErrorListener(fragment.S),
                 new StatusChangeTimeoutCallback(fragment));
-        request.l = "status_update_tag";
+        request.setTag("status_update_tag");
         RequestManager.getInstance().addRequest(request);
     }
 
@@ -388,10 +390,10 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
      * Tagged profile_info_tag; o() cancels it.
      */
     final void loadProfileInfo() {
-        com.a.a.r request = new GsonRequest<>(RequestURI.get(RequestType.PROFILE_INFO, User.getCurrentUser().getUserName()),
+        Request request = new GsonRequest<>(RequestURI.get(RequestType.PROFILE_INFO, User.getCurrentUser().getUserName()),
                 ProfileInfo.class, new ProfileInfoResponseListener(this), UiUtils.createErrorListener(S), new ProfileLoadTimeoutCallback(this), null);
 
-        request.l = "profile_info_tag";
+        request.setTag("profile_info_tag");
         RequestManager.getInstance().addRequest(request);
     }
 
@@ -414,11 +416,11 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
         super.o();
         // Every request tag this fragment uses is cancelled here. A new tagged request needs its
         // tag added to this list.
-        RequestManager.getInstance().getRequestQueue().a("commit_profile_update_tag");
-        RequestManager.getInstance().getRequestQueue().a("status_update_tag");
-        RequestManager.getInstance().getRequestQueue().a("profile_update_tag");
-        RequestManager.getInstance().getRequestQueue().a("avatar_update_tag");
-        RequestManager.getInstance().getRequestQueue().a("profile_info_tag");
+        RequestManager.getInstance().getRequestQueue().cancelAll("commit_profile_update_tag");
+        RequestManager.getInstance().getRequestQueue().cancelAll("status_update_tag");
+        RequestManager.getInstance().getRequestQueue().cancelAll("profile_update_tag");
+        RequestManager.getInstance().getRequestQueue().cancelAll("avatar_update_tag");
+        RequestManager.getInstance().getRequestQueue().cancelAll("profile_info_tag");
         a.b.h().unregisterOnSharedPreferenceChangeListener(this);
     }
 
@@ -438,10 +440,10 @@ public final class ProfileSettingsFragment extends android.support.v7.preference
     static void handleError(ProfileSettingsFragment fragment, Exception e, View[] views) {
         e.printStackTrace();
         // A retry hint appears for UnknownHostException (direct or as the cause),
-        // ConnectTimeoutException or com.a.a.ad. Anything else gets unhandled_exception.
+        // ConnectTimeoutException or TimeoutError. Anything else gets unhandled_exception.
         if (!(e instanceof UnknownHostException) && !(e instanceof ConnectTimeoutException)
                 && (e.getCause() == null || !(e.getCause() instanceof UnknownHostException))
-                && !(e instanceof com.a.a.ad)) {
+                && !(e instanceof TimeoutError)) {
             fragment.showSnackbar(R.string.unhandled_exception, views);
         } else {
             fragment.showSnackbar(R.string.server_error_retry, views);

@@ -3,6 +3,7 @@ package com.velvozo.app.fragments;
 import android.text.TextUtils;
 
 import com.afollestad.materialdialogs.m;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.velvozo.R;
 import com.velvozo.app.VelvozoApp;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles a JSON reply whose "type" selects success, validation error or any other message.
  */
-final class RecoverSuccessListener implements com.a.a.z {
+final class RecoverSuccessListener implements Response.Listener {
 
     final LoginFragment fragment;
 

@@ -1,6 +1,9 @@
 package com.velvozo.app.fragments;
 
-final class RequestErrorListener implements com.a.a.y {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class RequestErrorListener implements Response.ErrorListener {
   private final NewPhotoDetailFragment fragment;
 
   RequestErrorListener(NewPhotoDetailFragment fragment) {
@@ -10,7 +13,7 @@ final class RequestErrorListener implements com.a.a.y {
   /**
    * Failures of this request are dropped, and no message is shown.
    */
-  @Override public void onErrorResponse(com.a.a.ae error) {
+  @Override public void onErrorResponse(VolleyError error) {
     // no-op
   }
 }

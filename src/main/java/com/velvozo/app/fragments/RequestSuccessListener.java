@@ -1,6 +1,8 @@
 package com.velvozo.app.fragments;
 
-final class RequestSuccessListener implements com.a.a.z {
+import com.android.volley.Response;
+
+final class RequestSuccessListener implements Response.Listener {
   private final NewPhotoDetailFragment fragment;
 
   RequestSuccessListener(NewPhotoDetailFragment fragment) {

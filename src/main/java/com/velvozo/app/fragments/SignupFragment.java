@@ -13,6 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.velvozo.R;
 import com.velvozo.app.VelvozoApp;
@@ -31,7 +33,7 @@ import org.json.JSONObject;
 /**
  * Sign-up form. It validates input locally, posts the signup form, and shows the server's result.
  */
-public class SignupFragment extends FormFragment implements com.a.a.y, com.a.a.z, CompletionCallback {
+public class SignupFragment extends FormFragment implements Response.ErrorListener, Response.Listener, CompletionCallback {
 
     @Bind(R.id.fragment_signup_root)
     CoordinatorLayout mRootContainer;
@@ -119,7 +121,7 @@ public class SignupFragment extends FormFragment implements com.a.a.y, com.a.a.z
                     "signuppost",
                     params, this, this, this);
             // The same tag is passed to the request queue in o(); the strings must stay in step.
-            request.l = "tag_signup_req";
+            request.setTag("tag_signup_req");
             RequestManager.getInstance().addRequest(request);
         }
     }
@@ -173,7 +175,7 @@ public class SignupFragment extends FormFragment implements com.a.a.y, com.a.a.z
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ae volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // The "try again" action lets the user resend the request from the snackbar.
         Snackbar.a(mRootContainer, R.string.server_error_retry, Snackbar.LENGTH_LONG)
                 .a(R.string.try_again, new SignupClickListener(this))
@@ -250,6 +252,6 @@ public class SignupFragment extends FormFragment implements com.a.a.y, com.a.a.z
     @Override
     public final void o() {
         super.o();
-        RequestManager.getInstance().getRequestQueue().a("tag_signup_req");
+        RequestManager.getInstance().getRequestQueue().cancelAll("tag_signup_req");
     }
 }

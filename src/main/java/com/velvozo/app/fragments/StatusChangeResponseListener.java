@@ -2,6 +2,7 @@ package com.velvozo.app.fragments;
 
 import android.view.View;
 
+import com.android.volley.Response;
 import com.velvozo.R;
 
 import org.json.JSONException;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
  * Handles the reply to toggling whether the profile is public.
  */
 final class StatusChangeResponseListener
-        implements com.a.a.z
+        implements Response.Listener
 {
     final ProfileSettingsFragment fragment;
 

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import com.a.a.a.l;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Memory cache of the request manager's image loader, sized to an eighth of the app's memory.
  */
-final class ImageLoaderCache extends LruCache<String, Bitmap> implements l {
+final class ImageLoaderCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache {
     ImageLoaderCache(Context context) {
         super(((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1024 * 1024 / 8);
     }
@@ -21,12 +21,12 @@ final class ImageLoaderCache extends LruCache<String, Bitmap> implements l {
     }
 
     @Override
-    public Bitmap a(String url) {
+    public Bitmap getBitmap(String url) {
         return get(url);
     }
 
     @Override
-    public void a(String url, Bitmap bitmap) {
+    public void putBitmap(String url, Bitmap bitmap) {
         put(url, bitmap);
     }
 }

@@ -1,6 +1,6 @@
 package com.velvozo.controller.callbacks;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 /**
  * Callbacks for the state of a sync operation.
@@ -15,7 +15,7 @@ public interface SyncCallbacks {
      * @param error The error
      * @return Flag indicating if the request should be tried again
      */
-    boolean shouldRetry(ae error);
+    boolean shouldRetry(VolleyError error);
 
     void onMessage(String message);
 

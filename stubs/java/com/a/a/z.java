@@ -1,6 +1,0 @@
-package com.a.a;
-
-/** Stands in for Volley's Response.Listener. */
-public interface z<T> {
-    void onResponse(T response);
-}
