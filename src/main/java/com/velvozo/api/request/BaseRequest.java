@@ -16,8 +16,8 @@ public class BaseRequest<T> extends Request<T> {
     /**
      * Each request's own retry policy, kept across its retries (TextRequest keeps one too).
      */
-    public DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+    public DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000,
+            DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
     public BaseRequest(int method, String url, Response.ErrorListener listener) {
         super(method, url, listener);

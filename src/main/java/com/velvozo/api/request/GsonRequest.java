@@ -68,7 +68,7 @@ public final class GsonRequest<T> extends BaseRequest<T> {
     }
 
     /**
-     * The callback fires before the listener here, and before the error is passed on in deliverError.
+     * The callback fires before the listener here, and before deliverError passes the error on.
      */
     @Override
     protected final void deliverResponse(T response) {

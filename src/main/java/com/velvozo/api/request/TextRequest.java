@@ -55,8 +55,8 @@ public final class TextRequest extends StringRequest {
         if (callback != null) callback.onRequestFinished();
     }
 
-    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(15000,
+            DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
     /**
      * This request's own policy with a 15000 ms timeout, kept across its retries, rather than
