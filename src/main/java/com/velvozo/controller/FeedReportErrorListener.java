@@ -1,9 +1,9 @@
 package com.velvozo.controller;
 
-import com.a.a.ae;
-import com.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class FeedReportErrorListener implements y {
+final class FeedReportErrorListener implements Response.ErrorListener {
     final FeedMenuListener menuListener;
 
     FeedReportErrorListener(FeedMenuListener menuListener) {
@@ -16,6 +16,6 @@ final class FeedReportErrorListener implements y {
      * Report errors are ignored.
      */
     @Override
-    public final void onErrorResponse(ae error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

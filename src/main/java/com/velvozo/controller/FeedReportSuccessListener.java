@@ -1,8 +1,8 @@
 package com.velvozo.controller;
 
-import com.a.a.z;
+import com.android.volley.Response;
 
-final class FeedReportSuccessListener implements z {
+final class FeedReportSuccessListener implements Response.Listener {
     final FeedMenuListener menuListener;
 
     FeedReportSuccessListener(FeedMenuListener menuListener) {
